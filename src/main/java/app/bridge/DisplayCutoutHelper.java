@@ -1,0 +1,41 @@
+package app.bridge;
+
+import android.graphics.ImageDecoder;
+import android.media.session.MediaSessionManager;
+import android.telephony.CellIdentityGsm;
+import android.view.DisplayCutout;
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import i0.UnhandledKeyEventListener;
+
+/**
+ * Every call here exists only from API 28.
+ */
+public final class DisplayCutoutHelper {
+  public static int getSafeInsetBottom(DisplayCutout cutout) {
+    return cutout.getSafeInsetBottom();
+  }
+
+  public static String getRemoteUserPackageName(MediaSessionManager.RemoteUserInfo remoteUserInfo) {
+    return remoteUserInfo.getPackageName();
+  }
+
+  public static String getGsmMncString(CellIdentityGsm identityGsm) {
+    return identityGsm.getMncString();
+  }
+
+  public static void setSoftwareAllocator(ImageDecoder decoder) {
+    // 3 is ImageDecoder.ALLOCATOR_HARDWARE. Such bitmaps can't be drawn to a software Canvas.
+    decoder.setAllocator(3);
+  }
+
+  public static void addUnhandledKeyEventListener(View view, UnhandledKeyEventListener listener) {
+    // Removing the listener later needs this same instance.
+    view.addOnUnhandledKeyEventListener(listener);
+  }
+
+  public static void setHeading(AccessibilityNodeInfo info, boolean heading) {
+    info.setHeading(heading);
+  }
+}

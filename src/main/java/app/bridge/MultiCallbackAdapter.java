@@ -1,0 +1,373 @@
+package app.bridge;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewParent;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.e0_2;
+
+import accessibility.AccessibilityCommand;
+import assertions.AssertHelper;
+import auth.AuthCredentialsProvider;
+
+import com.adcolony.sdk.m0_2;
+import com.example.savefromNew.R;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.snackbar.Snackbar;
+import com.my.target.common.MyTargetActivity;
+import com.my.target.r9_2;
+import com.my.target.v0_2;
+import com.my.target.v3_2;
+import com.my.tracker.obfuscated.q0_2;
+
+import coroutines.FragmentBindings;
+import coroutines.MapHelper;
+
+import events.EventSource;
+
+import functions.ValueFunction;
+import functions.ValueSupplier;
+
+import graphics.InsetValues;
+
+import imageviewer.ImageViewerView;
+
+import intrinsics.KotlinHelper;
+
+import java.lang.ref.Reference;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import layout.LayoutType;
+
+import listeners.ListenerList;
+
+import local.BatchQueue;
+import local.BlobDecoder;
+import local.DocumentsView;
+import local.LocalBatchStore;
+
+import model.Batch;
+
+import app.files.moveto.FileMoveToDialogFragment;
+
+import moxy.PresenterScopeKt;
+
+import net.galvivik.helper.feature.imageviewer.ImageViewerActivity;
+import net.galvivik.helper.feature.imageviewer.ImageViewerPresenter;
+import net.galvivik.helper.feature.subscription.auth.google.SignInPresenter;
+import net.galvivik.helper.files.children.allfiles.moveto.FileMoveToPresenter;
+import net.galvivik.helper.files.search.SearchPresenter;
+
+import player.MediaEntry;
+import player.Player;
+
+import reflection.PresenterStateHolder;
+
+import runnables.KindRunnable;
+
+import ui.focus.SearchFragment;
+import search.SearchScreenView;
+
+import signin.SignInDialogFragment;
+import signin.SignInSuccessHandler;
+import signin.SignInSuccessListener;
+import signin.SignInView;
+
+import snackbar.SnackbarHost;
+
+import tokens.TokenResult;
+
+import tuples.Pair2;
+
+import viewcompat.InsetsListener;
+import viewcompat.ViewAnimator;
+import viewcompat.ViewHelper;
+import viewcompat.WindowInsetsData;
+
+/**
+ * One adapter class implements many unrelated callback interfaces. Each method casts owner to its
+ * own fixed type, so an instance must only be handed to the interface it was built for. Where kind
+ * is read, it carries a value such as a batch id, a target state, a token counter or a menu
+ * variant.
+ */
+public final class MultiCallbackAdapter implements r9_2.d_2, v0_2.a_2, com.my.tracker.obfuscated.m_2.b_2, InsetsListener, e0_2,
+        androidx.activity.result.b_2, OnFailureListener, Toolbar.OnMenuItemClickListener, EventSource.Callback,
+        ListenerList.Event, AccessibilityCommand, Continuation, ValueFunction, ValueSupplier {
+    public final Object owner;
+    public final int kind;
+
+    public MultiCallbackAdapter(Object obj, int i) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public void a() {
+        ((MyTargetActivity) this.owner).finish();
+    }
+
+    @Override
+    public void a(Object obj) {
+        SignInDialogFragment signInDialogFragment = (SignInDialogFragment) this.owner;
+        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        PresenterStateHolder<Object>[] presenterStateHolderArr = SignInDialogFragment.delegatedProperties;
+        KotlinHelper.checkNotNullParameter(signInDialogFragment, "this$0");
+        SignInPresenter presenter = signInDialogFragment.getPresenter();
+        Intent intent = result.b;
+        presenter.getClass();
+        Task signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(intent);
+        SignInSuccessHandler handler = new SignInSuccessHandler(presenter);
+        // The failure listener is built with kind 6, which onFailure does not read. Its owner must
+        // be the SignInPresenter, since onFailure casts to that type.
+        signedInAccountFromIntent.addOnSuccessListener(new SignInSuccessListener(0, handler)).addOnFailureListener(new MultiCallbackAdapter(presenter, 6));
+    }
+
+    @Override
+    public void a(List list) {
+        ((q0_2) this.owner).b(list);
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        BlobDecoder this$0 = (BlobDecoder) this.owner;
+        Cursor cursor = (Cursor) obj;
+        this$0.getClass();
+        // The cursor must already sit on a row whose first column holds the blob. kind is passed
+        // through to decode unchanged.
+        byte[] blob = cursor.getBlob(0);
+        return this$0.decode(this.kind, blob);
+    }
+
+    @Override
+    public WindowInsetsData onApplyInsets(View view, WindowInsetsData windowInsets) {
+        View snackBarLayout = (Snackbar.SnackbarLayout) this.owner;
+        PresenterStateHolder<Object>[] presenterStateHolderArr = SnackbarHost.delegatedProperties;
+        KotlinHelper.checkNotNullParameter(snackBarLayout, "$snackBarLayout");
+        KotlinHelper.checkNotNullParameter(view, "<anonymous parameter 0>");
+        // Inset type 2 is the navigation bars, as the check message records.
+        InsetValues insets = windowInsets.getInsets(2);
+        KotlinHelper.checkNotNullExpressionValue(insets, "insets.getInsets(WindowI\u2026at.Type.navigationBars())");
+        // Left, top and right padding are forced to 0, replacing any earlier padding, so only the
+        // navigation bar height lifts the snackbar.
+        snackBarLayout.setPadding(0, 0, 0, insets.bottom);
+        // The insets are returned unconsumed, so child views and later listeners still receive
+        // them.
+        return windowInsets;
+    }
+
+    @Override
+    public boolean perform(View view) {
+        SideSheetBehavior this$0 = (SideSheetBehavior) this.owner;
+        this$0.getClass();
+        int i = this.kind;
+        // kind is the requested state. 1 and 2 (dragging and settling) are transient and are
+        // rejected with IllegalArgumentException rather than a false return.
+        if (i == 1 || i == 2) {
+            throw new IllegalArgumentException(android.support.v4.media.c_2.b(new StringBuilder("STATE_"), i == 1 ? "DRAGGING" : "SETTLING", " should not be set externally."));
+        }
+        // With no view attached, or with the weak reference cleared, the state is set directly and
+        // nothing needs to settle.
+        Reference viewRef = this$0.o;
+        if (viewRef != null && viewRef.get() != null) {
+            View view2 = (View) this$0.o.get();
+            KindRunnable settleRunnable = new KindRunnable(i, 2, this$0);
+            ViewParent parent = view2.getParent();
+            boolean postLater = false;
+            // If a layout is pending on the parent and the view has been laid out before, settling
+            // is posted so that it runs after that layout pass. In every other case it runs at
+            // once.
+            if (parent != null && parent.isLayoutRequested()) {
+                WeakHashMap<View, ViewAnimator> weakHashMap = ViewHelper.animators;
+                if (ViewHelper.LayoutCompat.isLaidOut(view2)) {
+                    postLater = true;
+                }
+            }
+            if (postLater) {
+                view2.post(settleRunnable);
+            } else {
+                settleRunnable.run();
+            }
+        } else {
+            this$0.s(i);
+        }
+        // Always reports the action as handled; the invalid states fail by exception before this
+        // line.
+        return true;
+    }
+
+    @Override
+    public void d() {
+        ((v3_2) this.owner).k();
+    }
+
+    @Override
+    public void d(Bundle result, String requestKey) {
+        ImageViewerActivity this$0 = (ImageViewerActivity) this.owner;
+        ImageViewerActivity.Companion companion = ImageViewerActivity.companion;
+        KotlinHelper.checkNotNullParameter(this$0, "this$0");
+        KotlinHelper.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+        KotlinHelper.checkNotNullParameter(result, "<anonymous parameter 1>");
+        // The page currently shown is the one removed. Its index must lie inside images, or remove
+        // throws IndexOutOfBoundsException.
+        int currentItem = this$0.getBinding().pager.getCurrentItem();
+        ImageViewerPresenter presenter = this$0.getPresenter();
+        ArrayList images = presenter.images;
+        images.remove(currentItem);
+        // An empty list after removal shows progress instead of images. Otherwise the same index
+        // is shown again, which now holds the image that followed the removed one.
+        if (!images.isEmpty()) {
+            ((ImageViewerView) presenter.getViewState()).showImages(images);
+            ((ImageViewerView) presenter.getViewState()).showPage(currentItem);
+            return;
+        }
+        ((ImageViewerView) presenter.getViewState()).showProgress();
+    }
+
+    /**
+     * kind is the id of the batch to reject. A missing batch fails the assertion before anything
+     * is changed.
+     */
+    @Override
+    public Object get() {
+        LocalBatchStore this$0 = (LocalBatchStore) this.owner;
+        BatchQueue batchQueue = this$0.mutationQueue;
+        int i = this.kind;
+        Batch batch = batchQueue.lookupBatch(i);
+        AssertHelper.check(batch != null, "Attempt to reject nonexistent batch!");
+        // The batch leaves the queue before overlays are rebuilt. Overlays for its id are dropped,
+        // then recomputed from the remote documents for its keys. The returned documents are read
+        // after that, so they reflect the rejection.
+        this$0.mutationQueue.removeBatch(batch);
+        this$0.mutationQueue.checkConsistency();
+        this$0.overlayCache.removeOverlays(i);
+        DocumentsView documentsView = this$0.documentsView;
+        HashSet keys = batch.getKeys();
+        documentsView.saveOverlays(documentsView.remoteDocuments.getAll(keys));
+        return this$0.documentsView.getDocuments(batch.getKeys());
+    }
+
+    /**
+     * kind is passed to every listener as the transition value, together with the media entry held
+     * in owner.
+     */
+    @Override
+    public void invoke(Object obj) {
+        MediaEntry mediaEntry = (MediaEntry) this.owner;
+        ((Player.Listener) obj).onMediaItemTransition(mediaEntry, this.kind);
+    }
+
+    /**
+     * The exception itself is not shown; the user always sees the generic sign_in_error text.
+     */
+    @Override // com.google.android.gms.tasks.OnFailureListener
+    public void onFailure(Exception it) {
+        SignInPresenter this$0 = (SignInPresenter) this.owner;
+        KotlinHelper.checkNotNullParameter(this$0, "this$0");
+        KotlinHelper.checkNotNullParameter(it, "it");
+        SignInView viewState = this$0.getViewState();
+        String string = this$0.context.getString(R.string.sign_in_error);
+        KotlinHelper.checkNotNullExpressionValue(string, "context.getString(R.string.sign_in_error)");
+        viewState.showError(string);
+    }
+
+    @Override // androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        int i = this.kind;
+        boolean handled = true;
+        Object obj = this.owner;
+        switch (i) {
+            // Kind 7 is the move-to dialog. Every other kind is treated as the search screen.
+            case 7:
+                FileMoveToDialogFragment this$0 = (FileMoveToDialogFragment) obj;
+                FileMoveToDialogFragment.FileMoveToDialogCompanion fileMoveToDialogCompanion = FileMoveToDialogFragment.companion;
+                KotlinHelper.checkNotNullParameter(this$0, "this$0");
+                int itemId = menuItem.getItemId();
+                if (itemId != R.id.action_close) {
+                    if (itemId == R.id.action_new_folder) {
+                        FileMoveToPresenter presenter = this$0.getPresenter();
+                        presenter.getViewState().showNewFolderDialog(presenter.currentFolder);
+                        break;
+                    }
+                } else {
+                    this$0.getPresenter().getViewState().close();
+                    break;
+                }
+                // For kind 7 every menu id, known or not, reports handled.
+                break;
+            default:
+                SearchFragment this$02 = (SearchFragment) obj;
+                SearchFragment.Companion searchCompanion = SearchFragment.companion;
+                KotlinHelper.checkNotNullParameter(this$02, "this$0");
+                int itemId2 = menuItem.getItemId();
+                if (itemId2 != R.id.action_display_type) {
+                    if (itemId2 != R.id.action_sort) {
+                        // On the search screen an unknown menu id returns false, so the toolbar
+                        // may pass it on.
+                        handled = false;
+                        break;
+                    } else {
+                        SearchPresenter presenter = this$02.getPresenter();
+                        ((SearchScreenView) presenter.getViewState()).prepareSort();
+                        ((SearchScreenView) presenter.getViewState()).openSort();
+                        break;
+                    }
+                } else {
+                    SearchPresenter presenter = this$02.getPresenter();
+                    LayoutType layoutType = presenter.layoutType;
+                    layoutType.getClass();
+                    // LINEAR switches to GRID, and any other value switches to LINEAR.
+                    LayoutType newType = LayoutType.LINEAR;
+                    if (layoutType == newType) {
+                        newType = LayoutType.GRID;
+                    }
+                    presenter.layoutType = newType;
+                    // The field changes at once, and the save runs asynchronously in the
+                    // presenter's scope. It may not have finished when the event below is logged.
+                    FragmentBindings.launchIn(presenter.layoutSettings.saveLayoutType(newType), PresenterScopeKt.getPresenterScope(presenter));
+                    // The analytics event records the new layout name.
+                    String layoutName = presenter.layoutType.name();
+                    Map params = MapHelper.mapOf(new Pair2("layout_type", layoutName));
+                    presenter.analytics.logEvent("files_layout", params);
+                }
+                break;
+        }
+        return handled;
+    }
+
+    @Override // com.google.android.gms.tasks.Continuation
+    public Object then(Task task) {
+        AuthCredentialsProvider this$0 = (AuthCredentialsProvider) this.owner;
+        int i = this.kind;
+        // kind is the token counter captured when the request started. The comparison runs under
+        // the provider's lock so that it matches the counter as it stands.
+        synchronized (this$0) {
+            // A changed counter means the token changed meanwhile, so this result is discarded and
+            // a fresh getToken is started.
+            if (i != this$0.tokenCounter) {
+                m0_2.m("FirebaseAuthCredentialsProvider", "getToken aborted due to token change");
+                return this$0.getToken();
+            } else if (task.isSuccessful()) {
+                ((TokenResult) task.getResult()).getClass();
+                // The token value is only checked for null, which would throw; callers receive a
+                // null result.
+                return Tasks.forResult(null);
+            } else {
+                // The original failure is passed on unchanged.
+                return Tasks.forException(task.getException());
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.files
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class FileStore {
+  private val books = ArrayList<FileItem>()
+
+  val itemState = MutableStateFlow<List<FileItem>>(ArrayList())
+
+  /**
+   * Replaces earlier contents; later changes to files are not seen.
+   */
+  fun setFiles(files: List<FileItem>) {
+    this.books.clear()
+    this.books.addAll(files)
+  }
+}

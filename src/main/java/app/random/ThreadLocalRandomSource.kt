@@ -1,0 +1,15 @@
+package app.random
+
+import app.platform.RandomSource
+import java.util.Random
+import java.util.concurrent.ThreadLocalRandom
+
+/**
+ * Генератор случайных чисел на base [ThreadLocalRandom].
+ */
+class ThreadLocalRandomSource : RandomSource() {
+  /**
+   * Fetched on every call, so each thread uses its own generator.
+   */
+  override fun impl(): Random = ThreadLocalRandom.current()
+}

@@ -1,0 +1,15 @@
+package app.runner;
+
+public final class CrashHandler implements Thread.UncaughtExceptionHandler {
+    public final TaskQueue.QueueExecutor owner;
+
+    public CrashHandler(TaskQueue.QueueExecutor owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void uncaughtException(Thread thread, Throwable trace) {
+        // Any uncaught exception on the queue's thread is passed to the queue's panic handling.
+        owner.outer.panic(trace);
+    }
+}

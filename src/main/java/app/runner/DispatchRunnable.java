@@ -1,0 +1,241 @@
+package app.runner;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import com.ironsource.mediationsdk.testSuite.TestSuiteActivity;
+import com.my.target.b4_2;
+import com.my.target.common.MyTargetContentProvider;
+import com.my.target.common.views.StarsRatingView;
+import com.my.target.d0_2;
+import com.my.target.d1_2;
+import com.my.target.d2_2;
+import com.my.target.h7_2;
+import com.my.target.l2_2;
+import com.my.target.w7_2;
+import com.my.tracker.campaign.CampaignService;
+import com.my.tracker.obfuscated.v_2;
+import com.my.tracker.obfuscated.x_2;
+import com.my.tracker.recsys.OfferRequest;
+import com.unity3d.ads.IUnityAdsInitializationListener;
+import com.unity3d.ads.IUnityAdsTokenListener;
+import com.unity3d.services.ads.UnityAdsImplementation;
+import com.unity3d.services.ads.operation.load.LoadOperationState;
+import com.unity3d.services.ads.operation.show.ShowOperationState;
+
+import holders.PresenterStateHolder;
+import helpers.KotlinHelper;
+
+import flags.ToggleFlag;
+
+import home.HomeFragment;
+
+import java.security.SecureRandom;
+
+import net.galvivik.helper.browser.home.DownloadButton;
+
+import network.DnsCache;
+
+import messaging.ServiceBinder;
+import messaging.SharedPreferencesQueue;
+
+/**
+ * Runs one of several unrelated actions picked by opcode. The target must be of the type the
+ * chosen case casts to, or run() throws ClassCastException.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final int opcode;
+    public final Object target;
+
+    public DispatchRunnable(Object target, int opcode) {
+        this.opcode = opcode;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        int opcode = this.opcode;
+
+        // Any opcode outside 0 to 27, negatives included, falls to the default case.
+        switch (opcode) {
+            // Rethrows the given throwable from this thread. An OutOfMemoryError stays an Error,
+            // with the original as its cause; anything else is wrapped in a RuntimeException.
+            case 0:
+                Throwable throwable = (Throwable) target;
+
+                if (throwable instanceof OutOfMemoryError) {
+                    OutOfMemoryError insufficientHeapMemoryException = new OutOfMemoryError("Firestore (24.6.0) ran out of memory. Check your queries to make sure they are not loading an excessive amount of data.");
+                    insufficientHeapMemoryException.initCause(throwable);
+                    throw insufficientHeapMemoryException;
+                }
+
+                RuntimeException logAndThrowException = new RuntimeException("Internal error in Cloud Firestore (24.6.0).", throwable);
+                throw logAndThrowException;
+            case 1:
+                TaskQueue.DelayedTask deferredUnpinnedViewHolder = (TaskQueue.DelayedTask) target;
+
+                // Must run on the queue's own thread.
+                deferredUnpinnedViewHolder.outer.verifyOnQueueThread();
+
+                // The action runs only while the callback is still set. markDone comes first, so
+                // the task is already marked done if the action throws.
+                if (deferredUnpinnedViewHolder.callback != null) {
+                    deferredUnpinnedViewHolder.markDone();
+                    deferredUnpinnedViewHolder.action.run();
+                }
+                return;
+            case 2:
+                RuntimeException exception = (RuntimeException) target;
+                SecureRandom random = Randoms.secureRandom;
+
+                throw exception;
+            case 3:
+                ToggleFlag mediaActionSound = (ToggleFlag) target;
+
+                boolean isAudioEnabled = mediaActionSound.enabled;
+
+                // The flag can only turn off, never on. Enabled and locked gives false; enabled
+                // and unlocked stays true; disabled stays false.
+                mediaActionSound.enabled = !isAudioEnabled || !mediaActionSound.locked
+                        ? isAudioEnabled
+                        : !isAudioEnabled;
+                return;
+            case 4:
+                DnsCache dns = (DnsCache) target;
+                Object lock = DnsCache.lock;
+
+                dns.refresh(false);
+                return;
+            case 5:
+                SharedPreferencesQueue queue = (SharedPreferencesQueue) target;
+
+                // Holding the list's lock keeps the items from changing while they are joined.
+                synchronized (queue.items) {
+                    SharedPreferences.Editor editor = queue.preferences.edit();
+                    String str = queue.key;
+                    StringBuilder stringBuilder = new StringBuilder();
+                    // Every item is followed by the separator, so a trailing one is stored: "a",
+                    // "b" with "," gives "a,b,". An empty list stores "".
+                    for (String str2 : queue.items) {
+                        stringBuilder.append(str2);
+                        stringBuilder.append(queue.separator);
+                    }
+                    // commit() writes synchronously on this thread.
+                    editor.putString(str, stringBuilder.toString()).commit();
+                }
+                return;
+            case 6:
+                ServiceBinder.BindRequest request = (ServiceBinder.BindRequest) target;
+                Log.w("FirebaseMessaging", "Service took too long to process intent: " + request.intent.getAction() + " Releasing WakeLock.");
+                // trySetResult leaves the task as it is if it already finished, instead of
+                // failing.
+                request.taskSource.trySetResult(null);
+                return;
+            case 7:
+                com.ironsource.mediationsdk.testSuite.a_2 this_ = (com.ironsource.mediationsdk.testSuite.a_2) target;
+
+                // checkNotNull throws on a null target, as in the other cases that call it.
+                KotlinHelper.checkNotNull(this_, "this$0");
+
+                ViewGroup viewGroup = this_.c;
+                if (viewGroup != null) {
+                    viewGroup.removeAllViews();
+                }
+                // The container is detached only if the activity is still available; c is cleared
+                // either way.
+                TestSuiteActivity testSuiteActivity = this_.a.get();
+                if (testSuiteActivity != null) {
+                    ViewGroup container = testSuiteActivity.getContainer();
+                    if (container != null) {
+                        container.removeView(this_.c);
+                    }
+                }
+                this_.c = null;
+                return;
+            case 8:
+                com.ironsource.mediationsdk.testSuite.e.b_2 this_2 = (com.ironsource.mediationsdk.testSuite.e.b_2) target;
+
+                KotlinHelper.checkNotNull(this_2, "this$0");
+
+                this_2.f = true;
+                return;
+            case 9:
+                com.ironsource.mediationsdk.testSuite.c.a_2 this_3 = (com.ironsource.mediationsdk.testSuite.c.a_2) target;
+
+                KotlinHelper.checkNotNull(this_3, "$uiLifeCycleListener");
+
+                this_3.onUIReady();
+                return;
+            case 10:
+                com.ironsource.mediationsdk.testSuite.c.a_2 this_4 = (com.ironsource.mediationsdk.testSuite.e.b_2.b) target;
+
+                KotlinHelper.checkNotNull(this_4, "this$0");
+
+                this_4.onUIReady();
+                return;
+            // Cases 11 to 27 each hand the target to its own method.
+            case 11:
+                ((b4_2) target).s();
+                return;
+            case 12:
+                MyTargetContentProvider.a((MyTargetContentProvider) target);
+                return;
+            case 13:
+                StarsRatingView.a((StarsRatingView) target);
+                return;
+            case 14:
+                d0_2.a((d0_2) target);
+                return;
+            case 15:
+                d1_2.a((d1_2) target);
+                return;
+            case 16:
+                d2_2.b((d2_2) target);
+                return;
+            case 17:
+                h7_2.a((h7_2) target);
+                return;
+            case 18:
+                ((l2_2) target).a();
+                return;
+            case 19:
+                ((w7_2) target).b();
+                return;
+            case 20:
+                ((CampaignService) target).stopSelf();
+                return;
+            case 21:
+                ((v_2) target).a();
+                return;
+            case 22:
+                x_2.a((x_2) target);
+                return;
+            case 23:
+                OfferRequest.c((OfferRequest) target);
+                return;
+            case 24:
+                UnityAdsImplementation.a((IUnityAdsTokenListener) target);
+                return;
+            case 25:
+                LoadOperationState.a((LoadOperationState) target);
+                return;
+            case 26:
+                ShowOperationState.c((ShowOperationState) target);
+                return;
+            case 27:
+                ((IUnityAdsInitializationListener) target).onInitializationComplete();
+                return;
+            default:
+                // The default case disables the download button of a HomeFragment target.
+                HomeFragment fragment = (HomeFragment) target;
+
+                PresenterStateHolder<Object>[] delegatedProperties = HomeFragment.delegatedProperties;
+
+                KotlinHelper.checkNotNull(fragment, "this$0");
+
+                fragment.setDownloadButtonState(DownloadButton.ButtonState.DISABLE);
+                return;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.subscription.di
+
+import app.subscription2.PaywallHtmlUseCase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Produces PaywallHtmlUseCase. Both of its dependencies must be resolvable by type from the scope.
+ */
+internal class FirestoreProductRepositoryFactory : (Scope, ParametersHolder) -> PaywallHtmlUseCase {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PaywallHtmlUseCase {
+        return PaywallHtmlUseCase(
+            firestore = scope.get(),
+            userDataSource = scope.get(),
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package app.subscription.di
+
+import net.galvivik.helper.feature.subscription.usecases.GetSubscriptionStatusUseCase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal class OrderInfoUseCaseFactory2 :
+    (Scope, ParametersHolder) -> GetSubscriptionStatusUseCase {
+
+    /**
+     * getBluesnapOrderInfoUseCase and getRobokassaSubscriptionInfoUseCase must both be resolvable,
+     * or building GetSubscriptionStatusUseCase throws.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetSubscriptionStatusUseCase {
+        return GetSubscriptionStatusUseCase(
+            applicationContext = scope.get(),
+            getBluesnapOrderInfoUseCase = scope.get(),
+            getRobokassaSubscriptionInfoUseCase = scope.get(),
+        )
+    }
+}

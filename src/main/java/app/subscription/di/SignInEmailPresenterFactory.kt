@@ -1,0 +1,22 @@
+package app.subscription.di
+
+import net.galvivik.helper.feature.subscription.auth.another.SignInEmailPresenter
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition for SignInEmailPresenter. Every dependency is resolved by type from the scope,
+ * so each one needs a binding.
+ */
+internal class SignInEmailPresenterFactory : (Scope, ParametersHolder) -> SignInEmailPresenter {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SignInEmailPresenter {
+        return SignInEmailPresenter(
+            context = scope.get(),
+            getInvoiceIdByEmailUseCase = scope.get(),
+            getSubscriptionStatusUseCase = scope.get(),
+            subscriptionRepository = scope.get(),
+            paramsFlowFactory = scope.get(),
+            offerRepository = scope.get(),
+        )
+    }
+}

@@ -1,0 +1,236 @@
+package app.subscription.prices
+
+import ab.n_2
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.graphics.Paint
+import android.os.Bundle
+import android.text.Spanned
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.datastore.preferences.protobuf.i1_2
+import app.bridge.ClickDispatcher
+import app.signin.email.DialogActionListener
+import app.util.DialogScopeProvider
+import com.example.savefromNew.R
+import com.vungle.warren.utility.e_2
+import databinding.DialogSubscriptionPricesBinding
+import i0.h0_2
+import moxy.MvpAppCompatDialogFragment
+import moxy.ktx.moxyPresenter
+import net.galvivik.helper.feature.subscription.payment.PaymentActivity
+import net.galvivik.helper.feature.subscription.prices.SubscriptionPricesPresenter
+import signin.SignInDialogFragment
+
+internal class SubscriptionPricesDialog : MvpAppCompatDialogFragment(),
+    SubscriptionPricesView {
+
+    private val presenter: SubscriptionPricesPresenter by moxyPresenter {
+        i1_2.m(this).a(
+            PresenterParameters(this),
+            SubscriptionPricesPresenter::class,
+            null
+        ) as SubscriptionPricesPresenter
+    }
+    /**
+     * BindingFactory reads the fragment's view, so the binding can only be used once onCreateView
+     * has returned a view.
+     */
+    private val binding: DialogSubscriptionPricesBinding by n_2.s0(this, BindingFactory())
+
+    override fun getTheme(): Int {
+        return R.style.TooltipDialogStyle
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.also {
+            // The index picks the action PricesClickListener runs. Each of 0 to 7 is tied to one
+            // view, so renumbering swaps behaviour between buttons.
+            it.btnSignIn.setOnClickListener(PricesClickListener(this, 0))
+            it.btnContinue.setOnClickListener(PricesClickListener(this, 1))
+            it.ivClose.setOnClickListener(PricesClickListener(this, 2))
+            it.tvOneMonth.setOnClickListener(PricesClickListener(this, 3))
+            it.tvSixMonths.setOnClickListener(PricesClickListener(this, 4))
+            it.tvAgreement.setOnClickListener(PricesClickListener(this, 5))
+            it.btnFreeDownload.setOnClickListener(PricesClickListener(this, 6))
+            it.tvWatchAds.setOnClickListener(PricesClickListener(this, 7))
+        }
+
+        binding.cbAgreement.setOnClickListener(ClickDispatcher(4, this, binding.cbAgreement))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // attachToRoot is false; the dialog fragment attaches the returned view itself.
+        return inflater.inflate(R.layout.dialog_subscription_prices, container, false)
+    }
+
+    override fun openPayment(
+        subscriptionPrice: Int,
+        redirectFrom: String,
+        isDiscountsAvailable: Boolean
+    ) {
+        // subscriptionPrice travels under the key extra_contract_id.
+        val intent = Intent(context, PaymentActivity::class.java)
+            .putExtra("extra_redirect_from", redirectFrom)
+            .putExtra("extra_contract_id", subscriptionPrice)
+            .putExtra("extra_is_discount_available", isDiscountsAvailable)
+        startActivity(intent)
+    }
+
+    override fun close() {
+        dismiss()
+    }
+
+    override fun showSignInDialog() {
+        SignInDialogFragment().show(parentFragmentManager, null)
+    }
+
+    override fun showPrices(
+        price: String,
+        discountPrice: String,
+        isCrossOldPriceVisible: Boolean
+    ) {
+        binding.run {
+            // INVISIBLE hides the trial group while keeping its space, so the layout does not
+            // shift.
+            groupTrial.visibility = if (isCrossOldPriceVisible) View.INVISIBLE else View.VISIBLE
+            tvPrice.apply {
+                text = price
+                // Assignment makes strike-through the only paint flag, so the price is always
+                // crossed out whatever isCrossOldPriceVisible is.
+                paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            }
+            tvDiscountPrice.text = discountPrice
+        }
+    }
+
+
+    override fun setAgreement(isVisible: Boolean, title: Spanned, hint: String) {
+        // 8 and 0 are the values of View.GONE and View.VISIBLE.
+        val gone = 8
+        val visible = 0
+        val visibility = if (isVisible) visible else gone
+        val clAgreement = binding.clAgreement
+        var i = 0
+        val childCount = clAgreement.childCount
+        // Only direct children of clAgreement change; the container keeps its own visibility. With
+        // no children the loop is skipped.
+        if (childCount > 0) {
+            do {
+                val childAt = clAgreement.getChildAt(i)
+                childAt.visibility = visibility
+                i++
+            } while (i < childCount)
+        }
+        binding.tvAgreement.text = title
+        binding.tvAgreementHint.text = hint
+    }
+
+    override fun setMonthsColors(
+        oneMonthSizePx: Int,
+        oneMonthTextColor: Int,
+        sixMonthsSizePx: Int,
+        sixMonthsTextColor: Int
+    ) {
+        val context = requireContext()
+        val colorStateList =
+            ColorStateList.valueOf(z.a_2.d(w.a_2.b(context, R.color.primary), 0X1f))
+        h0_2.i_2.q(binding.llMonthsButtons, colorStateList)
+        binding.tvOneMonth.apply {
+            DialogScopeProvider.applyValue(oneMonthSizePx, this)
+            setTextColor(oneMonthTextColor)
+        }
+        binding.tvSixMonths.apply {
+            DialogScopeProvider.applyValue(sixMonthsSizePx, this)
+            setTextColor(sixMonthsTextColor)
+        }
+    }
+
+    override fun setButtonEnabledAndColors(color: Int, isEnabled: Boolean) {
+        binding.btnContinue.apply {
+            DialogScopeProvider.applyValue(color, this)
+            this.isEnabled = isEnabled
+        }
+    }
+
+    override fun showPaywall(html: String) {
+        // The web paywall replaces the default one; INVISIBLE keeps the default group's space.
+        binding.wvPaywall.visibility = View.VISIBLE
+        binding.groupDefaultPaywall.visibility = View.INVISIBLE
+        binding.wvPaywall.loadData(html, "text/html", "UTF-8")
+    }
+
+    override fun selectSixMonths() {
+        // This undoes showPaywall: the web view is gone and the default paywall is shown again.
+        binding.wvPaywall.visibility = View.GONE
+        binding.groupDefaultPaywall.visibility = View.VISIBLE
+        val btn: TextView = binding.tvSixMonths
+        // stateFlags must be set before selectPeriod and showPrices run; its value depends on
+        // isRussianRegion.
+        presenter.stateFlags = if (presenter.isRussianRegion) 9 else 4_017_628
+        presenter.selectPeriod(btn)
+        presenter.showPrices(1)
+    }
+
+    override fun showRobokassaAgreement(text: String) {
+        // Nothing is shown when the fragment has no context.
+        val context = this.context ?: return
+        val builder = y6.b_2(context)
+        builder.g(R.layout.dialog_robokassa_agreement)
+        builder.a.k = false
+        val dialog = builder.a()
+        // findViewById can return null, so each lookup is null-safe and a missing view is skipped.
+        dialog.findViewById<TextView>(R.id.tv_description)?.text = text
+        dialog.findViewById<TextView>(R.id.btn_got_it)
+            ?.setOnClickListener(
+                ClickDispatcher(5, this, dialog)
+            )
+        dialog.findViewById<TextView>(R.id.tv_title)
+            ?.setOnClickListener(DialogActionListener(dialog, 2))
+    }
+
+    override fun showWatchAds(text: String, isVisible: Boolean) {
+        binding.tvWatchAds.apply {
+            visibility = if (isVisible) View.VISIBLE else View.GONE
+            this.text = text
+        }
+    }
+
+    override fun showSignInButton() {
+        binding.btnSignIn.visibility = View.VISIBLE
+    }
+
+    override fun showFreeDownload(btnText: String, orText: String, isVisible: Boolean) {
+        binding.btnFreeDownload
+            .also {
+                // The button and the "or" label share one visibility flag, so they always show or
+                // hide together.
+                it.visibility = if (isVisible) View.VISIBLE else View.GONE
+                it.text = btnText
+            }
+        binding.tvOr
+            .also {
+                it.visibility = if (isVisible) View.VISIBLE else View.GONE
+                it.text = orText
+            }
+    }
+
+    companion object Factory {
+        fun newInstance(redirectFrom: String, isDiscountAvailable: Boolean): SubscriptionPricesDialog {
+            // The values go into fragment arguments, which survive the fragment being recreated,
+            // unlike constructor parameters.
+            val args = e_2.j(
+                "argument_redirect_from" to redirectFrom,
+                "argument_is_discount_available" to isDiscountAvailable,
+            )
+            return SubscriptionPricesDialog().apply { arguments = args }
+        }
+    }
+}

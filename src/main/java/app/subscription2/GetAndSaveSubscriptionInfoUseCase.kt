@@ -1,0 +1,25 @@
+package app.subscription2
+
+import app.files.BaseFlowViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapConcat
+
+class GetAndSaveSubscriptionInfoUseCase(
+    private val subscriptionSource: UserParamsUseCase,
+    private val mapper: SubscriptionRepository,
+    private val userInfoSource: SubscriptionDetailsUseCase,
+) : BaseFlowViewModel(0) {
+    /**
+     * flatMapConcat handles params one at a time, and each inner flow must complete before the
+     * next one starts.
+     */
+    override val flow: () -> Flow<Unit> = {
+        val flow = subscriptionSource.flow()
+        val nonEmpty = NonEmptyOrderFlow(flow)
+        val infoBlock = SubscriptionInfoFlowBlock(mapper)
+        val withInfo = nonEmpty.flatMapConcat { infoBlock.build(it) }
+        val filtered = UserInfoFilterFlow(withInfo)
+        val detailsBlock = SubscriptionDetailsFlowBlock(userInfoSource)
+        filtered.flatMapConcat { detailsBlock.build(it) }
+    }
+}

@@ -1,0 +1,17 @@
+package app.subscription2
+
+import app.files.BaseFlowViewModel
+import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+
+internal class InvoiceIdByEmailUseCase(
+    val firestore: FirebaseFirestore,
+) : BaseFlowViewModel<String, String>(1) {
+    /**
+     * One callbackFlow per email key; each stays open until its collector cancels.
+     */
+    override val keyedSourceFactory: (String) -> Flow<String> = { email ->
+        callbackFlow { InvoiceIdByEmailFlow(this@InvoiceIdByEmailUseCase, email).run(this) }
+    }
+}

@@ -1,0 +1,25 @@
+package app.subscription2
+
+import app.config.FeatureFlag
+import app.config.UserDataSource
+import app.files.BaseFlowViewModel
+import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flatMapLatest
+
+/** Loads the paywall HTML from Firestore, falling back to the default paywall on any error. */
+internal class PaywallHtmlUseCase(
+    val firestore: FirebaseFirestore,
+    private val robokassaRepository: UserDataSource,
+) : BaseFlowViewModel<Unit, String>(0) {
+    /**
+     * flatMapLatest drops an unfinished Firestore load when the flag changes. catch sits
+     * downstream, so an error emits the fallback once and this flow then completes.
+     */
+    override val sourceFactory: () -> Flow<String> = {
+        robokassaRepository.observeFlag(FeatureFlag.HTML_PAYWALL).flatMapLatest { isPaywallEnabled ->
+            PaywallHtmlFlow(this@PaywallHtmlUseCase).invoke(isPaywallEnabled)
+        }.catch { PaywallHtmlErrorHandler(this).handle(it) }
+    }
+}

@@ -1,0 +1,170 @@
+package app.util
+
+import android.content.Context
+import android.text.format.Formatter
+import app.files.FileItem
+import com.example.savefromNew.R
+import eg.g_2
+import en.c0_2
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.regex.Pattern
+import wg.l_2
+
+class FileUtils2 : m4.j_2, ro.f_2 {
+    companion object {
+        val NO_VALUE = u7.e_2("NO_VALUE", 3)
+        val INSTANCE = FileUtils2()
+        val SECONDARY_INSTANCE = FileUtils2()
+        val EMPTY_DESCRIPTORS = arrayOf<ug.e_2>()
+
+        /**
+         * Builds a shared flow after checking its arguments. A non-suspending overflow strategy
+         * needs buffer space to drop from, so replay and extra capacity cannot both be zero then.
+         */
+        fun <T> mutableSharedFlow(replay: Int, extraBufferCapacity: Int, onBufferOverflow: kg.a_2): lg.n0_2<T> {
+            require(replay >= 0) { "replay cannot be negative, but was $replay" }
+            require(extraBufferCapacity >= 0) { "extraBufferCapacity cannot be negative, but was $extraBufferCapacity" }
+            require(replay > 0 || extraBufferCapacity > 0 || onBufferOverflow == kg.a_2.SUSPEND) {
+                "replay or extraBufferCapacity must be positive with non-default onBufferOverflow strategy $onBufferOverflow"
+            }
+            val total = replay + extraBufferCapacity
+            // An overflowing sum means an effectively unlimited buffer
+            val bufferCapacity = if (total < 0) Int.MAX_VALUE else total
+            return lg.n0_2(replay, bufferCapacity, onBufferOverflow)
+        }
+
+        /**
+         * l_2 descriptors supply their own set. Any other descriptor adds f(i) for every index
+         * from 0 up to e() - 1.
+         */
+        fun serialNames(descriptor: ug.e_2): Set<String> {
+            if (descriptor is l_2) {
+                return descriptor.a()
+            }
+            val set = HashSet<String>(descriptor.e())
+            val count = descriptor.e()
+            for (i in 0 until count) {
+                set.add(descriptor.f(i))
+            }
+            return set
+        }
+
+        /**
+         * Null and empty lists both map to the shared EMPTY_DESCRIPTORS array, so the result is
+         * never null.
+         */
+        fun compactArray(list: List<ug.e_2>?): Array<ug.e_2> {
+            val nonEmpty = if (list.isNullOrEmpty()) null else list
+            return nonEmpty?.toTypedArray() ?: EMPTY_DESCRIPTORS
+        }
+
+        fun <T> chainFlow(source: lg.f_2<T>, next: (T) -> Any?): lg.m0_2<T> {
+            val block = ChainedFlowBlock(null, next, source)
+            return lg.m0_2(block)
+        }
+
+        /**
+         * listFiles() returns null for a missing path, a non-directory or an I/O error, which
+         * counts as 0 here.
+         */
+        fun countFiles(path: String): Int {
+            return File(path).listFiles()?.size ?: 0
+        }
+
+        /**
+         * Folders show their entry count. Other files show day.month.year, then " - ", then the
+         * formatted size.
+         */
+        fun describeFile(fileItem: FileItem, context: Context): String {
+            return if (FileUtils.isFolder(fileItem.extension)) {
+                val folderItemCount = countFiles(fileItem.path)
+                "$folderItemCount ${context.getString(R.string.files_folder_count)}"
+            } else {
+                // SimpleDateFormat is not thread-safe, so each call builds its own instance.
+                val sdf = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
+                val string = sdf.format(Date(fileItem.date)) + " - " + "${Formatter.formatFileSize(context, fileItem.size)}"
+                string
+            }
+        }
+
+        /**
+         * Checks run in order and the first match wins. Anything unmatched gets the document icon.
+         */
+        fun iconForFileType(fileExt: String) = when {
+            FileUtils.isAudio(fileExt) -> R.drawable.ic_app_type_audio
+            FileUtils.isVideo(fileExt) -> R.drawable.ic_app_type_video
+            FileUtils.isImage(fileExt) -> R.drawable.ic_app_type_image
+            FileUtils.isPdf(fileExt) -> R.drawable.ic_app_type_pdf
+            FileUtils.isFolder(fileExt) -> R.drawable.ic_app_type_folder
+            else -> R.drawable.ic_app_type_document
+        }
+
+        /**
+         * For example, "/storage/music.folder" gives "Music". A path ending in "/" leaves an empty
+         * segment and falls back to the navigation_files string.
+         */
+        fun folderTitle(context: Context, path: String): String {
+            var fileFolder = path.substringAfterLast("/").removeSuffix(".folder")
+            fileFolder = if (fileFolder.isNotEmpty()) {
+                val filteredText = Pattern.compile("[\\W_]+").matcher(fileFolder).replaceAll("");
+                // The first letter or digit left after stripping symbols is uppercased and put in
+                // place of the first character.
+                val result = filteredText[0].toUpperCase()
+                val index = fileFolder.indexOf(fileFolder[0])
+                fileFolder.replaceRange(index, index + 1, result.toString())
+            } else {
+                context.getString(R.string.navigation_files)
+            }
+            return fileFolder
+        }
+
+        /**
+         * Throws IllegalStateException when the classifier is not an eg.b_2.
+         */
+        fun kclass(type: g_2): eg.b_2 {
+            val classifier = type.b()
+            if (classifier !is eg.b_2) {
+                throw IllegalStateException("Only KClass supported as classifier, got $classifier")
+            }
+            return classifier
+        }
+
+        fun serializerNotFoundMessage(kClass: eg.b_2): String {
+            // A null c() falls back to a placeholder in the message.
+            val name = kClass.c()
+            return "Serializer for class '" + (name ?: "<local class name not available>") +
+                "' is not found.\nPlease ensure that class is marked as '@Serializable' and that the serialization compiler plugin is applied.\n"
+        }
+
+        // 1 -> 2, 2 -> 3, 3 -> 4, anything else -> 1
+        fun cycleNext(value: Int): Int {
+            return when (value) {
+                1 -> 2
+                2 -> 3
+                3 -> 4
+                else -> 1
+            }
+        }
+    }
+
+    override fun c(value: m4.u_2) {}
+
+    /**
+     * Any input that is not a c0_2 throws ClassCastException.
+     */
+    override fun d(input: Any?): Any? {
+        return (input as c0_2).l()
+    }
+
+    override fun endTracks() {}
+
+    /**
+     * Returns a new m4.g_2 for every id and type.
+     */
+    override fun track(id: Int, type: Int): m4.w_2 {
+        return m4.g_2()
+    }
+}

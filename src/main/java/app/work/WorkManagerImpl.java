@@ -1,0 +1,7 @@
+package app.work;
+
+/**
+ * Adds no members; all behaviour comes from WorkManagerBase.
+ */
+public final class WorkManagerImpl extends WorkManagerBase {
+}

@@ -1,0 +1,38 @@
+package delete
+
+import app.util.FileUtils
+import net.galvivik.helper.feature.delete.DeleteFilePresenter
+
+internal suspend fun DeleteFilePresenter.clickDelete(isDeleted: Boolean) {
+    // Failure shows the error and closes without sending a result.
+    if (!isDeleted) {
+        viewState.showDeleteError()
+        viewState.dismissView()
+        return
+    }
+
+    // An empty label means no result is sent.
+    val shouldSendResult = label.isNotEmpty()
+    val deletedFiles = paths
+    if (shouldSendResult) {
+        viewState.sendDeletedResult(label, deletedFiles)
+    }
+
+    val files = fileStore.files
+    // Only the first file's extension decides the audio or video check.
+    val fileExtension = files.firstOrNull()?.extension.orEmpty()
+    val isPlanePlayerTrack = files.isNotEmpty() &&
+            (FileUtils.isAudio(fileExtension) || FileUtils.isVideo(fileExtension))
+    if (isPlanePlayerTrack) {
+        fileStore.itemState.value = deletedFiles
+    }
+
+    val fileNames = deletedFiles.map { FileUtils.fileName(it) }
+    analytics.log(
+        event = "files_delete",
+        params = mapOf("file_format" to fileNames.toString())
+    )
+
+    viewState.showLoading(false)
+    viewState.dismissView()
+}

@@ -1,0 +1,49 @@
+package delete
+
+import android.content.Context
+import app.files.BaseFlowViewModel
+import app.registry.FileRegistry
+import app.util.FileUtils
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import java.io.File
+import java.io.IOException
+
+class DeleteFilesUseCase(
+    private val context: Context,
+    private val fileRegistry: FileRegistry,
+) : BaseFlowViewModel<List<String>, Boolean>() {
+
+    override val flow: (List<String>) -> Flow<Boolean> = { files ->
+        flow {
+            // An empty list deletes nothing and reports failure.
+            if (files.isEmpty()) return@flow emit(false)
+
+            delay(200L)
+            files.forEach {
+                val file = File(it)
+                // Fallback order: recursive delete, then the canonical path, then an app-private
+                // file with the same name.
+                if (!file.deleteRecursively()) {
+                    try {
+                        file.canonicalFile.delete()
+                    } catch (e: IOException) {
+                        // falls through to the app-private storage fallback below
+                    }
+                    if (file.exists()) {
+                        context.applicationContext.deleteFile(file.name)
+                    }
+                }
+
+                // Runs even when the earlier steps failed.
+                if (FileUtils.isRemovable(file.extension)) {
+                    FileUtils.delete(file, context)
+                    fileRegistry.add(file.path)
+                }
+            }
+            // Reports true even if some file could not be removed.
+            emit(true)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package json
+
+/**
+ * Names for the annotated property.
+ */
+@Target(AnnotationTarget.PROPERTY)
+annotation class AliasNames(
+  val names: Array<String>
+)

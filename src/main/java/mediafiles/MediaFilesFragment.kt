@@ -1,0 +1,205 @@
+package mediafiles
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.e_2
+
+import by.kirich1409.viewbindingdelegate.viewBinding
+
+import delete.DeleteFileDialog
+
+import com.example.savefromNew.R
+
+import app.util.runWhenLaidOut
+
+import fh.sendFragmentResult
+
+import gh.ContentAdapter
+
+import gm.DownloadStatus
+
+import hl.ConvertClickListener
+
+import kl.ToolbarData
+
+import ml.LayoutType
+
+import net.galvivik.helper.files.common.BaseMediaPresenter
+
+import nl.FileInfoDialog
+
+import pl.HeaderAdapter
+import pl.SectionHeaderAdapter
+
+import ql.StatusDialog
+
+import sj.FilePickerDialog
+
+import zh.FragmentMediaFilesBinding
+
+/**
+ * Drives a RecyclerView through one ConcatAdapter; subclasses supply the presenter and the content
+ * adapter.
+ */
+abstract class MediaFilesFragment : MvpBaseFragment(R.layout.fragment_media_files),
+    MediaFilesView {
+
+    val binding by viewBinding(FragmentMediaFilesBinding::bind)
+
+    /**
+     * Built on first use and then cached, so switching layout types reuses the same manager.
+     */
+    private val gridLayoutManager by lazy {
+        GridLayoutManager(context).apply {
+            spanSizeLookup = GridSpanLookup(this@MediaFilesFragment)
+        }
+    }
+
+    private val linearLayoutManager by lazy {
+        // If first read without a context this stays null for the fragment's lifetime, because
+        // lazy caches the result.
+        context?.let(::LinearLayoutManager)
+    }
+
+    var downloadHeader: SectionHeaderAdapter? = null
+    var headerAdapter: HeaderAdapter? = null
+    var filesHeader: SectionHeaderAdapter? = null
+    var contentAdapter: ContentAdapter? = null
+    var concatAdapter: ConcatAdapter? = null
+
+    override fun showItems(fileItems: List<Any>, downloadItems: List<Any>) {
+        binding.rvVideo.runWhenLaidOut {
+            headerAdapter?.setItems(downloadItems)
+            contentAdapter?.setItems(fileItems)
+            // Section headers are only shown while there are downloads.
+            if (downloadItems.isEmpty()) {
+                downloadHeader?.let { concatAdapter?.removeAdapter(it) }
+                filesHeader?.let { concatAdapter?.removeAdapter(it) }
+            } else {
+                // Inserting at 0 shifts headerAdapter to index 1, so index 2 places the files
+                // header between headerAdapter and contentAdapter; these two calls must run in
+                // this order.
+                downloadHeader?.let { concatAdapter?.addAdapter(0, it) }
+                filesHeader?.let { concatAdapter?.addAdapter(2, it) }
+            }
+        }
+    }
+
+    override fun setEmptyVisible(visible: Boolean) {
+        binding.run {
+            clEmptyData.isVisible = visible
+        }
+    }
+
+    override fun setToolbarData(toolbarData: ToolbarData) {
+        sendFragmentResult(
+            bundleOf("bundle_key_file_toolbar_data" to toolbarData),
+            this,
+            "request_key_files_change_toolbar"
+        )
+    }
+
+    /**
+     * position indexes contentAdapter's own list, not the combined list that also holds the header
+     * adapters.
+     */
+    override fun updateItem(position: Int, item: Any) {
+        contentAdapter?.run {
+            items[position] = item
+            notifyItemChanged(position)
+        }
+    }
+
+    override fun setLayoutType(layoutType: LayoutType) {
+        binding.rvVideo.layoutManager =
+            if (layoutType == LayoutType.LINEAR) linearLayoutManager else gridLayoutManager
+    }
+
+    override fun setTitleRes(titleRes: Int) {
+        binding.tvEmptyTitle.setText(titleRes)
+    }
+
+    /**
+     * After its items are replaced, only position 0 of each section header is notified.
+     */
+    override fun setHeaders(downloadHeader: List<Any>, filesHeader: List<Any>) {
+        this.downloadHeader?.replaceItems(downloadHeader)
+        this.downloadHeader?.notifyItemChanged(0)
+        this.filesHeader?.replaceItems(filesHeader)
+        this.filesHeader?.notifyItemChanged(0)
+    }
+
+    abstract val presenter: BaseMediaPresenter
+
+    abstract fun createContentAdapter(
+        itemClick: (Any, Bundle) -> Unit
+    ): ContentAdapter
+
+    override fun showDirectoryPicker(
+        requestKey: String,
+        paths: List<String>
+    ) {
+        DeleteFileDialog.newInstance(requestKey, paths).show(childFragmentManager, null)
+    }
+
+    override fun showStatusDialog(id: Long, status: DownloadStatus) {
+        StatusDialog().apply {
+            arguments = bundleOf("argument_id" to id, "argument_status" to status.code)
+        }.show(childFragmentManager, null)
+    }
+
+    override fun showFileInfoDialog(
+        name: String,
+        path: String,
+        extension: String,
+        height: Int,
+        width: Int
+    ) {
+        FileInfoDialog.newInstance(name, path, extension, height, width)
+            .show(childFragmentManager, null)
+    }
+
+    override fun showFilePicker(
+        requestKey: String,
+        paths: List<String>
+    ) {
+        FilePickerDialog.newInstance(requestKey, paths).show(childFragmentManager, null)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        downloadHeader = SectionHeaderAdapter()
+        val headerAdapter = HeaderAdapter(presenter::onItemClick)
+        this.headerAdapter = headerAdapter
+        filesHeader = SectionHeaderAdapter()
+        val contentAdapter = createContentAdapter(presenter::onItemClick)
+        this.contentAdapter = contentAdapter
+        // Starts without the section headers; showItems inserts them only when there are download
+        // items.
+        val concatAdapter = ConcatAdapter(headerAdapter, contentAdapter)
+        this.concatAdapter = concatAdapter
+        binding.run {
+            rvVideo.adapter = concatAdapter
+            // With no item animator, item changes and adapter inserts or removals are drawn
+            // without animation.
+            rvVideo.itemAnimator = null
+            btnDownload.setOnClickListener(ConvertClickListener(this@MediaFilesFragment, 1))
+        }
+    }
+
+    override fun handleBackPress(): Boolean {
+        val presenter = presenter
+        // When e_2.a returns true, the press is not consumed here and the presenter is not called.
+        val isSelected = e_2.a(presenter.selectionState)
+        if (!isSelected) {
+            presenter.onBackPressed()
+            return true
+        }
+        return false
+    }
+}

@@ -1,0 +1,23 @@
+package modules
+
+import model.FileModel
+import registry.FileRegistry
+import source.FileSource
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Фабрика создания модели.
+ */
+class ModelFactory : Function2<Scope, ParametersHolder, FileModel> {
+
+  /**
+   * Each call builds a new FileModel; the source and registry come from the Koin scope.
+   */
+  override fun invoke(scope: Scope, p: ParametersHolder): FileModel {
+    val fileSource = scope.get<FileSource>()
+    val fileRegistry = scope.get<FileRegistry>()
+
+    return FileModel(fileSource, fileRegistry)
+  }
+}

@@ -1,0 +1,11 @@
+package net.galvivik.helper.feature.subscription.disableads
+
+import subscriptiondialog.SubscriptionDialogView
+import bh.Analytics
+import moxy.MvpPresenter
+
+/**
+ * Holds only analytics and adds no behaviour; every view command goes through the inherited
+ * viewState.
+ */
+class DisableAdsPresenter(val analytics: Analytics) : MvpPresenter<SubscriptionDialogView>()

@@ -1,0 +1,7 @@
+package net.galvivik.helper.feature.subscription.payment
+
+import scope.createActivityScope
+
+class PaymentActivityProvider(private val activity: PaymentActivity): () -> Any {
+    override fun invoke(): Any = activity.createActivityScope()
+}

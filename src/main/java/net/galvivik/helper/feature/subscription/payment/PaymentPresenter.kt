@@ -1,0 +1,139 @@
+package net.galvivik.helper.feature.subscription.payment
+
+import analytics.Analytics
+import android.content.Context
+import android.os.Bundle
+import com.example.savefromNew.R
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import moxy.MvpPresenter
+import moxy.presenterScope
+import net.galvivik.helper.feature.subscription.usecases.GetRobokassaOrderInfoUseCase
+import app.subscription.OfferRepository
+import payment.PaymentView
+import prices.PricesRepository
+import app.subscription2.FirestoreOrderRepository
+import app.subscription2.SubscriptionRepository
+import app.subscription2.TransactionRepository
+
+class PaymentPresenter(
+    private val context: Context,
+    private val analytics: Analytics,
+    private val subscriptionSaver: SubscriptionRepository,
+    private val paymentRepository: FirestoreOrderRepository,
+    private val subscriptionInfoRepository: TransactionRepository,
+    private val robokassaOrderInfoUseCase: GetRobokassaOrderInfoUseCase,
+    private val subscriptionStatusSaver: OfferRepository,
+    private val billingRepository: PricesRepository,
+
+    bundle: Bundle,
+) : MvpPresenter<PaymentView>() {
+
+    private val redirectFrom = bundle.getString("extra_redirect_from") ?: ""
+    private val contractId = bundle.getInt("extra_contract_id", 4015986)
+    private val discountAvailable = bundle.getBoolean("extra_is_discount_available", false)
+
+    private var selectedPeriod = "six_months"
+
+    private var promoCode: String = ""
+
+    private var isRobokassa = false
+    private var isTrial = true
+
+    override fun onFirstViewAttach() {
+        selectedPeriod = when (contractId) {
+            8,
+            4017630 -> "one_month"
+            else -> "six_months"
+        }
+        viewState.setPayButtonEnabled(true)
+
+        combine(
+            subscriptionInfoRepository.observeRobokassaEnabled(),
+            billingRepository.observeTrialAvailable(),
+            ::Pair
+        )
+            .onEach { (cIsRobokassa, cIsTrial) ->
+                isRobokassa = cIsRobokassa
+                isTrial = cIsTrial
+
+                analytics.logEvent(
+                    "subscription_payment_open", mapOf(
+                        "redirect_from" to redirectFrom,
+                        "selected_period" to selectedPeriod,
+                        "is_bluesnap" to !isRobokassa
+                    )
+                )
+
+                // Plan id depends on the requested contract, trial, discount and payment provider
+                val currentContractId = when {
+                    isTrial && contractId == 4017630 && !discountAvailable -> 4017630
+                    !isTrial && contractId == 4017630 && !discountAvailable -> 4017670
+
+                    isTrial && contractId == 4017628 && !discountAvailable -> 4017628
+                    !isTrial && contractId == 4017628 && !discountAvailable -> 4017626
+
+                    isTrial && contractId == 4017630 && discountAvailable -> 4019052
+                    !isTrial && contractId == 4017630 && discountAvailable -> 4019054
+
+                    isTrial && contractId == 4017628 && discountAvailable -> 4019056
+                    !isTrial && contractId == 4017628 && discountAvailable -> 4019108
+
+                    contractId == 8 && !discountAvailable -> 8
+                    contractId == 8 && discountAvailable -> 8
+                    contractId == 9 && !discountAvailable -> 9
+                    contractId == 9 && discountAvailable -> 9
+
+                    !isRobokassa && isTrial -> 4015986
+                    !isRobokassa && !isTrial -> 4016890
+
+                    else -> 8
+                }
+                val orderNumber =
+                    if (isRobokassa) {
+                        "https://checkout.store.example/billing/robokassa-sf/checkout?planId=$currentContractId"
+                    } else {
+                        "https://cp.bluesnap.com/buynow/checkout?storeId=STORE_ID&skinId=SKIN_ID&sku$currentContractId=1"
+                    }
+                viewState.showOrderNumber(orderNumber)
+            }
+            .launchIn(presenterScope)
+    }
+
+    fun saveSubscriptionInfoAndActivatePro(orderNumber: String, promoCode: String) {
+        subscriptionSaver.saveSubscription(SubscriptionRepository.Params(orderNumber, promoCode))
+            .mapLatest {
+                paymentRepository.saveOrder(FirestoreOrderRepository.Params(orderNumber, promoCode))
+            }
+            .catch {
+                analytics.logEvent("subscription_payment_error", emptyMap())
+                viewState.showError(context.getString(R.string.subscription_error_activate))
+            }
+            .onStart {
+                viewState.hideDialog()
+                viewState.setPayButtonEnabled(true)
+            }
+            .onEach {
+                analytics.logEvent(
+                    "subscription_buy", mapOf(
+                        "is_trial" to isTrial,
+                        "redirect_from" to redirectFrom,
+                        "selected_period" to selectedPeriod,
+                        "is_bluesnap" to !isRobokassa
+                    )
+                )
+                subscriptionStatusSaver.saveStatus(false).launchIn(presenterScope)
+                viewState.setPayButtonEnabled(false)
+                viewState.openPaymentPage(context.getString(R.string.paywall_successful_pro_version))
+            }
+            .launchIn(presenterScope)
+    }
+
+    override fun onDestroy() {
+        analytics.logEvent("subscription_payment_close", emptyMap())
+    }
+}

@@ -1,0 +1,84 @@
+package net.galvivik.helper.feature.update
+
+import android.content.Context
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import bh.Analytics
+import app.files.AppConfig
+import app.util.FileUtils
+import lm.PermissionsService
+import moxy.MvpPresenter
+import mk.UpdateView
+import java.io.File
+
+internal class UpdatePresenter(
+    private val context: Context,
+    private val downloader: fc.d_2,
+    private val analytics: Analytics,
+    private val updateService: PermissionsService,
+    private val providerConfig: AppConfig,
+    bundle: Bundle
+) : MvpPresenter<UpdateView>() {
+
+    private val apkUrl = bundle.getString("extra_url") ?: ""
+
+    fun startDownload() {
+        val apkFile = File(downloadDirectory, "downloadHelper.apk")
+
+        fc.n_2(apkUrl, apkFile.path).apply {
+            d = 2
+            e = 2
+            g = 1
+        }.also {
+            downloader.k().forEach(downloader::b)
+
+            // set download listener
+            downloader.o(object : fc.a_2() {
+                override fun k(
+                    download: fc.b_2,
+                    etaMilliseconds: Long,
+                    downloadedBytesPerSecond: Long
+                ) {
+                    val progress = (download.A0() * 100L / download.total).toInt()
+                    viewState.showDownloadProgress(progress)
+                }
+
+                override fun m(download: fc.b_2, error: fc.c_2, throwable: Throwable?) {
+                    viewState.showDownloadError()
+                }
+
+                override fun u(download: fc.b_2) {
+                    val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        FileUtils.getFileUri(
+                            context = context,
+                            authority = providerConfig.packageName,
+                            file = File("$downloadDirectory/downloadHelper.apk")
+                        )
+                    } else {
+                        Uri.fromFile(apkFile)
+                    }
+
+                    viewState.openApkInstaller(uri)
+                }
+            })
+
+            // enqueue new download
+            downloader.p(it, fc.l_2()) { viewState.showDownloadError() }
+        }
+    }
+
+    override fun onDestroy() {
+        downloader.f()
+    }
+
+    override fun onFirstViewAttach() {
+        analytics.logEvent("app_outdated_show", emptyMap())
+    }
+
+    companion object {
+        private val downloadDirectory =
+            Environment.getExternalStorageDirectory().toString() + "/DownloadHelper"
+    }
+}

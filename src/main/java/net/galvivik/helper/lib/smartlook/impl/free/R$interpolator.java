@@ -1,0 +1,7 @@
+package net.galvivik.helper.lib.smartlook.impl.free;
+
+/**
+ * Resource ids for this module; no interpolator entries are declared here.
+ */
+public final class R$interpolator {
+}

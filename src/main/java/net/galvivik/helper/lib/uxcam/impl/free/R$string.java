@@ -1,0 +1,7 @@
+package net.galvivik.helper.lib.uxcam.impl.free;
+
+/**
+ * Empty: this package declares no string resource ids.
+ */
+public final class R$string {
+}

@@ -1,0 +1,63 @@
+package subscriptiondialog;
+
+import android.view.View;
+
+import moxy.MvpPresenter;
+
+import net.galvivik.helper.feature.subscription.disableads.DisableAdsPresenter;
+
+import util.collections.SubscriptionViewHolder;
+
+import checks.KotlinHelper;
+
+/**
+ * One listener class serves three buttons. Mode 0 requests sign-in, mode 1 is the disable-ads
+ * click, and any other value acts as close.
+ */
+public final class SubscriptionClickListener implements View.OnClickListener {
+    public final int mode;
+    public final SubscriptionDialog owner;
+
+    public SubscriptionClickListener(SubscriptionDialog owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SubscriptionViewHolder params = SubscriptionViewHolder.INSTANCE;
+        int mode = this.mode;
+        SubscriptionDialog dialog = this.owner;
+        switch (mode) {
+            case 0: {
+                KotlinHelper.checkParameterNotNull(dialog, "this$0");
+                // The presenter comes from the dialog's delegate at index 1 of
+                // delegatedProperties, and mode 0 logs no event.
+                MvpPresenter presenter = ((DisableAdsPresenter) dialog.presenterDelegate.getValue(dialog, SubscriptionDialog.delegatedProperties[1]));
+                ((SubscriptionDialogView) presenter.getViewState()).showSignInDialog();
+                ((SubscriptionDialogView) presenter.getViewState()).exit();
+                return;
+            }
+            case 1: {
+                KotlinHelper.checkParameterNotNull(dialog, "this$0");
+                DisableAdsPresenter presenter =
+                        ((DisableAdsPresenter) dialog.presenterDelegate.getValue(dialog, SubscriptionDialog.delegatedProperties[1]));
+                // The event name is logged and then reused as the source for the subscription
+                // dialog.
+                presenter.settings.logEvent("subscription_disable_ads_click", params);
+                presenter.getViewState().showSubscriptionDialog("subscription_disable_ads_click");
+                // The next dialog is requested before this one exits, in every branch.
+                presenter.getViewState().exit();
+                return;
+            }
+            default: {
+                KotlinHelper.checkParameterNotNull(dialog, "this$0");
+                DisableAdsPresenter presenter =
+                        ((DisableAdsPresenter) dialog.presenterDelegate.getValue(dialog, SubscriptionDialog.delegatedProperties[1]));
+                presenter.settings.logEvent("subscription_disable_ads_close", params);
+                presenter.getViewState().exit();
+                return;
+            }
+        }
+    }
+}

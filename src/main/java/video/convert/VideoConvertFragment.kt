@@ -1,0 +1,58 @@
+package video.convert
+
+import android.os.Bundle
+import android.view.View
+import androidx.datastore.preferences.protobuf.i1_2
+import base.FragmentResults
+import com.vungle.warren.utility.e_2
+import compat.video.convert.VideoConvertPresenter
+import converter.ConvertState
+import media.BaseConvertFragment
+import moxy.ktx.moxyPresenter
+import net.galvivik.helper.feature.files.base.BaseMediaPresenter
+import net.galvivik.helper.feature.files.children.video.VideoPresenter
+import presenters.MediaItemPresenter
+
+class VideoConvertFragment : BaseConvertFragment() {
+
+    private val presenter by moxyPresenter {
+        i1_2.m(this).a(null, VideoPresenter::class, null) as VideoPresenter
+    }
+
+    override fun providePresenter(): BaseMediaPresenter = presenter
+
+    override fun createPresenter(listener: (Any?, Any?) -> Unit): MediaItemPresenter = VideoConvertPresenter(listener)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Base setup runs first; the convert click is wired after it.
+        super.onViewCreated(view, savedInstanceState)
+        binding.btnConvert.setOnClickListener { presenter.onConvertClicked() }
+    }
+
+    override fun setBannerVisibility(v: Boolean) {
+        // Publishes banner visibility as a fragment result under this request key, for whichever
+        // listener registered it.
+        FragmentResults.setResult(
+            e_2.j("bundle_key_banner_is_visible" to v),
+            this,
+            "request_key_files_banner_visibility"
+        )
+    }
+
+    override fun setProgressVisible(v: Boolean) {
+        // GONE rather than INVISIBLE, so the hidden progress row takes no layout space.
+        binding.llConverterProgress.visibility = if (v) View.VISIBLE else View.GONE
+    }
+
+    override fun setConvertButtonState(isVisible: Boolean, isEnabled: Boolean) {
+        // Visibility and enabled state are set separately, so a visible button can still be
+        // disabled.
+        binding.btnConvert.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.btnConvert.isEnabled = isEnabled
+    }
+
+    override fun showConvertInfo(convertData: ConvertState.ConvertData) {
+        binding.tvSpeed.text = convertData.speed
+        binding.tvTime.text = convertData.time
+    }
+}
