@@ -1,6 +1,5 @@
 package json
 
-import com.adcolony.sdk.d1_2
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.MapSerializer
@@ -9,7 +8,12 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.json.JsonObject
+
+private val JsonElementSerializer = JsonElement.serializer()
 
 /**
  * Writes and reads a JsonObject as a map of string keys to JsonElement values.
@@ -18,17 +22,17 @@ internal object JsonObjectSerializer : KSerializer<JsonObject> {
   override val descriptor: SerialDescriptor = JsonObjectDescriptor
 
   override fun serialize(encoder: Encoder, value: JsonObject) {
-    d1_2.n(encoder)
+    encoder as JsonEncoder
     MapSerializer(String.serializer(), JsonElementSerializer).serialize(encoder, value)
   }
 
   override fun deserialize(decoder: Decoder): JsonObject {
-    d1_2.o(decoder)
+    decoder as JsonDecoder
     // The decoded entries are wrapped so callers get a JsonObject rather than a plain map.
     return JsonObject(MapSerializer(String.serializer(), JsonElementSerializer).deserialize(decoder))
   }
 
-  @OptIn(ExperimentalSerializationApi::class)
+  @OptIn(ExperimentalSerializationApi::class, kotlinx.serialization.SealedSerializationApi::class)
   private object JsonObjectDescriptor : SerialDescriptor {
     @ExperimentalSerializationApi
     override val serialName: String = "kotlinx.serialization.json.JsonObject"

@@ -1,14 +1,15 @@
 package json
 
-import androidx.datastore.preferences.protobuf.i1_2
-import com.adcolony.sdk.d1_2
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.json.JsonPrimitive
 
 @OptIn(InternalSerializationApi::class)
@@ -18,20 +19,20 @@ internal object JsonPrimitiveSerializer : KSerializer<JsonPrimitive> {
     buildSerialDescriptor("kotlinx.serialization.json.JsonPrimitive", PrimitiveKind.STRING)
 
   override fun serialize(encoder: Encoder, value: JsonPrimitive) {
-    d1_2.n(encoder)
-    // JsonNull is checked first; any other primitive must be a JsonLiteral, or the cast throws.
-    if (value is JsonNull) {
+    encoder as JsonEncoder
+    // JsonNull is checked first; any other primitive goes to the library's primitive serializer.
+    if (value is kotlinx.serialization.json.JsonNull) {
       encoder.encodeSerializableValue(JsonNullSerializer, JsonNull)
     } else {
-      encoder.encodeSerializableValue(JsonLiteralSerializer, value as JsonLiteral)
+      encoder.encodeSerializableValue(JsonPrimitive.serializer(), value)
     }
   }
 
   override fun deserialize(decoder: Decoder): JsonPrimitive {
-    val element = d1_2.o(decoder).decodeJsonElement()
+    val element = (decoder as JsonDecoder).decodeJsonElement()
     // Reads a whole element, then rejects objects and arrays; the message names the class of the
     // element actually found.
-    if (element !is JsonPrimitive) throw i1_2.e("Unexpected JSON element, expected JsonPrimitive, had ${element::class}", element.toString(), -1)
+    if (element !is JsonPrimitive) throw SerializationException("Unexpected JSON element, expected JsonPrimitive, had ${element::class}")
     return element
   }
 }

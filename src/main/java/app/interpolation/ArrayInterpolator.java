@@ -2,8 +2,6 @@ package app.interpolation;
 
 import android.view.animation.Interpolator;
 
-import androidx.recyclerview.widget.e_2;
-
 public abstract class ArrayInterpolator implements Interpolator {
     public final float step;
     public final float[] values;
@@ -30,6 +28,6 @@ public abstract class ArrayInterpolator implements Interpolator {
         float diff = input - quantized;
         // With five values and input 0.6: position 2, quantized 0.5, weight 0.4.
         float weight = diff / this.step;
-        return e_2.b(this.values[position + 1], this.values[position], weight, this.values[position]);
+        return (this.values[position + 1] - this.values[position]) * weight + this.values[position];
     }
 }

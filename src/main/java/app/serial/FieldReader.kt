@@ -1,11 +1,11 @@
 package app.serial
 
-import app.work.WorkManagerBase
-import codec.MessageSchema
-import codec.ObjectFactory
-import descriptor.OrderInfoFlow
-import holder.FieldHolder
-import holder.MessageHolder
+import kotlinx.serialization.modules.SerializersModule as WorkManagerBase
+import kotlinx.serialization.DeserializationStrategy as MessageSchema
+import kotlinx.serialization.DeserializationStrategy as ObjectFactory
+import kotlinx.serialization.descriptors.SerialDescriptor as OrderInfoFlow
+import kotlinx.serialization.descriptors.SerialDescriptor as FieldHolder
+import kotlinx.serialization.descriptors.SerialDescriptor as MessageHolder
 
 /**
  * Reads typed fields by field number. Boolean, int, long, string and object reads take an
@@ -20,7 +20,7 @@ interface FieldReader {
     /**
      * previousValue is passed in together with the schema, and the result may be null.
      */
-    fun readMessage(contract: MessageHolder, fieldNumber: Int, holder: MessageSchema, previousValue: Any?): Any?
+    fun readMessage(contract: MessageHolder, fieldNumber: Int, holder: MessageSchema<*>, previousValue: Any?): Any?
     fun reset()
     fun readDouble(contract: FieldHolder, fieldNumber: Int): Double
     fun endMessage(flow: OrderInfoFlow)

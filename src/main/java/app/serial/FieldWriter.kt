@@ -1,10 +1,10 @@
 package app.serial
 
-import codec.MessageSchema
-import codec.ObjectWriter
-import descriptor.OrderInfoFlow
-import holder.FieldHolder
-import holder.MessageHolder
+import kotlinx.serialization.SerializationStrategy as MessageSchema
+import kotlinx.serialization.SerializationStrategy as ObjectWriter
+import kotlinx.serialization.descriptors.SerialDescriptor as OrderInfoFlow
+import kotlinx.serialization.descriptors.SerialDescriptor as FieldHolder
+import kotlinx.serialization.descriptors.SerialDescriptor as MessageHolder
 
 /**
  * Write side of FieldReader. Each type takes the same kind of first argument as its read method,
@@ -15,7 +15,7 @@ interface FieldWriter {
     fun writeShort(contract: FieldHolder, fieldNumber: Int, value: Short)
     fun writeChar(contract: FieldHolder, fieldNumber: Int, value: Char)
     fun writeDouble(contract: FieldHolder, fieldNumber: Int, value: Double)
-    fun writeMessage(contract: MessageHolder, fieldNumber: Int, holder: MessageSchema, value: Any?)
+    fun writeMessage(contract: MessageHolder, fieldNumber: Int, holder: MessageSchema<*>, value: Any?)
     /**
      * Takes a tag value separate from the field number, with the flow last, unlike the other
      * writes.

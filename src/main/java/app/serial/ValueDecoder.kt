@@ -1,7 +1,7 @@
 package app.serial
 
-import codec.ObjectFactory
-import descriptor.OrderInfoFlow
+import kotlinx.serialization.DeserializationStrategy as ObjectFactory
+import kotlinx.serialization.descriptors.SerialDescriptor as OrderInfoFlow
 
 /**
  * enter yields another decoder and openReader yields a FieldReader, both from an OrderInfoFlow.

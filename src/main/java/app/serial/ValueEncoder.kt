@@ -1,8 +1,8 @@
 package app.serial
 
-import app.work.WorkManagerBase
-import codec.ObjectWriter
-import descriptor.OrderInfoFlow
+import kotlinx.serialization.modules.SerializersModule as WorkManagerBase
+import kotlinx.serialization.SerializationStrategy as ObjectWriter
+import kotlinx.serialization.descriptors.SerialDescriptor as OrderInfoFlow
 
 /**
  * Encoder counterpart of ValueDecoder. withContext yields another encoder, while openWriter and

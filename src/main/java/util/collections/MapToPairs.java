@@ -1,6 +1,8 @@
 package util.collections;
 
-import helpers.ListHelpers;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -8,9 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import tuples.ValuePair;
-
-public final class MapToPairs extends MapsBase {
+public final class MapToPairs {
 	/**
 	 * Returns the entries as key-value pairs in the map's insertion order.
 	 */
@@ -27,14 +27,14 @@ public final class MapToPairs extends MapsBase {
 		if (it.hasNext()) {
 			Map.Entry entry = (Map.Entry) it.next();
 			if (!it.hasNext()) {
-				return ListHelpers.singletonList(new ValuePair(entry.getKey(), entry.getValue()));
+				return CollectionsKt.listOf(new Pair(entry.getKey(), entry.getValue()));
 			}
 			// Sized to the whole map so the list never grows while it is filled.
 			arrayList = new ArrayList(linkedHashMap.size());
-			arrayList.add(new ValuePair(entry.getKey(), entry.getValue()));
+			arrayList.add(new Pair(entry.getKey(), entry.getValue()));
 			do {
 				Map.Entry entry2 = (Map.Entry) it.next();
-				arrayList.add(new ValuePair(entry2.getKey(), entry2.getValue()));
+				arrayList.add(new Pair(entry2.getKey(), entry2.getValue()));
 			} while (it.hasNext());
 		} else {
 			return emptyList;
