@@ -27,8 +27,8 @@ internal suspend fun DeleteFilePresenter.clickDelete(isDeleted: Boolean) {
         fileStore.itemState.value = deletedFiles
     }
 
-    val fileNames = deletedFiles.map { FileUtils.fileName(it) }
-    analytics.log(
+    val fileNames = deletedFiles.map { FileUtils.getFileName(it) }
+    analytics.logEvent(
         event = "files_delete",
         params = mapOf("file_format" to fileNames.toString())
     )

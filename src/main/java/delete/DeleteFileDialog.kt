@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.core.view.isGone
-import app.fragment.FragmentResults
+import androidx.fragment.app.setFragmentResult
 import app.util.DialogScopeProvider
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
@@ -23,7 +23,7 @@ class DeleteFileDialog : MvpAppCompatDialogFragment(), DeleteFileView {
 
     private val presenter by moxyPresenter {
         // The presenter is resolved inside this dialog's scope.
-        get<DeleteFilePresenter> { DialogScopeProvider.scope(this) }
+        get<DeleteFilePresenter> { DialogScopeProvider.parametersFor(this) }
     }
 
     override fun showLoading(isLoading: Boolean) = with(binding) {
@@ -43,7 +43,7 @@ class DeleteFileDialog : MvpAppCompatDialogFragment(), DeleteFileView {
     override fun sendDeletedResult(requestKey: String, paths: List<String>) {
         // Receivers registered under requestKey read the deleted paths from the "deleted_files"
         // entry.
-        FragmentResults.setFragmentResult(bundleOf("deleted_files" to paths), this, requestKey)
+        setFragmentResult(requestKey, bundleOf("deleted_files" to paths))
     }
 
     override fun showDeleteError() {

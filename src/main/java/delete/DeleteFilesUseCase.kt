@@ -2,7 +2,7 @@ package delete
 
 import android.content.Context
 import app.files.BaseFlowViewModel
-import app.registry.FileRegistry
+import storage.FileRegistry
 import app.util.FileUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow

@@ -1,7 +1,7 @@
 package delete
 
 import app.files.FileStore
-import app.registry.FileRegistry
+import storage.FileRegistry
 import net.galvivik.helper.feature.delete.DeleteFilePresenter
 import org.koin.dsl.module
 

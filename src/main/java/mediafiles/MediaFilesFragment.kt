@@ -18,7 +18,7 @@ import com.example.savefromNew.R
 
 import app.util.runWhenLaidOut
 
-import fh.sendFragmentResult
+import androidx.fragment.app.setFragmentResult
 
 import gh.ContentAdapter
 
@@ -26,7 +26,7 @@ import gm.DownloadStatus
 
 import hl.ConvertClickListener
 
-import kl.ToolbarData
+import toolbar.ToolbarData
 
 import ml.LayoutType
 
@@ -98,10 +98,9 @@ abstract class MediaFilesFragment : MvpBaseFragment(R.layout.fragment_media_file
     }
 
     override fun setToolbarData(toolbarData: ToolbarData) {
-        sendFragmentResult(
-            bundleOf("bundle_key_file_toolbar_data" to toolbarData),
-            this,
-            "request_key_files_change_toolbar"
+        setFragmentResult(
+            "request_key_files_change_toolbar",
+            bundleOf("bundle_key_file_toolbar_data" to toolbarData)
         )
     }
 
@@ -192,7 +191,7 @@ abstract class MediaFilesFragment : MvpBaseFragment(R.layout.fragment_media_file
         }
     }
 
-    override fun handleBackPress(): Boolean {
+    override fun handleBackPressed(): Boolean {
         val presenter = presenter
         // When e_2.a returns true, the press is not consumed here and the presenter is not called.
         val isSelected = e_2.a(presenter.selectionState)

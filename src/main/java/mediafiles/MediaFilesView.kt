@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.annotation.StringRes
 
-import kl.ToolbarData
+import toolbar.ToolbarData
 
 import dm.Sorting
 

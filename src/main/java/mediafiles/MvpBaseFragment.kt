@@ -3,7 +3,7 @@ package mediafiles
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 
-import fh.BaseFragment
+import base.BaseFragment
 
 open class MvpBaseFragment(@LayoutRes layoutRes: Int) : BaseFragment(layoutRes) {
 

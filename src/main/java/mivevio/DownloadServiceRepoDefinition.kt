@@ -1,7 +1,7 @@
 package mivevio
 
 import androidx.activity.m_2
-import fileregistry.FileRegistry
+import storage.FileRegistry
 import net.galvivik.helper.lib.downloads.service.DownloadServiceRepository
 
 /*

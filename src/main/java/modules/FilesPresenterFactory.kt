@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import analytics.Analytics
 import billing.Subscription
-import user.UserDataSource
+import userdata.UserDataSource
 import org.koin.core.parameter.ParametersHolder
 import search.SearchRepository
 import filesystem.FileSystemGateway

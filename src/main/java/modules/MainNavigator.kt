@@ -3,7 +3,7 @@ package modules
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import filetype.FileTypes
+import app.util.FileUtils
 import navigation.Navigator
 import net.galvivik.helper.feature.imageviewer.ImageViewerActivity
 import net.galvivik.helper.main.MainActivity
@@ -55,7 +55,7 @@ class MainNavigator(
     return when {
       // Video and audio open in MainActivity; everything else, including unknown extensions, goes
       // to the image viewer as a one-item list starting at index 0.
-      FileTypes.isVideo(fileExt) || FileTypes.isAudio(fileExt) ->
+      FileUtils.isVideo(fileExt) || FileUtils.isAudio(fileExt) ->
         Intent(scope.get<Context>(), MainActivity::class.java)
           .putExtra("extra_media_file_path", path)
       else ->

@@ -1,7 +1,7 @@
 package modules
 
 import model.FileModel
-import registry.FileRegistry
+import storage.FileRegistry
 import source.FileSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -10,7 +10,7 @@ import filesystem.FileSystemGateway
 import net.galvivik.helper.files.search.SearchPresenter
 import org.koin.core.scope.Scope
 import model.FileModel
-import registry.FileRegistry
+import storage.FileRegistry
 
 class SearchPresenterFactory : Function2<Scope, ParametersHolder, SearchPresenter> {
 

@@ -1,7 +1,7 @@
 package modules
 
 import analytics.Analytics
-import user.UserDataSource
+import userdata.UserDataSource
 import net.galvivik.helper.browser.tutorial.TutorialPresenter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.commit
-import app.base.BaseFragment
-import app.di.fragmentParameters
+import base.BaseFragment
+import app.util.DialogScopeProvider
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
 import moxy.ktx.moxyPresenter
@@ -18,7 +18,7 @@ internal class CloudsFragment : BaseFragment(R.layout.fragment_clouds), CloudsVi
     /**
      * The presenter is built with this fragment's parameters.
      */
-    private val presenter: CloudsPresenter by moxyPresenter { get { fragmentParameters(this) } }
+    private val presenter: CloudsPresenter by moxyPresenter { get { DialogScopeProvider.parametersFor(this) } }
 
     private val binding by viewBinding(FragmentCloudsBinding::bind)
 

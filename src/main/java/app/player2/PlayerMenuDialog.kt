@@ -48,7 +48,7 @@ class PlayerMenuDialog : MvpBottomSheetDialogFragment(), PlayerMenuView {
      * The presenter comes from Koin in the scope DialogScopeProvider gives for this dialog, and
      * moxy keeps it across configuration changes.
      */
-    private val presenter: PlayerMenuPresenter by moxyPresenter { get { DialogScopeProvider.get(this) } }
+    private val presenter: PlayerMenuPresenter by moxyPresenter { get { DialogScopeProvider.parametersFor(this) } }
 
     override fun getTheme() = R.style.AppBottomSheetTransparentDialogTheme
 

@@ -2,8 +2,8 @@ package app.subscription
 
 import app.files.BaseFlowViewModel
 import app.prefs.mapPreferences
-import app.user.Feature
-import app.user.UserDataSource
+import userdata.UserDataSource
+import userdata.UserDataType
 import r0.i_2
 import u0.d_2
 
@@ -20,7 +20,7 @@ class IsNeedShowEntranceOfferUseCase(
         override fun invoke(
         ): lg.f_2<Boolean> {
             val hasAccess = offerRepository
-                .hasAccess(Feature.ENTRANCE_OFFER)
+                .provideData(UserDataType.ENTRANCE_OFFER)
             val showed = preferences
                 .mapPreferences(EntranceOfferShownReader)
             val needShow = mg.k_2(showed, hasAccess, EntranceOfferNeedCombiner)

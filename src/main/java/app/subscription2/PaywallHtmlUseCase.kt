@@ -1,7 +1,7 @@
 package app.subscription2
 
-import app.config.FeatureFlag
-import app.config.UserDataSource
+import userdata.UserDataSource
+import userdata.UserDataType
 import app.files.BaseFlowViewModel
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +18,7 @@ internal class PaywallHtmlUseCase(
      * downstream, so an error emits the fallback once and this flow then completes.
      */
     override val sourceFactory: () -> Flow<String> = {
-        robokassaRepository.observeFlag(FeatureFlag.HTML_PAYWALL).flatMapLatest { isPaywallEnabled ->
+        robokassaRepository.provideData(UserDataType.HTML_PAYWALL).flatMapLatest { isPaywallEnabled ->
             PaywallHtmlFlow(this@PaywallHtmlUseCase).invoke(isPaywallEnabled)
         }.catch { PaywallHtmlErrorHandler(this).handle(it) }
     }

@@ -1,6 +1,6 @@
 package files.ui
 
-import ads.BannerLoader
+import ads.BannerAdManager
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
@@ -27,7 +27,7 @@ import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import resources.DrawableLoader
 import sort.SortDialog
-import ui.ToolbarData
+import toolbar.ToolbarData
 
 class FilesFragment : BaseFragment(R.layout.fragment_files_new), FilesView {
     companion object {
@@ -35,7 +35,7 @@ class FilesFragment : BaseFragment(R.layout.fragment_files_new), FilesView {
         private fun bindMenuItem(toolbar: Toolbar, toolbarData: ToolbarData, fragment: FilesFragment, @IdRes id: Int) {
             val menuItem = toolbar.menu.findItem(id)
             // buttonsToShow holds menu item ids. Items not listed are hidden.
-            menuItem.isVisible = toolbarData.buttonsToShow.contains(id)
+            menuItem.isVisible = toolbarData.visibleItems.contains(id)
             if (menuItem.isVisible) {
                 // A listener is only attached to visible items, so a hidden item keeps any
                 // listener it already had.
@@ -180,8 +180,8 @@ class FilesFragment : BaseFragment(R.layout.fragment_files_new), FilesView {
                 val toolbarData = ToolbarData(
                     navigationIcon = null,
                     title = presenter.context.getString(R.string.files_title),
-                    buttonsToShow = listOf(R.id.action_sort, R.id.action_display_type),
-                    selectedTab = presenter.selectedTab,
+                    visibleItems = listOf(R.id.action_sort, R.id.action_display_type),
+                    position = presenter.selectedTab,
                 )
                 presenter.viewState.showToolbar(toolbarData)
 
@@ -205,6 +205,6 @@ class FilesFragment : BaseFragment(R.layout.fragment_files_new), FilesView {
 
         // Links the tab strip to the pager so that selecting either one moves the other.
         TabLayoutMediator(binding.tabLayout, binding.viewPager, FilesFragmentCallbacks(this)).attach()
-        get<BannerLoader>().load(binding.flBannerContainer, e_2.C(this))
+        get<BannerAdManager>().load(binding.flBannerContainer, e_2.C(this))
     }
 }

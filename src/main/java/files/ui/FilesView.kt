@@ -6,7 +6,7 @@ import app.files.Outcome
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
-import ui.ToolbarData
+import toolbar.ToolbarData
 
 /**
  * AddToEndSingle commands keep only their latest call and are replayed when the view reattaches.

@@ -2,9 +2,10 @@ package ui.playlist
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.BaseFragment
-import app.base.FragmentResults
+import base.BaseFragment
+import app.results.FragmentResults
 import app.player.PlayerUtils
 import app.player2.PlayerMenuDialog
 import app.playlist.PlayListAdapter
@@ -22,7 +23,7 @@ class PlayListFragment : BaseFragment(R.layout.fragment_play_list), PlayListView
     private var adapter: PlayListAdapter? = null
 
     private val binding: FragmentPlayListBinding by viewBinding(FragmentPlayListBinding::bind)
-    private val presenter: PlayListPresenter by moxyPresenter { get<PlayListPresenter> { DialogScopeProvider.scopeOf(this) } }
+    private val presenter: PlayListPresenter by moxyPresenter { get<PlayListPresenter> { DialogScopeProvider.parametersFor(this) } }
 
     override fun showItems(position: Int, items: List<PlayListItem>) {
         adapter?.run {
@@ -60,7 +61,7 @@ class PlayListFragment : BaseFragment(R.layout.fragment_play_list), PlayListView
     }
 
     override fun publishResult(resultKey: String) {
-        FragmentResults.publish(this, resultKey)
+        setFragmentResult(resultKey, Bundle())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -95,7 +96,7 @@ class PlayListFragment : BaseFragment(R.layout.fragment_play_list), PlayListView
         FragmentResults.fragmentListener(this) {
             requestKeys["request_key_display_next_track"] = false
             requestKeys["request_key_remove_track_from_queue"] = true
-            handler = presenter::onFragmentResult
+            onResult = presenter::onFragmentResult
         }
         binding.ivClose.setOnClickListener {
             close()

@@ -18,7 +18,7 @@ import org.koin.android.ext.android.get
 class TooltipsDialogFragment : MvpAppCompatDialogFragment(), TooltipsView {
 
     private val binding: DialogTooltipBinding by viewBinding(DialogTooltipBinding::bind)
-    private val presenter: TooltipsPresenter by moxyPresenter { get<TooltipsPresenter> { DialogScopeProvider.scopeOf(this) } }
+    private val presenter: TooltipsPresenter by moxyPresenter { get<TooltipsPresenter> { DialogScopeProvider.parametersFor(this) } }
 
     override fun close() {
         dismiss()

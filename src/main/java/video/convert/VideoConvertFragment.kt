@@ -3,7 +3,7 @@ package video.convert
 import android.os.Bundle
 import android.view.View
 import androidx.datastore.preferences.protobuf.i1_2
-import base.FragmentResults
+import androidx.fragment.app.setFragmentResult
 import com.vungle.warren.utility.e_2
 import compat.video.convert.VideoConvertPresenter
 import converter.ConvertState
@@ -32,10 +32,9 @@ class VideoConvertFragment : BaseConvertFragment() {
     override fun setBannerVisibility(v: Boolean) {
         // Publishes banner visibility as a fragment result under this request key, for whichever
         // listener registered it.
-        FragmentResults.setResult(
-            e_2.j("bundle_key_banner_is_visible" to v),
-            this,
-            "request_key_files_banner_visibility"
+        setFragmentResult(
+            "request_key_files_banner_visibility",
+            e_2.j("bundle_key_banner_is_visible" to v)
         )
     }
 

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.os.bundleOf
+import androidx.fragment.app.clearFragmentResultListener
+import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bridge.MultiCallbackAdapter
@@ -103,11 +105,11 @@ class FileMoveToDialogFragment : MvpAppCompatDialogFragment(), FileMoveToView {
      * the download-path key.
      */
     override fun notifyPathMoved(path: String) {
-        FragmentResults.clearResultListener(this, "request_key_file_moved_all_files")
-        FragmentResults.setResult(
-            bundleOf(
+        clearFragmentResultListener("request_key_file_moved_all_files")
+        setFragmentResult(
+            "request_key_download_path_changed", bundleOf(
                 "result_key_download_path" to path
-            ), this, "request_key_download_path_changed"
+            )
         )
     }
 

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
-import net.galvivik.helper.data.UserDataKey
-import net.galvivik.helper.data.UserDataSource
+import userdata.UserDataSource
+import userdata.UserDataType
 import net.galvivik.helper.feature.subscription.Subscription
 import net.galvivik.helper.feature.subscription.SubscriptionStatus
 
@@ -19,7 +19,7 @@ class SubscriptionRepositoryImpl(
 ) : Subscription {
     // The stored status is read only while the subscription flag is on; otherwise the status is NONE.
     override val status: Flow<SubscriptionStatus>
-        get() = api.observeFlag(UserDataKey.SUBSCRIPTION)
+        get() = api.provideData(UserDataType.SUBSCRIPTION)
             .transformLatest { subscription ->
                 if (subscription) {
                     // transformLatest cancels this collection whenever the flag changes, so stored

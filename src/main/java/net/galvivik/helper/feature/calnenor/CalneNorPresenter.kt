@@ -3,8 +3,8 @@ package net.galvivik.helper.feature.calnenor
 import analytics.Analytics
 import android.os.Bundle
 import collections.VideoCollection
-import datasource.Feature
-import datasource.UserDataSource
+import userdata.UserDataSource
+import userdata.UserDataType
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
@@ -31,7 +31,7 @@ class CalneNorPresenter(
         super.onFirstViewAttach()
         // flatMapLatest cancels the running collections flow whenever the feature flag emits
         // again, so turning it off stops updates.
-        settings.observeFeature(Feature.VIDEO_COLLECTIONS)
+        settings.provideData(UserDataType.VIDEO_COLLECTIONS)
             .flatMapLatest { enabled ->
                 if (enabled) {
                     viewState.setContentVisible(true)

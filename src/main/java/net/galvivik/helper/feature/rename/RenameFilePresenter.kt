@@ -3,7 +3,7 @@ package net.galvivik.helper.feature.rename
 import analytics.Analytics
 import android.content.Context
 import android.os.Bundle
-import files.FileRegistry
+import storage.FileRegistry
 import moxy.MvpPresenter
 import renamefile.RenameFileView
 

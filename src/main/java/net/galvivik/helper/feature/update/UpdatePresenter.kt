@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
-import bh.Analytics
+import analytics.Analytics
 import app.files.AppConfig
 import app.util.FileUtils
 import lm.PermissionsService

@@ -1,7 +1,7 @@
 package net.galvivik.helper.feature.subscription.disableads
 
 import subscriptiondialog.SubscriptionDialogView
-import bh.Analytics
+import analytics.Analytics
 import moxy.MvpPresenter
 
 /**

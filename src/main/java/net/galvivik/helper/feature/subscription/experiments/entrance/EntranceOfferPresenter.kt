@@ -1,6 +1,6 @@
 package net.galvivik.helper.feature.subscription.experiments.entrance
 
-import bh.Analytics
+import analytics.Analytics
 import ck.EntranceOfferView
 import app.subscription.OfferRepository
 import kotlinx.coroutines.flow.launchIn
@@ -17,7 +17,7 @@ class EntranceOfferPresenter(
 
         // onFirstViewAttach runs once per presenter, so re-attaching after rotation does not log
         // this again.
-        analytics.log("entrance_offer_showed", emptyMap())
+        analytics.logEvent("entrance_offer_showed", emptyMap())
 
         // launchIn collects only for side effects; presenterScope cancels the collection when the
         // presenter is destroyed.

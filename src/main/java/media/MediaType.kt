@@ -1,0 +1,3 @@
+package media
+
+enum class MediaType { VIDEO, AUDIO, IMAGE }

@@ -1,0 +1,3 @@
+package ml
+
+enum class LayoutType { LINEAR, GRID }
