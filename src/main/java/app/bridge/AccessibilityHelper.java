@@ -8,13 +8,13 @@ import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.webkit.WebView;
 
-import yd.WebViewHelper.RenderProcessClient;
+import android.webkit.WebViewRenderProcessClient;
 
 /**
  * Every call here exists only from API 29.
  */
 public final class AccessibilityHelper {
-  public static void setRenderProcessClient(WebView webView, RenderProcessClient client) {
+  public static void setRenderProcessClient(WebView webView, WebViewRenderProcessClient client) {
     webView.setWebViewRenderProcessClient(client);
   }
 

@@ -8,8 +8,6 @@ import android.media.MediaCodecInfo;
 import android.telephony.CellIdentityNr;
 import android.view.WindowInsets;
 
-import audio.TrackStreamCallback;
-
 /**
  * Thin wrappers for newer platform calls; callers must gate them on Build.VERSION.SDK_INT.
  */
@@ -33,7 +31,7 @@ public final class AudioApiHelper {
     /**
      * The callback must be the same instance that was registered on this track.
      */
-    public static void unregisterStreamEventCallback(AudioTrack audioTrack, TrackStreamCallback callback) {
+    public static void unregisterStreamEventCallback(AudioTrack audioTrack, AudioTrack.StreamEventCallback callback) {
         audioTrack.unregisterStreamEventCallback(callback);
     }
 

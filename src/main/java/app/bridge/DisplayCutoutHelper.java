@@ -7,8 +7,6 @@ import android.view.DisplayCutout;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import i0.UnhandledKeyEventListener;
-
 /**
  * Every call here exists only from API 28.
  */
@@ -30,7 +28,7 @@ public final class DisplayCutoutHelper {
     decoder.setAllocator(3);
   }
 
-  public static void addUnhandledKeyEventListener(View view, UnhandledKeyEventListener listener) {
+  public static void addUnhandledKeyEventListener(View view, View.OnUnhandledKeyEventListener listener) {
     // Removing the listener later needs this same instance.
     view.addOnUnhandledKeyEventListener(listener);
   }

@@ -10,8 +10,6 @@ import android.view.DisplayCutout;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import decoding.HeaderDecodedListener;
-
 /**
  * Thin wrappers for newer platform calls; callers must gate them on Build.VERSION.SDK_INT.
  */
@@ -24,7 +22,7 @@ public final class GraphicsApiHelper {
         return displayCutout.getSafeInsetRight();
     }
 
-    public static Bitmap decodeBitmap(ImageDecoder.Source source, HeaderDecodedListener headerDecodedListener) {
+    public static Bitmap decodeBitmap(ImageDecoder.Source source, ImageDecoder.OnHeaderDecodedListener headerDecodedListener) {
         try {
             return ImageDecoder.decodeBitmap(source, headerDecodedListener);
         } catch (Throwable th) {

@@ -10,8 +10,6 @@ import android.telephony.CellIdentityTdscdma;
 import android.util.Size;
 import android.webkit.TracingController;
 
-import pb.ouwq.SigningCertificateUtil;
-
 /**
  * Every call here exists only from API 28.
  */
@@ -40,6 +38,6 @@ public final class ImageInfoHelper {
   }
 
   public static Signature[] getSigningCertificateHistory(SigningInfo signingInfo) {
-    return SigningCertificateUtil.getSigningCertificateHistory(signingInfo);
+    return signingInfo.getSigningCertificateHistory();
   }
 }

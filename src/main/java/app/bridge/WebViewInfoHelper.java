@@ -8,8 +8,6 @@ import android.telephony.CellIdentityTdscdma;
 import android.view.WindowInsets;
 import android.webkit.WebView;
 
-import c3.HeaderDecodedListener.PartialImageListener;
-
 /**
  * Every call here exists only from API 28.
  */
@@ -35,7 +33,7 @@ public final class WebViewInfoHelper {
   }
 
   public static void setPartialImageListener(ImageDecoder decoder,
-                                             PartialImageListener listener) {
+                                             ImageDecoder.OnPartialImageListener listener) {
     decoder.setOnPartialImageListener(listener);
   }
 

@@ -9,8 +9,6 @@ import android.view.ViewConfiguration;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import c3.HeaderDecodedListener;
-
 import java.io.IOException;
 
 /**
@@ -22,7 +20,7 @@ public final class WebViewLooperHelper {
   }
 
   public static Drawable decodeDrawable(ImageDecoder.Source source,
-                                        HeaderDecodedListener listener)
+                                        ImageDecoder.OnHeaderDecodedListener listener)
       throws IOException {
     // The listener runs after the header is read and before the pixels. Decoder settings are valid
     // only inside it.

@@ -1,6 +1,6 @@
 package app.random
 
-import app.platform.RandomSource
+import rng.RandomSource
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
 

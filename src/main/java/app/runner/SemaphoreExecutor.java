@@ -5,8 +5,6 @@ import errors.ErrorHelper;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Semaphore;
 
-import tasks.IndexedTask;
-
 public final class SemaphoreExecutor implements Executor {
     public final Semaphore semaphore;
     public int pending;
@@ -38,6 +36,6 @@ public final class SemaphoreExecutor implements Executor {
         // Counted before submitting, so a later awaitPending includes this task.
         pending++;
 
-        BackgroundExecutors.background.execute(new IndexedTask(17, this, runnable));
+        BackgroundExecutors.background.execute(() -> { runnable.run(); semaphore.release(); });
     }
 }

@@ -5,13 +5,15 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.work.ListenableWorker;
+import androidx.work.Logger;
+import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class DelegatingWorkerFactory extends WorkerFactory {
-    public static final String TAG = Logger.createTag("DelegatingWkrFctry");
+    public static final String TAG = Logger.tagWithPrefix("DelegatingWkrFctry");
     /**
      * Copy-on-write, so iteration works on a snapshot and factories may be added while a worker is
      * being created.
@@ -31,7 +33,7 @@ public final class DelegatingWorkerFactory extends WorkerFactory {
                     return worker;
                 }
             } catch (Throwable e) {
-                Logger.get().error(TAG, android.support.v4.media.h_2.b("Unable to instantiate a ListenableWorker (", workerClassName, ")"), e);
+                Logger.get().error(TAG, Utils.concat("Unable to instantiate a ListenableWorker (", workerClassName, ")"), e);
                 throw e;
             }
         }

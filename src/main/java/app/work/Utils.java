@@ -2,8 +2,8 @@ package app.work;
 
 import com.ironsource.mediationsdk.logger.IronLog;
 
-import provider.Provider;
-import providerimpl.DefaultProvider;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -36,7 +36,7 @@ public final class Utils {
     // Fixed provider list in place of a service loader lookup.
     public static Iterator loadProviders() {
         try {
-            Provider[] arr = {new DefaultProvider()};
+            MainDispatcherFactory[] arr = {new AndroidDispatcherFactory()};
             return Arrays.asList(arr).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);

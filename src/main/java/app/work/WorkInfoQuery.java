@@ -11,7 +11,7 @@ import workimpl.WorkResult;
  */
 public abstract class WorkInfoQuery {
     @NonNull
-    public abstract androidx.lifecycle.v_2 getLiveData();
+    public abstract androidx.lifecycle.LiveData getLiveData();
 
     @NonNull
     public abstract WorkResult getWorkInfos(@NonNull List items);

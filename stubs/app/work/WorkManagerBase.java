@@ -1,0 +1,5 @@
+// Stands in for the WorkManager base that the decompiled WorkManagerImpl names (the real one is abstract with many methods).
+package app.work;
+
+public abstract class WorkManagerBase {
+}

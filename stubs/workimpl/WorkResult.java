@@ -1,0 +1,5 @@
+// Stands in for an unidentified WorkManager-internal result type (only named, never called).
+package workimpl;
+
+public interface WorkResult {
+}
