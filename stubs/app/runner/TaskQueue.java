@@ -6,7 +6,20 @@ public class TaskQueue {
         throw new RuntimeException(t);
     }
 
+    public void verifyOnQueueThread() {
+    }
+
     public class QueueExecutor {
         public final TaskQueue outer = TaskQueue.this;
+    }
+
+    public class DelayedTask {
+        public final TaskQueue outer = TaskQueue.this;
+        public Object callback;
+        public Runnable action;
+
+        public void markDone() {
+            callback = null;
+        }
     }
 }

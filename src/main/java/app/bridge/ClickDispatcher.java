@@ -8,7 +8,7 @@ import com.my.target.common.menu.MenuAction;
 import com.my.target.g3_2;
 import com.my.target.r3_2;
 
-import coroutines.FragmentBindings;
+import kotlinx.coroutines.flow.FlowKt;
 
 import entries.EntryItem;
 import entries.EntryItemHolder;
@@ -16,12 +16,11 @@ import entries.EntryItemHolder;
 import feed.FeedItem;
 import feed.FeedItemHolder;
 
-import flows.DataFlow;
-import flows.OnEachFlow;
+import kotlinx.coroutines.flow.Flow;
 
-import intrinsics.KotlinHelper;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.BiCallback;
+import kotlin.jvm.functions.Function2;
 
 import listing.ListingItem;
 import listing.ListingItemHolder;
@@ -32,8 +31,6 @@ import net.galvivik.helper.feature.sort.SortPresenter;
 
 import app.subscription.prices.SubscriptionPricesDialog;
 
-import reflection.PresenterStateHolder;
-
 import rows.Row;
 import rows.RowHolder;
 import rows.SelectableRow;
@@ -43,7 +40,9 @@ import sort.SaveSortTypeAction;
 import sort.SortDialog;
 import sort.SortType;
 
-import tuples.Pair2;
+import kotlin.Pair;
+
+import androidx.core.os.BundleKt;
 
 /**
  * kind selects the click handler, and owner and argument change type and role from case to case.
@@ -76,20 +75,19 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2:
                 FeedItem item = (FeedItem) owner;
                 FeedItemHolder this$0 = (FeedItemHolder) argument;
-                PresenterStateHolder<Object>[] presenterStateHolderArr = FeedItemHolder.delegatedProperties;
-                KotlinHelper.checkNotNullParameter(item, "$item");
-                KotlinHelper.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Clicks on disabled items are dropped, and so is every click when no callback is
                 // set.
                 if (!item.disabled) {
-                    BiCallback callback = this$0.onItemClick;
+                    Function2 callback = this$0.onItemClick;
                     if (callback != null) {
                         // The adapter position is halved with integer division, so positions 6 and
                         // 7 both give 3.
                         Integer position = this$0.getItemPosition() / 2;
                         // This case uses the key payload_position, while cases 7 to default use
                         // bundle_key_position. Receivers must read the matching key.
-                        callback.invoke(item, com.vungle.warren.utility.e_2.j(new Pair2[]{new Pair2("payload_position", position)}));
+                        callback.invoke(item, BundleKt.bundleOf(new Pair[]{new Pair("payload_position", position)}));
                         break;
                     }
                 }
@@ -97,46 +95,42 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3:
                 SortDialog this$02 = (SortDialog) owner;
                 SortType sortType = (SortType) argument;
-                PresenterStateHolder<Object>[] presenterStateHolderArr2 = SortDialog.delegatedProperties;
-                KotlinHelper.checkNotNullParameter(this$02, "this$0");
-                KotlinHelper.checkNotNullParameter(sortType, "$sortType");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(sortType, "$sortType");
                 // The presenter comes from the delegated property at index 1 of
                 // SortDialog.delegatedProperties.
-                SortPresenter sortPresenter = (SortPresenter) this$02.presenterDelegate.getValue(this$02, SortDialog.delegatedProperties[1]);
+                SortPresenter sortPresenter = this$02.getPresenter();
                 sortPresenter.getClass();
-                DataFlow sortFlow = sortPresenter.sortSettings.saveSortType(sortType);
+                Flow sortFlow = sortPresenter.sortSettings.saveSortType(sortType);
                 // The save action runs for each value the saved flow emits. The flow is tied to
                 // the presenter's scope, not to the dialog.
-                OnEachFlow onEachFlow = new OnEachFlow(new SaveSortTypeAction(sortPresenter, sortType, null), sortFlow);
-                FragmentBindings.launchIn(onEachFlow, PresenterScopeKt.getPresenterScope(sortPresenter));
+                Flow onEachFlow = FlowKt.onEach(sortFlow, new SaveSortTypeAction(sortPresenter, sortType, null));
+                FlowKt.launchIn(onEachFlow, PresenterScopeKt.getPresenterScope(sortPresenter));
                 break;
             case 4:
                 SubscriptionPricesDialog this$03 = (SubscriptionPricesDialog) owner;
                 CheckBox this_with = (CheckBox) argument;
-                SubscriptionPricesDialog.Companion companion = SubscriptionPricesDialog.companion;
-                KotlinHelper.checkNotNullParameter(this$03, "this$0");
-                KotlinHelper.checkNotNullParameter(this_with, "$this_with");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this_with, "$this_with");
                 // The presenter gets the box's state as it is after the click.
                 this$03.getPresenter().setChecked(this_with.isChecked());
                 break;
             case 5:
                 SubscriptionPricesDialog this$04 = (SubscriptionPricesDialog) owner;
-                androidx.appcompat.app.b_2 alertDialog = (androidx.appcompat.app.b_2) argument;
-                SubscriptionPricesDialog.Companion companion2 = SubscriptionPricesDialog.companion;
-                KotlinHelper.checkNotNullParameter(this$04, "this$0");
+                androidx.appcompat.app.AlertDialog alertDialog = (androidx.appcompat.app.AlertDialog) argument;
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 // The box and the presenter are both set to true before the dialog is dismissed,
                 // so the view and the presenter agree.
-                this$04.getBinding().checkBox.setChecked(true);
+                this$04.getBinding().cbAgreement.setChecked(true);
                 this$04.getPresenter().setChecked(true);
                 alertDialog.dismiss();
                 break;
             case 6:
                 ListingItemHolder this$05 = (ListingItemHolder) owner;
                 ListingItem item2 = (ListingItem) argument;
-                PresenterStateHolder<Object>[] presenterStateHolderArr5 = ListingItemHolder.delegatedProperties;
-                KotlinHelper.checkNotNullParameter(this$05, "this$0");
-                KotlinHelper.checkNotNullParameter(item2, "$item");
-                BiCallback callback2 = this$05.onItemClick;
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(item2, "$item");
+                Function2 callback2 = this$05.onItemClick;
                 if (callback2 != null) {
                     // Listing items pass an empty Bundle and no position, unlike the other
                     // holders.
@@ -147,26 +141,24 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 7:
                 EntryItemHolder this$06 = (EntryItemHolder) owner;
                 EntryItem item3 = (EntryItem) argument;
-                PresenterStateHolder<Object>[] presenterStateHolderArr6 = EntryItemHolder.delegatedProperties;
-                KotlinHelper.checkNotNullParameter(this$06, "this$0");
-                KotlinHelper.checkNotNullParameter(item3, "$item");
-                BiCallback callback3 = this$06.onItemClick;
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
+                Intrinsics.checkNotNullParameter(item3, "$item");
+                Function2 callback3 = this$06.onItemClick;
                 if (callback3 != null) {
                     Integer position2 = this$06.getItemPosition();
-                    callback3.invoke(item3, com.vungle.warren.utility.e_2.j(new Pair2[]{new Pair2("bundle_key_position", position2)}));
+                    callback3.invoke(item3, BundleKt.bundleOf(new Pair[]{new Pair("bundle_key_position", position2)}));
                     break;
                 }
                 break;
             case 8:
                 RowHolder this$07 = (RowHolder) owner;
                 Row item4 = (Row) argument;
-                PresenterStateHolder<Object>[] presenterStateHolderArr7 = RowHolder.delegatedProperties;
-                KotlinHelper.checkNotNullParameter(this$07, "this$0");
-                KotlinHelper.checkNotNullParameter(item4, "$item");
-                BiCallback callback4 = this$07.onItemClick;
+                Intrinsics.checkNotNullParameter(this$07, "this$0");
+                Intrinsics.checkNotNullParameter(item4, "$item");
+                Function2 callback4 = this$07.onItemClick;
                 if (callback4 != null) {
                     Integer position3 = this$07.getItemPosition();
-                    callback4.invoke(item4, com.vungle.warren.utility.e_2.j(new Pair2[]{new Pair2("bundle_key_position", position3)}));
+                    callback4.invoke(item4, BundleKt.bundleOf(new Pair[]{new Pair("bundle_key_position", position3)}));
                     break;
                 }
                 break;
@@ -175,13 +167,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 SelectableRowHolder this$08 = (SelectableRowHolder) owner;
                 SelectableRow item5 = (SelectableRow) argument;
-                PresenterStateHolder<Object>[] presenterStateHolderArr8 = SelectableRowHolder.delegatedProperties;
-                KotlinHelper.checkNotNullParameter(this$08, "this$0");
-                KotlinHelper.checkNotNullParameter(item5, "$item");
-                BiCallback callback5 = this$08.onItemClick;
+                Intrinsics.checkNotNullParameter(this$08, "this$0");
+                Intrinsics.checkNotNullParameter(item5, "$item");
+                Function2 callback5 = this$08.onItemClick;
                 if (callback5 != null) {
                     Integer position4 = this$08.getItemPosition();
-                    callback5.invoke(item5, com.vungle.warren.utility.e_2.j(new Pair2[]{new Pair2("bundle_key_position", position4)}));
+                    callback5.invoke(item5, BundleKt.bundleOf(new Pair[]{new Pair("bundle_key_position", position4)}));
                     break;
                 }
                 break;

@@ -5,12 +5,14 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewParent;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.e0_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.fragment.app.FragmentResultListener;
 
-import accessibility.AccessibilityCommand;
 import assertions.AssertHelper;
 import auth.AuthCredentialsProvider;
 
@@ -29,30 +31,26 @@ import com.my.target.v0_2;
 import com.my.target.v3_2;
 import com.my.tracker.obfuscated.q0_2;
 
-import coroutines.FragmentBindings;
-import coroutines.MapHelper;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.collections.MapsKt;
 
 import events.EventSource;
 
 import functions.ValueFunction;
 import functions.ValueSupplier;
 
-import graphics.InsetValues;
-
 import imageviewer.ImageViewerView;
 
-import intrinsics.KotlinHelper;
+import kotlin.jvm.internal.Intrinsics;
 
-import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
-import layout.LayoutType;
+import ml.LayoutType;
 
-import listeners.ListenerList;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import local.BatchQueue;
 import local.BlobDecoder;
@@ -71,12 +69,8 @@ import net.galvivik.helper.feature.subscription.auth.google.SignInPresenter;
 import net.galvivik.helper.files.children.allfiles.moveto.FileMoveToPresenter;
 import net.galvivik.helper.files.search.SearchPresenter;
 
-import player.MediaEntry;
-import player.Player;
-
-import reflection.PresenterStateHolder;
-
-import runnables.KindRunnable;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 
 import ui.focus.SearchFragment;
 import search.SearchScreenView;
@@ -86,16 +80,9 @@ import signin.SignInSuccessHandler;
 import signin.SignInSuccessListener;
 import signin.SignInView;
 
-import snackbar.SnackbarHost;
-
 import tokens.TokenResult;
 
-import tuples.Pair2;
-
-import viewcompat.InsetsListener;
-import viewcompat.ViewAnimator;
-import viewcompat.ViewHelper;
-import viewcompat.WindowInsetsData;
+import kotlin.Pair;
 
 /**
  * One adapter class implements many unrelated callback interfaces. Each method casts owner to its
@@ -103,9 +90,9 @@ import viewcompat.WindowInsetsData;
  * is read, it carries a value such as a batch id, a target state, a token counter or a menu
  * variant.
  */
-public final class MultiCallbackAdapter implements r9_2.d_2, v0_2.a_2, com.my.tracker.obfuscated.m_2.b_2, InsetsListener, e0_2,
-        androidx.activity.result.b_2, OnFailureListener, Toolbar.OnMenuItemClickListener, EventSource.Callback,
-        ListenerList.Event, AccessibilityCommand, Continuation, ValueFunction, ValueSupplier {
+public final class MultiCallbackAdapter implements r9_2.d_2, v0_2.a_2, com.my.tracker.obfuscated.m_2.b_2, OnApplyWindowInsetsListener, FragmentResultListener,
+        androidx.activity.result.ActivityResultCallback, OnFailureListener, Toolbar.OnMenuItemClickListener, EventSource.Callback,
+        ListenerSet.Event, AccessibilityViewCommand, Continuation, ValueFunction, ValueSupplier {
     public final Object owner;
     public final int kind;
 
@@ -120,13 +107,12 @@ public final class MultiCallbackAdapter implements r9_2.d_2, v0_2.a_2, com.my.tr
     }
 
     @Override
-    public void a(Object obj) {
+    public void onActivityResult(Object obj) {
         SignInDialogFragment signInDialogFragment = (SignInDialogFragment) this.owner;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
-        PresenterStateHolder<Object>[] presenterStateHolderArr = SignInDialogFragment.delegatedProperties;
-        KotlinHelper.checkNotNullParameter(signInDialogFragment, "this$0");
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
+        Intrinsics.checkNotNullParameter(signInDialogFragment, "this$0");
         SignInPresenter presenter = signInDialogFragment.getPresenter();
-        Intent intent = result.b;
+        Intent intent = result.getData();
         presenter.getClass();
         Task signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(intent);
         SignInSuccessHandler handler = new SignInSuccessHandler(presenter);
@@ -152,14 +138,13 @@ public final class MultiCallbackAdapter implements r9_2.d_2, v0_2.a_2, com.my.tr
     }
 
     @Override
-    public WindowInsetsData onApplyInsets(View view, WindowInsetsData windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         View snackBarLayout = (Snackbar.SnackbarLayout) this.owner;
-        PresenterStateHolder<Object>[] presenterStateHolderArr = SnackbarHost.delegatedProperties;
-        KotlinHelper.checkNotNullParameter(snackBarLayout, "$snackBarLayout");
-        KotlinHelper.checkNotNullParameter(view, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(snackBarLayout, "$snackBarLayout");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
         // Inset type 2 is the navigation bars, as the check message records.
-        InsetValues insets = windowInsets.getInsets(2);
-        KotlinHelper.checkNotNullExpressionValue(insets, "insets.getInsets(WindowI\u2026at.Type.navigationBars())");
+        Insets insets = windowInsets.getInsets(2);
+        Intrinsics.checkNotNullExpressionValue(insets, "insets.getInsets(WindowI\u2026at.Type.navigationBars())");
         // Left, top and right padding are forced to 0, replacing any earlier padding, so only the
         // navigation bar height lifts the snackbar.
         snackBarLayout.setPadding(0, 0, 0, insets.bottom);
@@ -169,7 +154,7 @@ public final class MultiCallbackAdapter implements r9_2.d_2, v0_2.a_2, com.my.tr
     }
 
     @Override
-    public boolean perform(View view) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         SideSheetBehavior this$0 = (SideSheetBehavior) this.owner;
         this$0.getClass();
         int i = this.kind;
@@ -178,31 +163,7 @@ public final class MultiCallbackAdapter implements r9_2.d_2, v0_2.a_2, com.my.tr
         if (i == 1 || i == 2) {
             throw new IllegalArgumentException(android.support.v4.media.c_2.b(new StringBuilder("STATE_"), i == 1 ? "DRAGGING" : "SETTLING", " should not be set externally."));
         }
-        // With no view attached, or with the weak reference cleared, the state is set directly and
-        // nothing needs to settle.
-        Reference viewRef = this$0.o;
-        if (viewRef != null && viewRef.get() != null) {
-            View view2 = (View) this$0.o.get();
-            KindRunnable settleRunnable = new KindRunnable(i, 2, this$0);
-            ViewParent parent = view2.getParent();
-            boolean postLater = false;
-            // If a layout is pending on the parent and the view has been laid out before, settling
-            // is posted so that it runs after that layout pass. In every other case it runs at
-            // once.
-            if (parent != null && parent.isLayoutRequested()) {
-                WeakHashMap<View, ViewAnimator> weakHashMap = ViewHelper.animators;
-                if (ViewHelper.LayoutCompat.isLaidOut(view2)) {
-                    postLater = true;
-                }
-            }
-            if (postLater) {
-                view2.post(settleRunnable);
-            } else {
-                settleRunnable.run();
-            }
-        } else {
-            this$0.s(i);
-        }
+        this$0.setState(i);
         // Always reports the action as handled; the invalid states fail by exception before this
         // line.
         return true;
@@ -214,12 +175,11 @@ public final class MultiCallbackAdapter implements r9_2.d_2, v0_2.a_2, com.my.tr
     }
 
     @Override
-    public void d(Bundle result, String requestKey) {
+    public void onFragmentResult(String requestKey, Bundle result) {
         ImageViewerActivity this$0 = (ImageViewerActivity) this.owner;
-        ImageViewerActivity.Companion companion = ImageViewerActivity.companion;
-        KotlinHelper.checkNotNullParameter(this$0, "this$0");
-        KotlinHelper.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
-        KotlinHelper.checkNotNullParameter(result, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(result, "<anonymous parameter 1>");
         // The page currently shown is the one removed. Its index must lie inside images, or remove
         // throws IndexOutOfBoundsException.
         int currentItem = this$0.getBinding().pager.getCurrentItem();
@@ -265,7 +225,7 @@ public final class MultiCallbackAdapter implements r9_2.d_2, v0_2.a_2, com.my.tr
      */
     @Override
     public void invoke(Object obj) {
-        MediaEntry mediaEntry = (MediaEntry) this.owner;
+        MediaItem mediaEntry = (MediaItem) this.owner;
         ((Player.Listener) obj).onMediaItemTransition(mediaEntry, this.kind);
     }
 
@@ -275,12 +235,12 @@ public final class MultiCallbackAdapter implements r9_2.d_2, v0_2.a_2, com.my.tr
     @Override // com.google.android.gms.tasks.OnFailureListener
     public void onFailure(Exception it) {
         SignInPresenter this$0 = (SignInPresenter) this.owner;
-        KotlinHelper.checkNotNullParameter(this$0, "this$0");
-        KotlinHelper.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         SignInView viewState = this$0.getViewState();
         String string = this$0.context.getString(R.string.sign_in_error);
-        KotlinHelper.checkNotNullExpressionValue(string, "context.getString(R.string.sign_in_error)");
-        viewState.showError(string);
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.sign_in_error)");
+        viewState.showMessage(string);
     }
 
     @Override // androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
@@ -292,25 +252,23 @@ public final class MultiCallbackAdapter implements r9_2.d_2, v0_2.a_2, com.my.tr
             // Kind 7 is the move-to dialog. Every other kind is treated as the search screen.
             case 7:
                 FileMoveToDialogFragment this$0 = (FileMoveToDialogFragment) obj;
-                FileMoveToDialogFragment.FileMoveToDialogCompanion fileMoveToDialogCompanion = FileMoveToDialogFragment.companion;
-                KotlinHelper.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int itemId = menuItem.getItemId();
                 if (itemId != R.id.action_close) {
                     if (itemId == R.id.action_new_folder) {
                         FileMoveToPresenter presenter = this$0.getPresenter();
-                        presenter.getViewState().showNewFolderDialog(presenter.currentFolder);
+                        presenter.getViewState().showCreateFolder(presenter.currentFolder);
                         break;
                     }
                 } else {
-                    this$0.getPresenter().getViewState().close();
+                    this$0.getPresenter().getViewState().closeScreen();
                     break;
                 }
                 // For kind 7 every menu id, known or not, reports handled.
                 break;
             default:
                 SearchFragment this$02 = (SearchFragment) obj;
-                SearchFragment.Companion searchCompanion = SearchFragment.companion;
-                KotlinHelper.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 int itemId2 = menuItem.getItemId();
                 if (itemId2 != R.id.action_display_type) {
                     if (itemId2 != R.id.action_sort) {
@@ -336,10 +294,10 @@ public final class MultiCallbackAdapter implements r9_2.d_2, v0_2.a_2, com.my.tr
                     presenter.layoutType = newType;
                     // The field changes at once, and the save runs asynchronously in the
                     // presenter's scope. It may not have finished when the event below is logged.
-                    FragmentBindings.launchIn(presenter.layoutSettings.saveLayoutType(newType), PresenterScopeKt.getPresenterScope(presenter));
+                    FlowKt.launchIn(presenter.layoutSettings.saveLayoutType(newType), PresenterScopeKt.getPresenterScope(presenter));
                     // The analytics event records the new layout name.
                     String layoutName = presenter.layoutType.name();
-                    Map params = MapHelper.mapOf(new Pair2("layout_type", layoutName));
+                    Map params = MapsKt.mapOf(new Pair("layout_type", layoutName));
                     presenter.analytics.logEvent("files_layout", params);
                 }
                 break;

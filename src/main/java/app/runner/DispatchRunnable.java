@@ -24,14 +24,11 @@ import com.unity3d.services.ads.UnityAdsImplementation;
 import com.unity3d.services.ads.operation.load.LoadOperationState;
 import com.unity3d.services.ads.operation.show.ShowOperationState;
 
-import holders.PresenterStateHolder;
-import helpers.KotlinHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import flags.ToggleFlag;
 
 import home.HomeFragment;
-
-import java.security.SecureRandom;
 
 import net.galvivik.helper.browser.home.DownloadButton;
 
@@ -87,7 +84,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 2:
                 RuntimeException exception = (RuntimeException) target;
-                SecureRandom random = Randoms.secureRandom;
 
                 throw exception;
             case 3:
@@ -103,7 +99,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 4:
                 DnsCache dns = (DnsCache) target;
-                Object lock = DnsCache.lock;
 
                 dns.refresh(false);
                 return;
@@ -136,7 +131,7 @@ public final class DispatchRunnable implements Runnable {
                 com.ironsource.mediationsdk.testSuite.a_2 this_ = (com.ironsource.mediationsdk.testSuite.a_2) target;
 
                 // checkNotNull throws on a null target, as in the other cases that call it.
-                KotlinHelper.checkNotNull(this_, "this$0");
+                Intrinsics.checkNotNull(this_, "this$0");
 
                 ViewGroup viewGroup = this_.c;
                 if (viewGroup != null) {
@@ -156,21 +151,21 @@ public final class DispatchRunnable implements Runnable {
             case 8:
                 com.ironsource.mediationsdk.testSuite.e.b_2 this_2 = (com.ironsource.mediationsdk.testSuite.e.b_2) target;
 
-                KotlinHelper.checkNotNull(this_2, "this$0");
+                Intrinsics.checkNotNull(this_2, "this$0");
 
                 this_2.f = true;
                 return;
             case 9:
                 com.ironsource.mediationsdk.testSuite.c.a_2 this_3 = (com.ironsource.mediationsdk.testSuite.c.a_2) target;
 
-                KotlinHelper.checkNotNull(this_3, "$uiLifeCycleListener");
+                Intrinsics.checkNotNull(this_3, "$uiLifeCycleListener");
 
                 this_3.onUIReady();
                 return;
             case 10:
                 com.ironsource.mediationsdk.testSuite.c.a_2 this_4 = (com.ironsource.mediationsdk.testSuite.e.b_2.b) target;
 
-                KotlinHelper.checkNotNull(this_4, "this$0");
+                Intrinsics.checkNotNull(this_4, "this$0");
 
                 this_4.onUIReady();
                 return;
@@ -230,11 +225,9 @@ public final class DispatchRunnable implements Runnable {
                 // The default case disables the download button of a HomeFragment target.
                 HomeFragment fragment = (HomeFragment) target;
 
-                PresenterStateHolder<Object>[] delegatedProperties = HomeFragment.delegatedProperties;
+                Intrinsics.checkNotNull(fragment, "this$0");
 
-                KotlinHelper.checkNotNull(fragment, "this$0");
-
-                fragment.setDownloadButtonState(DownloadButton.ButtonState.DISABLE);
+                fragment.setDownloadButtonState(DownloadButton.State.DISABLE);
                 return;
         }
     }

@@ -9,4 +9,7 @@ public class ShowOperationState {
 
     public static void b(ShowOperationState owner, String s) {
     }
+
+    public static void c(ShowOperationState owner) {
+    }
 }

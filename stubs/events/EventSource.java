@@ -1,0 +1,7 @@
+// Stands in for an unidentified SDK callback type that the decompiled adapter implements (no member of its own).
+package events;
+
+public class EventSource {
+    public interface Callback {
+    }
+}

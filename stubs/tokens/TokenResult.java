@@ -1,0 +1,5 @@
+// Stands in for firebase-auth's GetTokenResult (not served), plain stand-in.
+package tokens;
+
+public class TokenResult {
+}
