@@ -1,0 +1,5 @@
+// Stands in for a myTarget SDK internal (not served), plain stand-in.
+package com.my.target.common.menu;
+
+public class MenuAction {
+}

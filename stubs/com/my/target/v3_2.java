@@ -1,0 +1,7 @@
+// Stands in for a myTarget SDK internal (not served), plain stand-in.
+package com.my.target;
+
+public class v3_2 {
+    public void k() {
+    }
+}
