@@ -15,7 +15,7 @@ internal class GetYtCalneNorUseCase(
     private val context: Context,
     private val api: YoutubeApi
 ) :
-    BaseFlowViewModel<Pair<GetYtCalneNorUseCase.VideoCollectionType, List<VideoViewObject>>>(0) {
+    BaseFlowViewModel<Unit, Pair<GetYtCalneNorUseCase.VideoCollectionType, List<VideoViewObject>>>() {
 
     enum class VideoCollectionType {
         COOKING, 
@@ -23,7 +23,7 @@ internal class GetYtCalneNorUseCase(
         MUSIC
     }
 
-    override val sourceFactory: () -> Flow<Pair<VideoCollectionType, List<VideoViewObject>>> =
+    override fun sourceFactory(): () -> Flow<Pair<VideoCollectionType, List<VideoViewObject>>> =
         FlowFactory()
 
     private inner class FlowFactory :

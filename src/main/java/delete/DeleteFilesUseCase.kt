@@ -15,7 +15,7 @@ class DeleteFilesUseCase(
     private val fileRegistry: FileRegistry,
 ) : BaseFlowViewModel<List<String>, Boolean>() {
 
-    override val flow: (List<String>) -> Flow<Boolean> = { files ->
+    override fun keyedSourceFactory(): (List<String>) -> Flow<Boolean> = { files ->
         flow {
             // An empty list deletes nothing and reports failure.
             if (files.isEmpty()) return@flow emit(false)

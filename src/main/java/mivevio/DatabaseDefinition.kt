@@ -1,25 +1,23 @@
 package mivevio
 
 import android.content.Context
-import androidx.activity.m_2
-import androidx.datastore.preferences.protobuf.i1_2
+import androidx.room.Room
 import net.galvivik.helper.lib.downloads.database.Database
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /*
  * Database
  */
-internal object DatabaseDefinition : (oo.d_2, lo.a_2) -> Database {
+internal object DatabaseDefinition : (Scope, ParametersHolder) -> Database {
     /**
      * Builds the Database from the scope's Context under the fixed name DB_NAME.
      */
-    override fun invoke(scope: oo.d_2, parameters: lo.a_2): Database {
-        return i1_2.j(
-            m_2.b(scope, "\$this\$single", parameters, "it", Context::class.java, null, null) as Context,
-            DB_NAME, Database::class.java,
-        ).apply {
-            l = false
-            m = true
-        }.run { b() as Database }
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Database {
+        return Room.databaseBuilder(
+            scope.get<Context>(),
+            Database::class.java, DB_NAME,
+        ).fallbackToDestructiveMigration().build()
     }
 
     /**

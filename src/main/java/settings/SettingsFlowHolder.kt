@@ -8,7 +8,7 @@ import u0.d_2
 
 class SettingsFlowHolder(
     private val source: i_2<d_2>
-) : BaseFlowViewModel(0) {
+) : BaseFlowViewModel<Unit, String>() {
 
     /**
      * Returns a factory, so each call builds a new mapped flow.

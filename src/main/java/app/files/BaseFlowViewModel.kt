@@ -5,16 +5,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 
-abstract class BaseFlowViewModel(
+abstract class BaseFlowViewModel<P, R>(
   val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
-  abstract fun sourceFactory(): () -> Flow<Any?>
-  abstract fun keyedSourceFactory(): Function1<Any?, Flow<Any?>>
+  open fun sourceFactory(): () -> Flow<R> = throw UnsupportedOperationException()
+  open fun keyedSourceFactory(): Function1<P, Flow<R>> = throw UnsupportedOperationException()
 
   /**
    * Emission runs on dispatcher (IO by default); the factory call and collection stay on the
    * caller.
    */
   fun createFlow() = sourceFactory().invoke().flowOn(dispatcher)
-  fun createFlowFor(key: Any?) = keyedSourceFactory().invoke(key).flowOn(dispatcher)
+  fun createFlowFor(key: P) = keyedSourceFactory().invoke(key).flowOn(dispatcher)
+  operator fun invoke(key: P) = createFlowFor(key)
 }

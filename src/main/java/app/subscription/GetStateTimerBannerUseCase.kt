@@ -12,7 +12,7 @@ import u0.d_2
  */
 class GetStateTimerBannerUseCase(
     val preferences: i_2<d_2>
-) : BaseFlowViewModel<Pair<Boolean, Long>>(0) {
+) : BaseFlowViewModel<Unit, Pair<Boolean, Long>>() {
 
     val flowFactory = object : () -> lg.f_2<Pair<Boolean, Long>> {
         override fun invoke(

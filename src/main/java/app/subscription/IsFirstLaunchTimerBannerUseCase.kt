@@ -12,7 +12,7 @@ import u0.d_2
  */
 class IsFirstLaunchTimerBannerUseCase(
     val preferences: i_2<d_2>
-) : BaseFlowViewModel<Boolean>(0) {
+) : BaseFlowViewModel<Unit, Boolean>() {
 
     val flowFactory = object : () -> lg.f_2<Boolean> {
         override fun invoke(

@@ -8,13 +8,13 @@ class GetAndSaveSubscriptionInfoUseCase(
     private val subscriptionSource: UserParamsUseCase,
     private val mapper: SubscriptionRepository,
     private val userInfoSource: SubscriptionDetailsUseCase,
-) : BaseFlowViewModel(0) {
+) : BaseFlowViewModel<Unit, Unit>() {
     /**
      * flatMapConcat handles params one at a time, and each inner flow must complete before the
      * next one starts.
      */
-    override val flow: () -> Flow<Unit> = {
-        val flow = subscriptionSource.flow()
+    override fun sourceFactory(): () -> Flow<Unit> = {
+        val flow = subscriptionSource.createFlow()
         val nonEmpty = NonEmptyOrderFlow(flow)
         val infoBlock = SubscriptionInfoFlowBlock(mapper)
         val withInfo = nonEmpty.flatMapConcat { infoBlock.build(it) }

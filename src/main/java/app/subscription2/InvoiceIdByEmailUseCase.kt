@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.callbackFlow
 
 internal class InvoiceIdByEmailUseCase(
     val firestore: FirebaseFirestore,
-) : BaseFlowViewModel<String, String>(1) {
+) : BaseFlowViewModel<String, String>() {
     /**
      * One callbackFlow per email key; each stays open until its collector cancels.
      */
-    override val keyedSourceFactory: (String) -> Flow<String> = { email ->
+    override fun keyedSourceFactory(): (String) -> Flow<String> = { email ->
         callbackFlow { InvoiceIdByEmailFlow(this@InvoiceIdByEmailUseCase, email).run(this) }
     }
 }

@@ -12,12 +12,12 @@ import kotlinx.coroutines.flow.flatMapLatest
 internal class PaywallHtmlUseCase(
     val firestore: FirebaseFirestore,
     private val robokassaRepository: UserDataSource,
-) : BaseFlowViewModel<Unit, String>(0) {
+) : BaseFlowViewModel<Unit, String>() {
     /**
      * flatMapLatest drops an unfinished Firestore load when the flag changes. catch sits
      * downstream, so an error emits the fallback once and this flow then completes.
      */
-    override val sourceFactory: () -> Flow<String> = {
+    override fun sourceFactory(): () -> Flow<String> = {
         robokassaRepository.observeFlag(FeatureFlag.HTML_PAYWALL).flatMapLatest { isPaywallEnabled ->
             PaywallHtmlFlow(this@PaywallHtmlUseCase).invoke(isPaywallEnabled)
         }.catch { PaywallHtmlErrorHandler(this).handle(it) }

@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.Flow
 
 class UserParamsUseCase(
     private val dataStore: DataStore<Preferences>,
-) : BaseFlowViewModel<Unit, UserParamsUseCase.Params>(0) {
+) : BaseFlowViewModel<Unit, UserParamsUseCase.Params>() {
     /**
      * Params come from PreferencesToUserParams, so a missing id or email arrives as "", never
      * null.
      */
-    override val sourceFactory: () -> Flow<Params> = {
+    override fun sourceFactory(): () -> Flow<Params> = {
         dataStore.mapPreferences(PreferencesToUserParams)
     }
 

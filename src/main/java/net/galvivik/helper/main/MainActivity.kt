@@ -416,7 +416,7 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
         adController.onResume(this)
 
         val statusFlow = presenter.getSubscriptionStatusUseCase
-            .execute(GetSubscriptionStatusUseCase.Params(0))
+            .invoke(GetSubscriptionStatusUseCase.Params())
         // Collection runs in presenterScope, so it is tied to the presenter's lifetime rather than
         // this activity instance.
         SubscriptionStateFlow(statusFlow)

@@ -9,12 +9,12 @@ import kotlinx.serialization.Serializable
 
 class GetBluesnapOrderInfoUseCase(
     private val gateway: OrderInfoRepository
-) : BaseFlowViewModel<GetBluesnapOrderInfoUseCase.Params, GetBluesnapOrderInfoUseCase.OrderInfoState>(1) {
+) : BaseFlowViewModel<GetBluesnapOrderInfoUseCase.Params, GetBluesnapOrderInfoUseCase.OrderInfoState>() {
     /**
      * Each call emits exactly one state. The catch turns any exception from the gateway into a
      * Failure, so collectors never see the flow fail.
      */
-    override fun createFlow() =
+    override fun keyedSourceFactory() =
         { params: Params ->
             flow { emit(gateway.order(params)) }.transform<Order, OrderInfoState> { order ->
                 if (order.status)

@@ -2,7 +2,7 @@ package net.galvivik.helper.feature.subscription.usecases
 
 import app.files.BaseFlowViewModel
 import gk.OrderInfoRepository
-import ig.n0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -10,10 +10,10 @@ import kotlinx.serialization.Serializable
 
 class GetRobokassaOrderInfoUseCase(
     private val repository: OrderInfoRepository,
-) : BaseFlowViewModel<String, GetRobokassaOrderInfoUseCase.OrderResult>(n0_2.b, 1) {
+) : BaseFlowViewModel<String, GetRobokassaOrderInfoUseCase.OrderResult>(Dispatchers.IO) {
 
     // Loads the order info; any failure is reported as a service error.
-    override val flow: (String) -> Flow<OrderResult> =
+    override fun keyedSourceFactory(): (String) -> Flow<OrderResult> =
         { invoiceId ->
             flow<OrderResult> {
                 emit(repository.fetchRobokassaOrderInfo(invoiceId))

@@ -10,7 +10,7 @@ import retrofit2.HttpException
 
 class GetRobokassaSubscriptionInfoUseCase(
     private val api: OrderInfoRepository
-): BaseFlowViewModel(1) {
+): BaseFlowViewModel<GetRobokassaSubscriptionInfoUseCase.Params, GetRobokassaOrderInfoUseCase.OrderResult>() {
 
     data class Params(
         val id: String,

@@ -14,7 +14,7 @@ class GetSubscriptionStatusUseCase(
     private val cache: DataStore<Preferences>,
     private val bluesnapUseCase: GetBluesnapOrderInfoUseCase,
     private val robokassaUseCase: GetRobokassaSubscriptionInfoUseCase
-): BaseFlowViewModel(1) {
+): BaseFlowViewModel<GetSubscriptionStatusUseCase.Params, String>() {
 
     data class Params(
         val id: String = "",
