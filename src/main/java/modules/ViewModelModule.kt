@@ -1,0 +1,12 @@
+package modules
+
+import app.files.MainViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+object ViewModelModule {
+    val module: Module = module {
+        viewModel { MainViewModel() }
+    }
+}
