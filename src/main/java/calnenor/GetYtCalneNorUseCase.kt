@@ -11,11 +11,13 @@ import viewobjects.VideoViewObject
 import youtube.YoutubeApi
 import kotlin.time.Duration
 
-internal class GetYtCalneNorUseCase(
+class GetYtCalneNorUseCase(
     private val context: Context,
     private val api: YoutubeApi
 ) :
-    BaseFlowViewModel<Unit, Pair<GetYtCalneNorUseCase.VideoCollectionType, List<VideoViewObject>>>() {
+    BaseFlowViewModel<Unit, Pair<GetYtCalneNorUseCase.VideoCollectionType, List<VideoViewObject>>>(), CalneNorUseCase {
+
+    override fun getCollections() = createFlow()
 
     enum class VideoCollectionType {
         COOKING, 

@@ -8,5 +8,6 @@ import org.koin.dsl.module
 object ViewModelModule {
     val module: Module = module {
         viewModel { MainViewModel() }
+        includes(BrowserScreensModule.module)
     }
 }

@@ -4,7 +4,7 @@ import android.net.wifi.WifiManager
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import wifi.WifiProvider
-import platform.ApplicationContext
+import android.app.Application as ApplicationContext
 
 class WifiPresenterFactory : Function2<Scope, ParametersHolder, WifiProvider> {
 

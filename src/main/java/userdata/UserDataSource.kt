@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -15,6 +16,13 @@ class UserDataSource(private val context: Context, private val dataStore: DataSt
     fun provideData(type: UserDataType): Flow<Boolean> = dataStore.data
         .map { it[booleanPreferencesKey(type.name)] ?: context.resources.getBoolean(type.default) }
         .distinctUntilChanged()
+
+    /** Whether a one-time screen (tutorial, tooltip) was seen: its name is kept in the string set. */
+    fun isSeen(name: String): Flow<Boolean> = dataStore.data.map { name in it[stringSetKey].orEmpty() }
+
+    suspend fun setSeen(name: String) {
+        dataStore.edit { it[stringSetKey] = it[stringSetKey].orEmpty() + name }
+    }
 
     companion object {
         val stringSetKey = stringSetPreferencesKey("user_data_strings")

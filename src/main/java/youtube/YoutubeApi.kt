@@ -2,9 +2,9 @@ package youtube
 
 import net.galvivik.helper.feature.calnenor.network.YtChannelItems
 import net.galvivik.helper.feature.calnenor.network.YtVideoItems
-import to.f_2
-import to.s_2
-import to.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Path as s_2
+import retrofit2.http.Query as t_2
 
 interface YoutubeApi {
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import app.util.DialogScopeProvider
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -54,5 +55,7 @@ class TooltipsDialogFragment : MvpAppCompatDialogFragment(), TooltipsView {
         return inflater.inflate(R.layout.dialog_tooltip, container, false)
     }
 
-    companion object
+    companion object {
+        fun newInstance(tooltipId: String) = TooltipsDialogFragment().apply { arguments = bundleOf("tooltip_id" to tooltipId) }
+    }
 }

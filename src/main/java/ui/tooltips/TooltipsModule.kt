@@ -13,10 +13,10 @@ object TooltipsModule {
         // graph.
         factory { TooltipsPresenter(it.get(), get()) }
 
-        factory { TooltipRepository(it.get()) }
+        factory { TooltipRepository(get()) }
 
-        factory { TooltipStorage(it.get()) }
+        factory { TooltipStorage(get()) }
 
-        factory { TooltipTracker(it.get()) }
+        factory { TooltipTracker(get()) }
     }
 }

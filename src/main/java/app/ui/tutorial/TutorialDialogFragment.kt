@@ -10,18 +10,18 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.datastore.preferences.protobuf.i1_2
+import org.koin.android.ext.android.get
 import androidx.fragment.app.Fragment
 import com.example.savefromNew.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import delegates.FragmentBindings
+import by.kirich1409.viewbindingdelegate.viewBinding
 import moxy.MvpAppCompatDialogFragment
 import moxy.ktx.MoxyKtxDelegate
 import net.galvivik.helper.browser.tutorial.TutorialPresenter
 import net.galvivik.helper.common.ui.MonitoringEditText
 import net.galvivik.helper.databinding.DialogTutorialBinding
 import net.galvivik.helper.lib.navbar.NavigationBar
-import viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 import viewutil.ViewTint
 
 class TutorialDialogFragment :
@@ -33,15 +33,15 @@ class TutorialDialogFragment :
         mvpDelegate,
         TutorialPresenter::class.java.name + ".presenter"
     ) {
-        i1_2.m(this).get(null, TutorialPresenter::class, null) as TutorialPresenter
+        get<TutorialPresenter>()
     }
 
     // Every view of the layout is required; the first missing one is reported by its resource name
-    private val binding: DialogTutorialBinding by FragmentBindings.viewBinding(this) { fragment: Fragment ->
+    private val binding: DialogTutorialBinding by viewBinding { fragment: Fragment ->
         val native = fragment.requireView()
 
         fun requireChild(id: Int): View =
-            ViewBindings.findChildViewById(id, native)
+            ViewBindings.findChildViewById(native, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + native.resources.getResourceName(id)
                 )

@@ -2,8 +2,10 @@ package net.galvivik.helper.feature.tooltips
 
 import android.os.Bundle
 import ui.tooltips.TooltipsView
-import lk.TooltipStorage
+import app.tooltips.TooltipStorage
+import kotlinx.coroutines.launch
 import moxy.MvpPresenter
+import moxy.presenterScope
 
 class TooltipsPresenter(
     bundle: Bundle,
@@ -15,6 +17,13 @@ class TooltipsPresenter(
     override fun onFirstViewAttach() {
         if (tooltipId == "player") {
             viewState.showTooltip()
+        }
+    }
+
+    fun onCloseTooltip() {
+        presenterScope.launch {
+            dependency.setShown(tooltipId)
+            viewState.close()
         }
     }
 }

@@ -6,7 +6,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.activity.ComponentActivity
-import androidx.datastore.preferences.protobuf.i1_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import org.koin.android.ext.android.get
+import org.koin.android.ext.android.getKoin
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
 import lm.PermissionsService
@@ -23,13 +25,13 @@ class UpdateActivity : MvpAppCompatActivity(R.layout.activity_update), UpdateVie
 
     // init presenter
     private val presenter by moxyPresenter {
-        i1_2.m(this@UpdateActivity)
-            .a(ActivityDependencyProvider(this@UpdateActivity), UpdatePresenter::class, null) as UpdatePresenter
+        getKoin()
+            .get<UpdatePresenter>(UpdatePresenter::class, null, ActivityDependencyProvider(this@UpdateActivity))
     }
 
     // permissions
     private val serviceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        i1_2.m(this).a(null, PermissionsService::class, null) as PermissionsService
+        get<PermissionsService>()
     }
 
     private val grantLauncher = serviceLazy.value.registerGrantLauncher(this) { granted ->
@@ -64,8 +66,8 @@ class UpdateActivity : MvpAppCompatActivity(R.layout.activity_update), UpdateVie
     }
 
     override fun showPermissionDialog(granted: Boolean) {
-        y6.b_2(this)
-            .apply { g(R.layout.dialog_request_permissions) }
+        MaterialAlertDialogBuilder(this)
+            .apply { setView(R.layout.dialog_request_permissions) }
             .setPositiveButton(R.string.app_ok) { dlg, _ ->
                 launchPermissionRequest(granted)
                 dlg.dismiss()

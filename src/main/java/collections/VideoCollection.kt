@@ -1,0 +1,5 @@
+package collections
+
+interface VideoCollection {
+    val url: String
+}

@@ -1,0 +1,3 @@
+package event
+
+data class OpenUrlEvent(val url: String)

@@ -1,0 +1,50 @@
+package modules
+
+import android.content.Context
+import android.net.wifi.WifiManager
+import android.webkit.CookieManager
+import calnenor.CalneNorUseCase
+import calnenor.GetYtCalneNorUseCase
+import com.example.savefromNew.R
+import kotlinx.serialization.json.Json
+import lm.PermissionsService
+import net.galvivik.helper.feature.calnenor.CalneNorPresenter
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import ui.tooltips.TooltipsModule
+import youtube.YoutubeApi
+
+/** Video collections, tutorial, tooltips, update, and the browser's sign-in presenter. */
+object BrowserScreensModule {
+    val module: Module = module {
+        includes(TooltipsModule.module)
+        single { youtubeApi(androidContext().getString(R.string.yt_api_url)) }
+        factory<CalneNorUseCase> { GetYtCalneNorUseCase(androidContext(), get()) }
+        factory { CalneNorPresenter(get(), get(), get()) }
+        factory(definition = TutorialPresenterFactory())
+        single { CookieManager.getInstance() }
+        factory(definition = LoginPresenterFactory())
+        single { androidContext().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager }
+        factory(definition = WifiPresenterFactory())
+        factory { PermissionsService() }
+    }
+
+    /** The YouTube Data API client, sent to the server that the setting names (scheme, host and port). */
+    private fun youtubeApi(url: String): YoutubeApi {
+        val server = url.toHttpUrl()
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            val request = chain.request()
+            val target = request.url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()
+            chain.proceed(request.newBuilder().url(target).build())
+        }.build()
+        return Retrofit.Builder().baseUrl(server).client(client)
+            .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
+            .build().create(YoutubeApi::class.java)
+    }
+}

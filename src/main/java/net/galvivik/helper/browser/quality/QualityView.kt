@@ -1,0 +1,5 @@
+package net.galvivik.helper.browser.quality
+
+import moxy.MvpView
+
+interface QualityView : MvpView

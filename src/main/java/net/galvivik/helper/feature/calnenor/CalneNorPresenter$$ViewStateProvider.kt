@@ -1,0 +1,10 @@
+package net.galvivik.helper.feature.calnenor
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+import mvp.VideoCollectionsViewState
+
+class `CalneNorPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = VideoCollectionsViewState()
+}

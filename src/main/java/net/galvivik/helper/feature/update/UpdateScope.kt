@@ -1,0 +1,3 @@
+package net.galvivik.helper.feature.update
+
+typealias UpdateScope = org.koin.core.parameter.ParametersHolder
