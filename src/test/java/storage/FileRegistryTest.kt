@@ -1,17 +1,15 @@
 package storage
 
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -19,11 +17,8 @@ class FileRegistryTest {
 
     @Test
     fun registeredPathIsListedUnderTheStorageRoot() = runBlocking {
-        val context = RuntimeEnvironment.getApplication()
-        val store = PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.IO + SupervisorJob())) {
-            File(context.filesDir, "registry.preferences_pb")
-        }
-        val registry = FileRegistry(store)
+        val registry = GlobalContext.get().get<FileRegistry>()
+        val store = GlobalContext.get().get<DataStore<Preferences>>()
         val path = File(registry.rootDir(), "Sample Files/clip.mp4").path
         registry.register(path, "sample")
 

@@ -1,11 +1,10 @@
 package userdata
 
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -15,20 +14,16 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class UserDataSourceTest {
 
     @Test
     fun flagsReadTheirDefaultsAndChangesReachCollectors() = runBlocking {
-        val context = RuntimeEnvironment.getApplication()
-        val store = PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.IO + SupervisorJob())) {
-            File(context.filesDir, "flags.preferences_pb")
-        }
-        val source = UserDataSource(context, store)
+        val source = GlobalContext.get().get<UserDataSource>()
+        val store = GlobalContext.get().get<DataStore<Preferences>>()
         assertFalse(source.provideData(UserDataType.HTML_PAYWALL).first())
 
         val seen = Channel<Boolean>(Channel.UNLIMITED)
