@@ -1,6 +1,16 @@
 package dao
 
 import androidx.room.Dao
+import net.galvivik.helper.lib.downloads.database.DownloadEntity
 
 @Dao
-interface DownloadDao
+interface DownloadDao {
+    fun insert(download: DownloadEntity): Long
+
+    fun get(id: Long): DownloadEntity?
+
+    fun setStatus(id: Long, status: String)
+
+    /** Updates the latest row of the file. */
+    fun setProgress(filePath: String, status: String, downloadedSize: Long, totalSize: Long)
+}
