@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import flags.ToggleFlag;
 
-import home.HomeFragment;
+import browser.BrowserFragment;
 
 import net.galvivik.helper.browser.home.DownloadButton;
 
@@ -223,7 +223,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             default:
                 // The default case disables the download button of a HomeFragment target.
-                HomeFragment fragment = (HomeFragment) target;
+                BrowserFragment fragment = (BrowserFragment) target;
 
                 Intrinsics.checkNotNull(fragment, "this$0");
 

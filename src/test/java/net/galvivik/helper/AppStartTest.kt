@@ -1,5 +1,8 @@
 package net.galvivik.helper
 
+import androidx.core.os.bundleOf
+import content.DownloadContent
+import org.koin.core.parameter.parametersOf
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -19,6 +22,7 @@ class AppStartTest {
         val koin = GlobalContext.get()
         val types = koin.instanceRegistry.instances.values.map { it.beanDefinition.primaryType }.distinct()
         assertTrue(types.isNotEmpty())
-        types.forEach { assertNotNull(it.qualifiedName, koin.get<Any>(it)) }
+        val arguments = bundleOf("argument_download_contents" to arrayListOf<DownloadContent>())
+        types.forEach { assertNotNull(it.qualifiedName, koin.get<Any>(it) { parametersOf(arguments) }) }
     }
 }

@@ -64,6 +64,18 @@ class ChooserPresenter(
         viewState.setItems(items.flatMap { listOf(it, ChooserDivider) }.dropLast(1))
     }
 
+    fun onItemClick(index: Int) {
+        checkedStates[index] = !checkedStates[index]
+        updateCounter()
+        updateItems()
+    }
+
+    fun onDownloadClick() {
+        val urls = contents.filterIndexed { index, _ -> checkedStates[index] }.map { it.files.first().url }
+        analytics.logEvent("chooser_download_click", mapOf("count" to urls.size))
+        viewState.download(urls)
+    }
+
     /**
      * Counter and items are built once. Moxy replays them to views attached later.
      */
