@@ -20,7 +20,7 @@ internal class NotificationActionReceiver(private val presenter: MediaPlayerPres
                 presenter.viewState.showIdle()
             } else {
                 presenter.player.release()
-                presenter.notificationController?.b(null)
+                presenter.notificationController?.setPlayer(null)
             }
         }
     }

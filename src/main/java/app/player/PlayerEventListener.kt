@@ -1,48 +1,49 @@
 package app.player
 
-import h4.b1_2
-import h4.c1_2
-import h4.l0_2
-import h4.m0_2
-import h4.m_2
-import h4.p1_2
-import h4.q1_2
-import h4.z0_2
-import h6.q_2
-import j4.d_2
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.CueGroup
+import com.google.android.exoplayer2.video.VideoSize
 import net.galvivik.helper.feature.player.MediaPlayerPresenter
-import t5.c_2
-import z4.a_2
 
 /**
  * Most callbacks are left empty; only volume, play/pause, speed, playback state and track changes
  * are acted on.
  */
 internal class PlayerEventListener(private val presenter: MediaPlayerPresenter) :
-    c1_2.c_2 {
+    Player.Listener {
 
-    override fun onAudioAttributesChanged(audioAttributes: d_2) {
+    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {
     }
 
-    override fun onAvailableCommandsChanged(availableCommands: c1_2.a_2) {
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {
     }
 
-    override fun onCues(cues: List<*>) {
+    override fun onCues(cues: List<Cue>) {
     }
 
-    override fun onCues(cueGroup: c_2) {
+    override fun onCues(cueGroup: CueGroup) {
     }
 
-    override fun onDeviceInfoChanged(deviceInfo: m_2) {
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {
     }
 
     override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {
         // The device mute state and volume are copied onto the player.
-        presenter.player.p(muted)
-        presenter.player.setVolume(volume)
+        presenter.player.setDeviceMuted(muted)
+        presenter.player.setDeviceVolume(volume)
     }
 
-    override fun onEvents(player: c1_2, events: c1_2.b_2) {
+    override fun onEvents(player: Player, events: Player.Events) {
     }
 
     override fun onIsLoadingChanged(isLoading: Boolean) {
@@ -54,13 +55,13 @@ internal class PlayerEventListener(private val presenter: MediaPlayerPresenter) 
     override fun onLoadingChanged(isLoading: Boolean) {
     }
 
-    override fun onMediaItemTransition(mediaItem: l0_2?, reason: Int) {
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
     }
 
-    override fun onMediaMetadataChanged(mediaMetadata: m0_2) {
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
     }
 
-    override fun onMetadata(metadata: a_2) {
+    override fun onMetadata(metadata: Metadata) {
     }
 
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
@@ -76,9 +77,9 @@ internal class PlayerEventListener(private val presenter: MediaPlayerPresenter) 
         presenter.analytics.logEvent("player_play_pause", emptyMap())
     }
 
-    override fun onPlaybackParametersChanged(playbackParameters: b1_2) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
         // The speed is shown with an x suffix, for example 1.5 becomes "1.5x".
-        presenter.viewState.setSpeedText("${playbackParameters.a}x")
+        presenter.viewState.setSpeedText("${playbackParameters.speed}x")
     }
 
     override fun onPlaybackStateChanged(state: Int) {
@@ -89,19 +90,19 @@ internal class PlayerEventListener(private val presenter: MediaPlayerPresenter) 
             presenter.viewState.showIdle()
         }
         if (state == 3) {
-            val mediaItem = presenter.player.d()
-            // The title is empty when the media item or any link in b.a.path is null.
-            presenter.viewState.setTitle(mediaItem?.b?.a?.path ?: "")
+            val mediaItem = presenter.player.currentMediaItem
+            // The title is empty when the media item or any link in localConfiguration.uri.path is null.
+            presenter.viewState.setTitle(mediaItem?.localConfiguration?.uri?.path ?: "")
         }
     }
 
     override fun onPlaybackSuppressionReasonChanged(reason: Int) {
     }
 
-    override fun onPlayerError(error: z0_2) {
+    override fun onPlayerError(error: PlaybackException) {
     }
 
-    override fun onPlayerErrorChanged(error: z0_2?) {
+    override fun onPlayerErrorChanged(error: PlaybackException?) {
     }
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
@@ -111,8 +112,8 @@ internal class PlayerEventListener(private val presenter: MediaPlayerPresenter) 
     }
 
     override fun onPositionDiscontinuity(
-        oldPosition: c1_2.d_2,
-        newPosition: c1_2.d_2,
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
         reason: Int
     ) {
     }
@@ -121,9 +122,6 @@ internal class PlayerEventListener(private val presenter: MediaPlayerPresenter) 
     }
 
     override fun onRepeatModeChanged(repeatMode: Int) {
-    }
-
-    override fun onSeekProcessed() {
     }
 
     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
@@ -135,17 +133,17 @@ internal class PlayerEventListener(private val presenter: MediaPlayerPresenter) 
     override fun onSurfaceSizeChanged(width: Int, height: Int) {
     }
 
-    override fun onTimelineChanged(timeline: p1_2, reason: Int) {
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
     }
 
-    override fun onTracksChanged(tracks: q1_2) {
-        // The next/previous event is logged only when tracks.a is empty.
-        if (tracks.a.isEmpty()) {
+    override fun onTracksChanged(tracks: Tracks) {
+        // The next/previous event is logged only when tracks.groups is empty.
+        if (tracks.groups.isEmpty()) {
             presenter.analytics.logEvent("player_next_previous", emptyMap())
         }
     }
 
-    override fun onVideoSizeChanged(videoSize: q_2) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
     }
 
     override fun onVolumeChanged(volume: Float) {

@@ -3,26 +3,26 @@ package app.player
 import android.app.Notification
 import android.content.Intent
 import android.os.Build
-import e6.g_2
+import com.google.android.exoplayer2.ui.PlayerNotificationManager
 import net.galvivik.helper.feature.player.MediaPlayerPresenter
 
 internal class ServiceNotificationListener(
     private val presenter: MediaPlayerPresenter,
     private val intent: Intent
-) : g_2.d_2 {
+) : PlayerNotificationManager.NotificationListener {
 
     /**
      * The service is stopped on every cancel, but playback stops only when the user dismissed
      * notification 20220121.
      */
-    override fun a(notificationId: Int, dismissedByUser: Boolean) {
+    override fun onNotificationCancelled(notificationId: Int, dismissedByUser: Boolean) {
         if (notificationId == 20220121 && dismissedByUser) {
             presenter.player.stop()
         }
         presenter.context.stopService(intent)
     }
 
-    override fun b(notification: Notification) {
+    override fun onNotificationPosted(notificationId: Int, notification: Notification, ongoing: Boolean) {
         // The notification is stored on the presenter only on API 26 and later, before the service
         // is started.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

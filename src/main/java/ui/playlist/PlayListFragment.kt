@@ -52,11 +52,11 @@ class PlayListFragment : BaseFragment(R.layout.fragment_play_list), PlayListView
 
     override fun showTrackMenu(position: Int, path: String, isCurrent: Boolean) {
         // Shown on the child fragment manager, so the dialog is tied to this fragment's lifecycle.
-        PlayerMenuDialog.Factory.newInstance(
+        PlayerMenuDialog.getInstance(
             path = path,
             position = position,
-            isTrack = true,
-            isCurrentTrack = isCurrent
+            isAddedToPlaylist = false,
+            isCurrentlyPlaying = isCurrent
         ).show(childFragmentManager, null)
     }
 

@@ -1,7 +1,7 @@
 package net.galvivik.helper.feature.player.speed
 
 import analytics.Analytics
-import h4.o_2
+import com.google.android.exoplayer2.ExoPlayer
 import moxy.MvpPresenter
 import playerspeed.PlayerSpeedView
 
@@ -9,11 +9,11 @@ import playerspeed.PlayerSpeedView
  * Reads the current speed on first attach and pushes each change to the player before updating the
  * view.
  */
-class PlayerSpeedPresenter(private val analytics: Analytics, private val player: o_2) :
+class PlayerSpeedPresenter(private val analytics: Analytics, private val player: ExoPlayer) :
     MvpPresenter<PlayerSpeedView>() {
 
     override fun onFirstViewAttach() {
-        viewState.showSpeed(player.playbackParameters.a)
+        viewState.showSpeed(player.playbackParameters.speed)
     }
 
     fun setSpeed(speed: Float) {
