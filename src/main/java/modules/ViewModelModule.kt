@@ -7,6 +7,7 @@ import org.koin.dsl.module
 
 object ViewModelModule {
     val module: Module = module {
+        includes(app.clouds.CloudsModule.module, imageviewer.ImageViewerModule.module, app.pdf.PdfModule.pdfModule, net.galvivik.helper.feature.player.PlayerModule.module)
         viewModel { MainViewModel() }
     }
 }
