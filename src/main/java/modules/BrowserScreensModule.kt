@@ -9,6 +9,7 @@ import com.example.savefromNew.R
 import kotlinx.serialization.json.Json
 import lm.PermissionsService
 import net.galvivik.helper.feature.calnenor.CalneNorPresenter
+import net.galvivik.helper.feature.update.UpdatePresenter
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -33,6 +34,7 @@ object BrowserScreensModule {
         single { androidContext().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager }
         factory(definition = WifiPresenterFactory())
         factory { PermissionsService() }
+        factory { UpdatePresenter(androidContext(), get(), get(), get(), get(), it.get()) }
     }
 
     /** The YouTube Data API client, sent to the server that the setting names (scheme, host and port). */
