@@ -1,0 +1,46 @@
+package net.galvivik.helper.lib.downloads.service
+
+import browser.LocalServer
+import browser.waitUntil
+import kotlinx.coroutines.runBlocking
+import net.galvivik.helper.lib.downloads.database.Database
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class DownloadServiceTest {
+
+    @Test
+    fun pauseResumeAndCancelChangeStatusAndFile() = LocalServer(
+        mapOf("/slow.bin" to (200 to List(80) { ByteArray(1024) }))
+    ).use { server ->
+        val service = GlobalContext.get().get<DownloadService>()
+        val dao = GlobalContext.get().get<Database>().downloadDao()
+        val id = runBlocking { service.download(server.url("/slow.bin")) }
+        val row = { dao.get(id)!! }
+        val file = File(row().filePath)
+        waitUntil { row().status == DownloadService.RUNNING && row().downloadedSize > 0 }
+
+        runBlocking { service.pause(id) }
+        Thread.sleep(200)
+        val pausedSize = file.length()
+        Thread.sleep(200)
+        assertEquals(DownloadService.PAUSED, row().status)
+        assertEquals(pausedSize, file.length())
+        assertFalse(pausedSize == 80 * 1024L)
+
+        runBlocking { service.resume(id) }
+        waitUntil { row().status == DownloadService.RUNNING && file.length() != pausedSize }
+
+        runBlocking { service.cancel(id) }
+        waitUntil { !file.exists() }
+        Thread.sleep(100)
+        assertEquals(DownloadService.CANCELLED, row().status)
+        assertFalse(file.exists())
+    }
+}
