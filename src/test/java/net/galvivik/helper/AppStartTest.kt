@@ -1,8 +1,8 @@
 package net.galvivik.helper
 
+import android.content.Intent
 import androidx.core.os.bundleOf
 import content.DownloadContent
-import org.koin.core.parameter.parametersOf
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,6 +24,6 @@ class AppStartTest {
         val types = koin.instanceRegistry.instances.values.map { it.beanDefinition.primaryType }.distinct()
         assertTrue(types.isNotEmpty())
         val arguments = bundleOf("argument_download_contents" to arrayListOf<DownloadContent>())
-        types.forEach { assertNotNull(it.qualifiedName, koin.get<Any>(it) { parametersOf(arguments) }) }
+        types.forEach { assertNotNull(it.qualifiedName, koin.get<Any>(it) { parametersOf(arguments, Intent()) }) }
     }
 }
