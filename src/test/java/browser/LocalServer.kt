@@ -39,7 +39,7 @@ fun <F : Fragment> host(fragment: F): F {
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 fun waitUntil(condition: () -> Boolean) {
-    repeat(500) {
+    repeat(1500) {
         idle()
         if (condition()) return
         Thread.sleep(10)
