@@ -43,4 +43,20 @@ class DownloadServiceTest {
         assertEquals(DownloadService.CANCELLED, row().status)
         assertFalse(file.exists())
     }
+
+    @Test
+    fun failedDownloadIsRetriedOnceTheAddressServes() {
+        val routes = mutableMapOf<String, Pair<Int, List<ByteArray>>>()
+        LocalServer(routes).use { server ->
+            val service = GlobalContext.get().get<DownloadService>()
+            val dao = GlobalContext.get().get<Database>().downloadDao()
+            val id = runBlocking { service.download(server.url("/late.mp3")) }
+            waitUntil { dao.get(id)!!.status == DownloadService.ERROR }
+
+            routes["/late.mp3"] = 200 to listOf(ByteArray(500))
+            runBlocking { service.retry(id) }
+            waitUntil { dao.get(id)!!.status == DownloadService.COMPLETE }
+            assertEquals(500L, File(dao.get(id)!!.filePath).length())
+        }
+    }
 }
