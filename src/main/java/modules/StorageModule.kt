@@ -6,8 +6,6 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStoreFile
 import app.files.AppConfig
 import app.files.appModule
-import mivevio.DatabaseDefinition
-import net.galvivik.helper.lib.downloads.database.Database
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -18,7 +16,6 @@ object StorageModule {
     val module: Module = module {
         includes(appModule)
         single<AppConfig>(definition = AppConfigSingleton)
-        single<Database>(definition = DatabaseDefinition)
         single<DataStore<Preferences>> {
             PreferenceDataStoreFactory.create { androidContext().preferencesDataStoreFile("settings") }
         }
