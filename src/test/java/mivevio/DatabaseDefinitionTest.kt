@@ -1,8 +1,8 @@
 package mivevio
 
-import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import net.galvivik.helper.lib.downloads.database.Database
+import net.galvivik.helper.lib.downloads.database.DownloadEntity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,22 +21,13 @@ class DatabaseDefinitionTest {
 
     @Test
     fun storedDownloadRowsAreReadBackAfterReopening() {
-        val row = ContentValues().apply {
-            listOf("status", "url", "additional_url", "domain", "name", "extension", "action_after", "file_path")
-                .forEach { put(it, "$it-1") }
-            put("downloaded_size", 10L); put("total_size", 20L); put("remaining_time", 30L)
-        }
+        val row = DownloadEntity("COMPLETE", 10, 20, 30, "url-1", "", "host", "name-1", "mp4", "", "/files/name-1.mp4")
         val db = open()
-        val id = db.openHelper.writableDatabase.insert("downloads", SQLiteDatabase.CONFLICT_ABORT, row)
+        val id = db.downloadDao().insert(row)
         db.close()
 
         val reopened = open()
-        reopened.openHelper.readableDatabase.query(
-            "SELECT _id, url, total_size FROM downloads WHERE name = ?", arrayOf("name-1")
-        ).use {
-            it.moveToFirst()
-            assertEquals(listOf(id, "url-1", 20L), listOf(it.getLong(0), it.getString(1), it.getLong(2)))
-        }
+        assertEquals(row.copy(id = id), reopened.downloadDao().get(id))
         reopened.close()
     }
 
