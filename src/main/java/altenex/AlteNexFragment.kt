@@ -1,7 +1,7 @@
 package altenex
 
 import allfiles.AllFilesFragment
-import androidx.datastore.preferences.protobuf.i1_2
+import org.koin.android.ext.android.get
 import moxy.ktx.MoxyKtxDelegate
 import net.galvivik.helper.files.children.allfiles.BaseFilesPresenter
 import net.galvivik.helper.files.children.downloads.AlteNexPresenter
@@ -14,10 +14,10 @@ class AlteNexFragment : AllFilesFragment() {
     private val presenterDelegate = MoxyKtxDelegate<AlteNexPresenter>(
         mvpDelegate,
         AlteNexPresenter::class.java.name + ".presenter",
-        { i1_2.m(this).a(null, AlteNexPresenter::class, null) }
+        { get<AlteNexPresenter>() }
     )
 
-    private val presenter by presenterDelegate
+    override val presenter by presenterDelegate
 
     /**
      * The base fragment drives this downloads presenter through basePresenter().

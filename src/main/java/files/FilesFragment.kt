@@ -37,7 +37,7 @@ import org.koin.core.parameter.parametersOf
 import base.BaseFragment
 import moxy.ktx.moxyPresenter
 import ads.BannerAdManager
-import options.OptionsDialog
+import sort.SortDialog as OptionsDialog
 import placeholder.PlaceholderFragment
 import ui.focus.SearchFragment
 import toolbar.ToolbarData
@@ -53,8 +53,8 @@ class FilesFragment :
         FragmentFilesBinding.bind(fragment.requireView())
     }
 
-    private val presenter by moxyPresenter {
-        get<FilesPresenter> { parametersOf(this@FilesFragment) }
+    val presenter by moxyPresenter {
+        get<FilesPresenter> { parametersOf(arguments ?: Bundle()) }
     }
 
     private val eventsViewModel: MainViewModel by activityViewModel()
@@ -100,7 +100,8 @@ class FilesFragment :
                     // Positions must follow pager order: all files, video, audio, images,
                     // documents, downloads. Any position above 5 throws here, so the analytics
                     // fallback below is never logged.
-                    presenter.viewState.disableSelectMode(
+                    presenter.viewState.setFragmentResult(
+                        Bundle(),
                         when (position) {
                             0 -> REQUEST_KEY_DISABLE_SELECT_MODE_ALL_FILES
                             1 -> REQUEST_KEY_VIDEO_DISABLE_SELECT_MODE
@@ -286,6 +287,13 @@ class FilesFragment :
         childFragmentManager.setFragmentResult(requestKey, bundle)
     }
 
+    override fun setFragmentResultListener(keys: Set<String>, listener: (String, Bundle) -> Unit) {
+        keys.forEach { key ->
+            childFragmentManager.setFragmentResultListener(key, this) { k, b -> listener(k, b) }
+            parentFragmentManager.setFragmentResultListener(key, this) { k, b -> listener(k, b) }
+        }
+    }
+
     override fun showButtonRemoveDuplicates() {
         with(binding.btnRemoveDuplicates.root) {
             isVisible = true
@@ -347,9 +355,9 @@ class FilesFragment :
             fun Int.format() = if (this < 10) "$this" else "9+"
 
             fragment.binding.tabLayout.getTabAt(position)?.customView?.run {
-                val progressBadge = findViewById<CircularProgressIndicator>(R.id.pb_badge)
-                val count = findViewById<TextView>(R.id.tv_count)
-                val icon = findViewById<ImageView>(R.id.iv_pause)
+                val progressBadge = findViewById<CircularProgressIndicator>(R.id.pb_badge)!!
+                val count = findViewById<TextView>(R.id.tv_count)!!
+                val icon = findViewById<ImageView>(R.id.iv_pause)!!
 
                 // The pairs built with to are discarded; each branch only sets visibility. Initial
                 // shows nothing, Pending the pause icon, Error the progress badge, Success the

@@ -11,8 +11,8 @@ class GridSpanLookup(
     // Section headers take the full row, all other items a single cell.
     override fun getSpanSize(position: Int) =
         when (fragment.concatAdapter
-            ?.getWrappedAdapterAndPosition(position)
-            ?.first) {
+            ?.adapters
+            ?.let { list -> var rest = position; list.firstOrNull { rest -= it.itemCount; rest < 0 } }) {
             is SectionHeaderAdapter -> 2
             else -> 1
         }

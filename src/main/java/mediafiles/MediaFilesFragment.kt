@@ -8,7 +8,6 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.e_2
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -16,7 +15,7 @@ import delete.DeleteFileDialog
 
 import com.example.savefromNew.R
 
-import app.util.runWhenLaidOut
+import androidx.core.view.doOnLayout as runWhenLaidOut
 
 import androidx.fragment.app.setFragmentResult
 
@@ -56,7 +55,7 @@ abstract class MediaFilesFragment : MvpBaseFragment(R.layout.fragment_media_file
      * Built on first use and then cached, so switching layout types reuses the same manager.
      */
     private val gridLayoutManager by lazy {
-        GridLayoutManager(context).apply {
+        GridLayoutManager(context, 2).apply {
             spanSizeLookup = GridSpanLookup(this@MediaFilesFragment)
         }
     }
@@ -193,8 +192,8 @@ abstract class MediaFilesFragment : MvpBaseFragment(R.layout.fragment_media_file
 
     override fun handleBackPressed(): Boolean {
         val presenter = presenter
-        // When e_2.a returns true, the press is not consumed here and the presenter is not called.
-        val isSelected = e_2.a(presenter.selectionState)
+        // With nothing selected, the press is not consumed here and the presenter is not called.
+        val isSelected = presenter.selectionState.isEmpty()
         if (!isSelected) {
             presenter.onBackPressed()
             return true

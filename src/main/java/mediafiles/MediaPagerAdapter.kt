@@ -3,12 +3,12 @@ package mediafiles
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-import bl.HistoryFragment
-import dl.ArchiveFragment
+import audio.AudioFragment
+import documents.DocumentsFragment
 import altenex.AlteNexFragment
-import fl.SettingsFragment
-import hl.DownloadsFragment
-import uk.ConverterFragment
+import allfiles.StorageFilesFragment
+import images.ImagesFragment
+import video.convert.VideoConvertFragment
 
 internal class MediaPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     /**
@@ -19,11 +19,11 @@ internal class MediaPagerAdapter(fragment: Fragment) : FragmentStateAdapter(frag
 
     override fun createFragment(position: Int): Fragment {
         return when (position) {
-            0 -> ConverterFragment()
-            1 -> DownloadsFragment()
-            2 -> HistoryFragment()
-            3 -> SettingsFragment()
-            4 -> ArchiveFragment()
+            0 -> StorageFilesFragment()
+            1 -> VideoConvertFragment()
+            2 -> AudioFragment()
+            3 -> ImagesFragment()
+            4 -> DocumentsFragment()
             5 -> AlteNexFragment()
             else -> error("Wrong position")
         }

@@ -2,7 +2,7 @@ package modules
 
 import model.FileModel
 import storage.FileRegistry
-import source.FileSource
+import app.mediaobserver.FileSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -5,5 +5,6 @@ import org.koin.dsl.module
 
 object ProviderModule {
     val module: Module = module {
+        includes(files.FilesModule.module)
     }
 }

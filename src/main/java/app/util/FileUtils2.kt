@@ -4,50 +4,50 @@ import android.content.Context
 import android.text.format.Formatter
 import app.files.FileItem
 import com.example.savefromNew.R
-import eg.g_2
-import en.c0_2
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.regex.Pattern
-import wg.l_2
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.serialization.descriptors.SerialDescriptor
 
-class FileUtils2 : m4.j_2, ro.f_2 {
+class FileUtils2 {
     companion object {
-        val NO_VALUE = u7.e_2("NO_VALUE", 3)
         val INSTANCE = FileUtils2()
         val SECONDARY_INSTANCE = FileUtils2()
-        val EMPTY_DESCRIPTORS = arrayOf<ug.e_2>()
+        val EMPTY_DESCRIPTORS = arrayOf<SerialDescriptor>()
 
         /**
          * Builds a shared flow after checking its arguments. A non-suspending overflow strategy
          * needs buffer space to drop from, so replay and extra capacity cannot both be zero then.
          */
-        fun <T> mutableSharedFlow(replay: Int, extraBufferCapacity: Int, onBufferOverflow: kg.a_2): lg.n0_2<T> {
+        fun <T> mutableSharedFlow(replay: Int, extraBufferCapacity: Int, onBufferOverflow: BufferOverflow): MutableSharedFlow<T> {
             require(replay >= 0) { "replay cannot be negative, but was $replay" }
             require(extraBufferCapacity >= 0) { "extraBufferCapacity cannot be negative, but was $extraBufferCapacity" }
-            require(replay > 0 || extraBufferCapacity > 0 || onBufferOverflow == kg.a_2.SUSPEND) {
+            require(replay > 0 || extraBufferCapacity > 0 || onBufferOverflow == BufferOverflow.SUSPEND) {
                 "replay or extraBufferCapacity must be positive with non-default onBufferOverflow strategy $onBufferOverflow"
             }
             val total = replay + extraBufferCapacity
             // An overflowing sum means an effectively unlimited buffer
             val bufferCapacity = if (total < 0) Int.MAX_VALUE else total
-            return lg.n0_2(replay, bufferCapacity, onBufferOverflow)
+            return MutableSharedFlow(replay, bufferCapacity - replay, onBufferOverflow)
         }
 
         /**
-         * l_2 descriptors supply their own set. Any other descriptor adds f(i) for every index
-         * from 0 up to e() - 1.
+         * Adds the element name for every index
+         * from 0 up to elementsCount - 1.
          */
-        fun serialNames(descriptor: ug.e_2): Set<String> {
-            if (descriptor is l_2) {
-                return descriptor.a()
-            }
-            val set = HashSet<String>(descriptor.e())
-            val count = descriptor.e()
+        fun serialNames(descriptor: SerialDescriptor): Set<String> {
+            val set = HashSet<String>(descriptor.elementsCount)
+            val count = descriptor.elementsCount
             for (i in 0 until count) {
-                set.add(descriptor.f(i))
+                set.add(descriptor.getElementName(i))
             }
             return set
         }
@@ -56,14 +56,13 @@ class FileUtils2 : m4.j_2, ro.f_2 {
          * Null and empty lists both map to the shared EMPTY_DESCRIPTORS array, so the result is
          * never null.
          */
-        fun compactArray(list: List<ug.e_2>?): Array<ug.e_2> {
+        fun compactArray(list: List<SerialDescriptor>?): Array<SerialDescriptor> {
             val nonEmpty = if (list.isNullOrEmpty()) null else list
             return nonEmpty?.toTypedArray() ?: EMPTY_DESCRIPTORS
         }
 
-        fun <T> chainFlow(source: lg.f_2<T>, next: (T) -> Any?): lg.m0_2<T> {
-            val block = ChainedFlowBlock(null, next, source)
-            return lg.m0_2(block)
+        fun <T> chainFlow(source: Flow<T>, next: (T) -> Any?): Flow<T> = flow {
+            source.collect { emit(it); (next(it) as? Flow<*>)?.collect {} }
         }
 
         /**
@@ -112,7 +111,7 @@ class FileUtils2 : m4.j_2, ro.f_2 {
                 val filteredText = Pattern.compile("[\\W_]+").matcher(fileFolder).replaceAll("");
                 // The first letter or digit left after stripping symbols is uppercased and put in
                 // place of the first character.
-                val result = filteredText[0].toUpperCase()
+                val result = filteredText[0].uppercaseChar()
                 val index = fileFolder.indexOf(fileFolder[0])
                 fileFolder.replaceRange(index, index + 1, result.toString())
             } else {
@@ -122,19 +121,19 @@ class FileUtils2 : m4.j_2, ro.f_2 {
         }
 
         /**
-         * Throws IllegalStateException when the classifier is not an eg.b_2.
+         * Throws IllegalStateException when the classifier is not a KClass.
          */
-        fun kclass(type: g_2): eg.b_2 {
-            val classifier = type.b()
-            if (classifier !is eg.b_2) {
+        fun kclass(type: KType): KClass<*> {
+            val classifier = type.classifier
+            if (classifier !is KClass<*>) {
                 throw IllegalStateException("Only KClass supported as classifier, got $classifier")
             }
             return classifier
         }
 
-        fun serializerNotFoundMessage(kClass: eg.b_2): String {
-            // A null c() falls back to a placeholder in the message.
-            val name = kClass.c()
+        fun serializerNotFoundMessage(kClass: KClass<*>): String {
+            // A null simpleName falls back to a placeholder in the message.
+            val name = kClass.simpleName
             return "Serializer for class '" + (name ?: "<local class name not available>") +
                 "' is not found.\nPlease ensure that class is marked as '@Serializable' and that the serialization compiler plugin is applied.\n"
         }
@@ -148,23 +147,5 @@ class FileUtils2 : m4.j_2, ro.f_2 {
                 else -> 1
             }
         }
-    }
-
-    override fun c(value: m4.u_2) {}
-
-    /**
-     * Any input that is not a c0_2 throws ClassCastException.
-     */
-    override fun d(input: Any?): Any? {
-        return (input as c0_2).l()
-    }
-
-    override fun endTracks() {}
-
-    /**
-     * Returns a new m4.g_2 for every id and type.
-     */
-    override fun track(id: Int, type: Int): m4.w_2 {
-        return m4.g_2()
     }
 }

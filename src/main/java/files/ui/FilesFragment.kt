@@ -18,14 +18,15 @@ import com.example.savefromNew.R
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.vungle.warren.utility.e_2
+import androidx.lifecycle.lifecycleScope
+import androidx.appcompat.content.res.AppCompatResources
+import files.FilteringFlowFactory
 import common.NavigationClickListener
 import databinding.FilesBinding
 import moxy.ktx.moxyPresenter
 import net.galvivik.helper.feature.files.NewFilesPresenter
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import resources.DrawableLoader
 import sort.SortDialog
 import toolbar.ToolbarData
 
@@ -45,7 +46,7 @@ class FilesFragment : BaseFragment(R.layout.fragment_files_new), FilesView {
     }
 
     private val binding: FilesBinding by viewBinding(FilesBinding::bind)
-    private val presenter by moxyPresenter { get<NewFilesPresenter>(parameters = PresenterFactory(this)) }
+    val presenter by moxyPresenter { get<NewFilesPresenter>(parameters = PresenterFactory(this)) }
     private val eventsViewModel: MainViewModel by activityViewModel()
 
     /**
@@ -58,7 +59,7 @@ class FilesFragment : BaseFragment(R.layout.fragment_files_new), FilesView {
 
         toolbar.title = toolbarData.title
         toolbar.navigationIcon = toolbarData.navigationIcon?.let { resId ->
-            toolbar.context?.let { context -> DrawableLoader.load(context, resId) }
+            toolbar.context?.let { context -> AppCompatResources.getDrawable(context, resId) }
         }
         bindMenuItem(toolbar, toolbarData, this, R.id.action_share)
         bindMenuItem(toolbar, toolbarData, this, R.id.action_delete)
@@ -72,9 +73,9 @@ class FilesFragment : BaseFragment(R.layout.fragment_files_new), FilesView {
         // Only the first tab carries the badge. If that tab has no custom view yet, the call does
         // nothing.
         with(binding.tabLayout.getTabAt(0)?.customView ?: return) {
-            val pbBadge = findViewById<CircularProgressIndicator>(R.id.pb_badge)
-            val tvCount = findViewById<TextView>(R.id.tv_count)
-            val ivPause = findViewById<ImageView>(R.id.iv_pause)
+            val pbBadge = findViewById<CircularProgressIndicator>(R.id.pb_badge)!!
+            val tvCount = findViewById<TextView>(R.id.tv_count)!!
+            val ivPause = findViewById<ImageView>(R.id.iv_pause)!!
 
             when (badgeState) {
                 is Outcome.Initial -> {
@@ -134,9 +135,16 @@ class FilesFragment : BaseFragment(R.layout.fragment_files_new), FilesView {
         childFragmentManager.setFragmentResult(requestKey, bundle)
     }
 
+    override fun setFragmentResultListener(keys: Set<String>, listener: (String, Bundle) -> Unit) {
+        keys.forEach { key ->
+            childFragmentManager.setFragmentResultListener(key, this) { k, b -> listener(k, b) }
+            parentFragmentManager.setFragmentResultListener(key, this) { k, b -> listener(k, b) }
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         eventsViewModel.observeEvents(this) {
-            +FilesEventFilter
+            observers += FilteringFlowFactory
             onEvent = EventHandler(presenter)
         }
 
@@ -205,6 +213,6 @@ class FilesFragment : BaseFragment(R.layout.fragment_files_new), FilesView {
 
         // Links the tab strip to the pager so that selecting either one moves the other.
         TabLayoutMediator(binding.tabLayout, binding.viewPager, FilesFragmentCallbacks(this)).attach()
-        get<BannerAdManager>().load(binding.flBannerContainer, e_2.C(this))
+        get<BannerAdManager>().load(binding.flBannerContainer, viewLifecycleOwner.lifecycleScope)
     }
 }

@@ -3,7 +3,7 @@ package files.ui
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import audio.AudioFragment
-import downloads.DownloadsFragment
+import altenex.AlteNexFragment
 import images.ImagesFragment
 import video.convert.VideoConvertFragment
 
@@ -17,7 +17,7 @@ class TabsAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
      * The tab order here also fixes the request keys and analytics names used in FilesFragment.
      */
     override fun createFragment(position: Int): Fragment = when (position) {
-        0 -> DownloadsFragment()
+        0 -> AlteNexFragment()
         1 -> VideoConvertFragment()
         2 -> ImagesFragment()
         3 -> AudioFragment()

@@ -2,21 +2,21 @@ package video.convert
 
 import android.os.Bundle
 import android.view.View
-import androidx.datastore.preferences.protobuf.i1_2
+import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import com.vungle.warren.utility.e_2
 import compat.video.convert.VideoConvertPresenter
 import converter.ConvertState
 import media.BaseConvertFragment
 import moxy.ktx.moxyPresenter
-import net.galvivik.helper.feature.files.base.BaseMediaPresenter
+import net.galvivik.helper.files.common.BaseMediaPresenter
 import net.galvivik.helper.feature.files.children.video.VideoPresenter
 import presenters.MediaItemPresenter
+import org.koin.android.ext.android.get
 
 class VideoConvertFragment : BaseConvertFragment() {
 
-    private val presenter by moxyPresenter {
-        i1_2.m(this).a(null, VideoPresenter::class, null) as VideoPresenter
+    override val presenter by moxyPresenter {
+        get<VideoPresenter>()
     }
 
     override fun providePresenter(): BaseMediaPresenter = presenter
@@ -34,7 +34,7 @@ class VideoConvertFragment : BaseConvertFragment() {
         // listener registered it.
         setFragmentResult(
             "request_key_files_banner_visibility",
-            e_2.j("bundle_key_banner_is_visible" to v)
+            bundleOf("bundle_key_banner_is_visible" to v)
         )
     }
 

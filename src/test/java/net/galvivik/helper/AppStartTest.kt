@@ -1,5 +1,7 @@
 package net.galvivik.helper
 
+import android.os.Bundle
+import org.koin.core.parameter.parametersOf
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -17,8 +19,9 @@ class AppStartTest {
     fun onCreateStartsKoinAndEveryDefinitionResolves() {
         assertTrue(RuntimeEnvironment.getApplication() is App)
         val koin = GlobalContext.get()
-        val types = koin.instanceRegistry.instances.values.map { it.beanDefinition.primaryType }.distinct()
+        val types = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinctBy { it.primaryType to it.qualifier }
         assertTrue(types.isNotEmpty())
-        types.forEach { assertNotNull(it.qualifiedName, koin.get<Any>(it)) }
+        // Fragments and dialogs hand their presenters their arguments Bundle
+        types.forEach { assertNotNull(it.primaryType.qualifiedName, koin.get<Any>(it.primaryType, it.qualifier) { parametersOf(Bundle()) }) }
     }
 }

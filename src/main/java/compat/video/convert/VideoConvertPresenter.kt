@@ -1,0 +1,5 @@
+package compat.video.convert
+
+import presenters.MediaItemPresenter
+
+class VideoConvertPresenter(listener: (Any?, Any?) -> Unit) : MediaItemPresenter(listener)

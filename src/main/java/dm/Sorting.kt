@@ -1,0 +1,5 @@
+package dm
+
+object Sorting {
+    enum class Option { NAME, DATE, SIZE }
+}

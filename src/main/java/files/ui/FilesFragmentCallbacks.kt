@@ -1,0 +1,20 @@
+package files.ui
+
+import android.view.MenuItem
+import androidx.appcompat.widget.Toolbar
+import com.example.savefromNew.R
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+
+class FilesFragmentCallbacks(private val fragment: FilesFragment) : TabLayoutMediator.TabConfigurationStrategy, Toolbar.OnMenuItemClickListener {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        tab.setCustomView(R.layout.view_tab_badge)
+        tab.setText(TITLES[position])
+    }
+
+    override fun onMenuItemClick(item: MenuItem) = fragment.presenter.onMenuItemClick(item.itemId)
+
+    private companion object {
+        val TITLES = intArrayOf(R.string.files_tab_downloads, R.string.files_tab_video, R.string.files_tab_images, R.string.files_tab_audio)
+    }
+}

@@ -1,0 +1,19 @@
+package model
+
+import app.files.FileItem
+import app.mediaobserver.FileSource
+import app.util.FileUtils
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import storage.FileRegistry
+
+/** The media lists: one MediaStore type each; documents are the other files MediaStore knows. */
+class FileModel(private val fileSource: FileSource, private val fileRegistry: FileRegistry) {
+    fun media(type: FileSource.MediaType): Flow<List<FileItem>> = fileSource.files(type)
+
+    fun documents(): Flow<List<FileItem>> = fileSource.files(FileSource.MediaType.All).map { files ->
+        files.filter { it.extension.isNotEmpty() && !FileUtils.isRemovable(it.extension) }
+    }
+
+    fun isDownloaded(file: FileItem) = file.path.startsWith(fileRegistry.rootDir() + "/")
+}

@@ -1,0 +1,96 @@
+package net.galvivik.helper.files
+
+import analytics.Analytics
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import androidx.appcompat.content.res.AppCompatResources
+import app.files.Outcome
+import base.BaseViewState
+import billing.Subscription
+import com.example.savefromNew.R
+import filesystem.FileSystemGateway
+import moxy.MvpPresenter
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+import moxy.viewstate.strategy.AddToEndSingleStrategy as Single
+import moxy.viewstate.strategy.OneExecutionStateStrategy as Once
+import search.SearchRepository
+import toolbar.ToolbarData
+import userdata.UserDataSource
+
+/** The files tab's old form: six tabs, the search bar and the remove-duplicates button. */
+class FilesPresenter(
+    val context: Context,
+    private val fileSystemGateway: FileSystemGateway,
+    private val searchRepository: SearchRepository,
+    private val userDataSource: UserDataSource,
+    val analytics: Analytics,
+    private val subscription: Subscription,
+    private val arguments: Bundle,
+) : MvpPresenter<FilesView>() {
+    var currentTab = 0
+    var isBannerHidden = false
+
+    override fun onFirstViewAttach() {
+        viewState.setFragmentResultListener(setOf(KEY_BADGES, KEY_TOOLBAR, KEY_BANNER), ::onResult)
+        viewState.updateToolbarForTab(0)
+        viewState.setSortIcon(drawable(R.drawable.ic_sort))
+        viewState.setDisplayTypeIcon(drawable(R.drawable.ic_display_type))
+        viewState.setBannerVisible(!subscription.isActive)
+        if (!subscription.isActive) viewState.showBanner()
+        viewState.showButtonRemoveDuplicates()
+    }
+
+    private fun drawable(id: Int): Drawable? = AppCompatResources.getDrawable(context, id)
+
+    private fun onResult(key: String, bundle: Bundle) {
+        fun outcome(name: String) = bundle.getParcelable<Outcome>(name) ?: Outcome.Initial
+        when (key) {
+            KEY_BADGES -> viewState.updateTabBadges(outcome("bundle_key_badge_state_video"), outcome("bundle_key_badge_state_audio"), outcome("bundle_key_badge_state_image"))
+            KEY_TOOLBAR -> bundle.getParcelable<ToolbarData>("bundle_key_file_toolbar_data")?.let { viewState.updateToolbar(it, currentTab) }
+            KEY_BANNER -> viewState.setBannerVisible(!isBannerHidden && !subscription.isActive && bundle.getBoolean("bundle_key_banner_is_visible"))
+        }
+    }
+
+    fun onSearchClick() = viewState.openSearch(KEY_SEARCH)
+
+    fun onRemoveDuplicatesClick() = viewState.showPlaceholderFragment()
+
+    fun onMenuItemClick(id: Int) = when (id) {
+        R.id.action_sort -> viewState.showOptionsDialog().let { true }
+        else -> false
+    }
+
+    companion object {
+        const val KEY_BADGES = "request_key_files_update_badges"
+        const val KEY_TOOLBAR = "request_key_files_change_toolbar"
+        const val KEY_BANNER = "request_key_files_banner_visibility"
+        const val KEY_SEARCH = "request_key_files_search"
+    }
+}
+
+class FilesViewState : BaseViewState<FilesView>(), FilesView {
+    override fun openSearch(requestKey: String) = command("openSearch", Once::class) { it.openSearch(requestKey) }
+    override fun closeSearch() = command("closeSearch", Once::class) { it.closeSearch() }
+    override fun updateTabBadges(videoState: Outcome, audioState: Outcome, imageState: Outcome) =
+        command("updateTabBadges", Single::class) { it.updateTabBadges(videoState, audioState, imageState) }
+    override fun updateToolbar(toolbarData: ToolbarData, position: Int) = command("updateToolbar", Single::class) { it.updateToolbar(toolbarData, position) }
+    override fun updateToolbarForTab(position: Int) = command("updateToolbarForTab", Single::class) { it.updateToolbarForTab(position) }
+    override fun setSortIcon(drawable: Drawable?) = command("setSortIcon", Single::class) { it.setSortIcon(drawable) }
+    override fun setDisplayTypeIcon(drawable: Drawable?) = command("setDisplayTypeIcon", Single::class) { it.setDisplayTypeIcon(drawable) }
+    override fun setBannerVisible(isVisible: Boolean) = command("setBannerVisible", Single::class) { it.setBannerVisible(isVisible) }
+    override fun showBanner() = command("showBanner", Once::class) { it.showBanner() }
+    override fun selectTab(position: Int) = command("selectTab", Once::class) { it.selectTab(position) }
+    override fun showOptionsDialog() = command("showOptionsDialog", Once::class) { it.showOptionsDialog() }
+    override fun setFragmentResult(bundle: Bundle, requestKey: String) = command("setFragmentResult", Once::class) { it.setFragmentResult(bundle, requestKey) }
+    override fun showButtonRemoveDuplicates() = command("showButtonRemoveDuplicates", Single::class) { it.showButtonRemoveDuplicates() }
+    override fun showPlaceholderFragment() = command("showPlaceholderFragment", Once::class) { it.showPlaceholderFragment() }
+    override fun setFragmentResultListener(keys: Set<String>, listener: (String, Bundle) -> Unit) =
+        command("setFragmentResultListener", Single::class) { it.setFragmentResultListener(keys, listener) }
+}
+
+class `FilesPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = FilesViewState()
+}

@@ -1,0 +1,63 @@
+package net.galvivik.helper.files.children.allfiles
+
+import android.content.Context
+import app.files.FileItem
+import app.util.FileUtils
+import app.util.FileUtils2
+import filesystem.FileSystemGateway
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import ml.LayoutSettings
+import model.FileModel
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+import navigation.Navigator
+import net.galvivik.helper.files.common.BaseMediaPresenter
+import net.galvivik.helper.files.common.MediaFilesViewState
+import toolbar.ToolbarData
+import com.example.savefromNew.R
+
+/** All files: the folders under a root; a folder opens in place and back returns to its parent. */
+open class BaseFilesPresenter(
+    context: Context,
+    fileModel: FileModel,
+    navigator: Lazy<Navigator>,
+    layoutSettings: LayoutSettings,
+    private val gateway: FileSystemGateway,
+    private val root: String,
+    private val tabPosition: Int = 0,
+) : BaseMediaPresenter(context, fileModel, navigator, layoutSettings, null) {
+    val folder = MutableStateFlow(root)
+
+    override fun load(): Flow<List<FileItem>> = folder.map(gateway::list)
+
+    override fun isDownload(file: FileItem) = false
+
+    override fun open(file: FileItem) {
+        if (!FileUtils.isFolder(file.extension)) return super.open(file)
+        folder.value = file.path
+        showToolbar()
+    }
+
+    fun goUp(): Boolean {
+        if (folder.value == root) return false
+        folder.value = folder.value.substringBeforeLast('/')
+        showToolbar()
+        return true
+    }
+
+    private fun showToolbar() = viewState.setToolbarData(
+        ToolbarData(
+            title = if (folder.value == root) context.getString(R.string.navigation_files) else FileUtils2.folderTitle(context, folder.value),
+            navigationIcon = if (folder.value == root) null else R.drawable.ic_back,
+            visibleItems = listOf(R.id.action_sort, R.id.action_display_type, R.id.action_new_folder),
+            position = tabPosition,
+        ),
+    )
+}
+
+class `BaseFilesPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = MediaFilesViewState()
+}

@@ -1,0 +1,75 @@
+package net.galvivik.helper.files.common
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import app.files.FileItem
+import app.mediaobserver.FileSource
+import com.example.savefromNew.R
+import gh.MediaItem
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import mediafiles.MediaFilesView
+import ml.LayoutSettings
+import model.FileModel
+import moxy.MvpPresenter
+import moxy.presenterScope
+import navigation.Navigator
+
+/** One media tab: the files of its type in two sections (the app's downloads, then the rest); null type = documents. */
+open class BaseMediaPresenter(
+    val context: Context,
+    protected val fileModel: FileModel,
+    private val navigator: Lazy<Navigator>,
+    private val layoutSettings: LayoutSettings,
+    private val type: FileSource.MediaType?,
+) : MvpPresenter<MediaFilesView>() {
+    val selectionState = linkedSetOf<String>()
+    private var files = emptyList<FileItem>()
+
+    override fun onFirstViewAttach() {
+        layoutSettings.layoutType.onEach(viewState::setLayoutType).launchIn(presenterScope)
+        viewState.setTitleRes(R.string.files_empty)
+        viewState.setHeaders(listOf(context.getString(R.string.files_section_downloads)), listOf(context.getString(R.string.files_section_files)))
+        load().onEach {
+            files = it
+            showFiles()
+        }.launchIn(presenterScope)
+    }
+
+    protected open fun load(): Flow<List<FileItem>> = type?.let(fileModel::media) ?: fileModel.documents()
+
+    protected open fun isDownload(file: FileItem) = fileModel.isDownloaded(file)
+
+    protected fun showFiles() {
+        val (downloads, others) = files.map { MediaItem(it, it.path in selectionState) }.partition { isDownload(it.file) }
+        viewState.showItems(others, downloads)
+        viewState.setEmptyVisible(files.isEmpty())
+    }
+
+    fun onItemClick(item: Any, bundle: Bundle) {
+        val file = (item as MediaItem).file
+        if (bundle.getInt(KEY_CLICK_TYPE) == LONG_CLICK || selectionState.isNotEmpty()) {
+            if (!selectionState.remove(file.path)) selectionState.add(file.path)
+            onSelectionChanged()
+        } else {
+            open(file)
+        }
+    }
+
+    protected open fun open(file: FileItem) =
+        context.startActivity(navigator.value.openMediaIntent(file.path).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+
+    protected open fun onSelectionChanged() = showFiles()
+
+    fun onBackPressed() {
+        selectionState.clear()
+        onSelectionChanged()
+    }
+
+    companion object {
+        const val KEY_CLICK_TYPE = "bundle_key_click_type"
+        const val LONG_CLICK = 13
+    }
+}

@@ -1,0 +1,41 @@
+package net.galvivik.helper.files.common
+
+import android.os.Bundle
+import base.BaseViewState
+import dm.Sorting
+import gm.DownloadStatus
+import mediafiles.MediaFilesView
+import ml.LayoutType
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+import moxy.viewstate.strategy.AddToEndSingleStrategy as Single
+import moxy.viewstate.strategy.AddToEndStrategy as End
+import moxy.viewstate.strategy.OneExecutionStateStrategy as Once
+import toolbar.ToolbarData
+
+open class MediaFilesViewState<V : MediaFilesView> : BaseViewState<V>(), MediaFilesView {
+    override fun setConverterVisible(visible: Boolean) = command("setConverterVisible", Single::class) { it.setConverterVisible(visible) }
+    override fun showItems(fileItems: List<Any>, downloadItems: List<Any>) = command("showItems", End::class) { it.showItems(fileItems, downloadItems) }
+    override fun updateItem(position: Int, item: Any) = command("updateItem", Single::class) { it.updateItem(position, item) }
+    override fun setToolbarData(toolbarData: ToolbarData) = command("setToolbarData", Single::class) { it.setToolbarData(toolbarData) }
+    override fun showDirectoryPicker(requestKey: String, paths: List<String>) = command("showDirectoryPicker", Once::class) { it.showDirectoryPicker(requestKey, paths) }
+    override fun showSortDialog(currentlySelectedOption: Sorting.Option) = command("showSortDialog", Single::class) { it.showSortDialog(currentlySelectedOption) }
+    override fun setActionsVisible(visible: Boolean, hasEditedItems: Boolean) = command("setActionsVisible", Single::class) { it.setActionsVisible(visible, hasEditedItems) }
+    override fun showStatusDialog(id: Long, status: DownloadStatus) = command("showStatusDialog", Once::class) { it.showStatusDialog(id, status) }
+    override fun showMessage(messageRes: Int) = command("showMessage", Once::class) { it.showMessage(messageRes) }
+    override fun setLayoutType(layoutType: LayoutType) = command("setLayoutType", Single::class) { it.setLayoutType(layoutType) }
+    override fun showSelectionDialog(files: Set<String>, callback: (String, Bundle?) -> Unit) = command("showSelectionDialog", End::class) { it.showSelectionDialog(files, callback) }
+    override fun showFileInfoDialog(name: String, path: String, extension: String, height: Int, width: Int) =
+        command("showFileInfoDialog", Once::class) { it.showFileInfoDialog(name, path, extension, height, width) }
+    override fun showError(message: String) = command("showError", Once::class) { it.showError(message) }
+    override fun setTitleRes(titleRes: Int) = command("setTitleRes", Single::class) { it.setTitleRes(titleRes) }
+    override fun setHeaders(downloadHeader: List<Any>, filesHeader: List<Any>) = command("setHeaders", Single::class) { it.setHeaders(downloadHeader, filesHeader) }
+    override fun setProgressVisible(visible: Boolean) = command("setProgressVisible", Single::class) { it.setProgressVisible(visible) }
+    override fun setEmptyVisible(visible: Boolean) = command("setEmptyVisible", Single::class) { it.setEmptyVisible(visible) }
+    override fun showFilePicker(requestKey: String, paths: List<String>) = command("showFilePicker", Once::class) { it.showFilePicker(requestKey, paths) }
+}
+
+class `BaseMediaPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = MediaFilesViewState<MediaFilesView>()
+}

@@ -1,0 +1,71 @@
+package net.galvivik.helper.files.search
+
+import analytics.Analytics
+import android.content.Context
+import android.os.Bundle
+import android.os.Environment
+import app.files.FileStore
+import base.BaseViewState
+import filesystem.FileSystemGateway
+import gh.MediaItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ml.LayoutSettings
+import ml.LayoutType
+import model.FileModel
+import moxy.MvpPresenter
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.presenterScope
+import moxy.viewstate.MvpViewState
+import moxy.viewstate.strategy.AddToEndSingleStrategy as Single
+import moxy.viewstate.strategy.OneExecutionStateStrategy as Once
+import search.SearchRepository
+import search.SearchScreenView
+import storage.FileRegistry
+
+/** Finds the files and folders on the device's storage whose names hold the query. */
+class SearchPresenter(
+    val context: Context,
+    private val fileStore: FileStore,
+    val analytics: Analytics,
+    private val model: FileModel,
+    private val fileRegistry: FileRegistry,
+    private val fileSystemGateway: FileSystemGateway,
+    private val searchRepository: SearchRepository,
+    private val arguments: Bundle,
+) : MvpPresenter<SearchScreenView>() {
+    val layoutSettings = LayoutSettings(context)
+    var layoutType = LayoutType.LINEAR
+    private var searchJob: Job? = null
+
+    override fun onFirstViewAttach() {
+        layoutSettings.layoutType.onEach {
+            layoutType = it
+            viewState.setLayoutType(it)
+        }.launchIn(presenterScope)
+    }
+
+    fun onQueryChanged(query: String) {
+        searchJob?.cancel()
+        searchJob = presenterScope.launch {
+            val found = withContext(Dispatchers.IO) { searchRepository.search(Environment.getExternalStorageDirectory().path, query) }
+            viewState.showItems(found.map { MediaItem(it, false) })
+        }
+    }
+}
+
+class SearchViewState : BaseViewState<SearchScreenView>(), SearchScreenView {
+    override fun showItems(items: List<Any>) = command("showItems", Single::class) { it.showItems(items) }
+    override fun setLayoutType(layoutType: LayoutType) = command("setLayoutType", Single::class) { it.setLayoutType(layoutType) }
+    override fun prepareSort() = command("prepareSort", Once::class) { it.prepareSort() }
+    override fun openSort() = command("openSort", Once::class) { it.openSort() }
+}
+
+class `SearchPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = SearchViewState()
+}

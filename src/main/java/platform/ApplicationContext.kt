@@ -1,0 +1,3 @@
+package platform
+
+typealias ApplicationContext = android.app.Application

@@ -1,0 +1,47 @@
+package ui.focus
+
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import androidx.core.widget.doAfterTextChanged
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.util.DialogScopeProvider
+import base.BaseFragment
+import com.example.savefromNew.R
+import gh.ContentAdapter
+import ml.LayoutType
+import moxy.ktx.moxyPresenter
+import net.galvivik.helper.files.search.SearchPresenter
+import org.koin.android.ext.android.get
+import presenters.MediaItemPresenter
+import search.SearchScreenView
+import sort.SortDialog
+
+class SearchFragment : BaseFragment(R.layout.fragment_search), SearchScreenView {
+    val presenter by moxyPresenter { get<SearchPresenter> { DialogScopeProvider.parametersFor(this) } }
+    private val adapter = ContentAdapter(MediaItemPresenter { _, _ -> })
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.findViewById<RecyclerView>(R.id.rv_search)!!.adapter = adapter
+        view.findViewById<EditText>(R.id.et_search)!!.apply {
+            onFocusChangeListener = SoftInputFocusListener()
+            doAfterTextChanged { presenter.onQueryChanged(it.toString()) }
+            requestFocus()
+        }
+    }
+
+    override fun showItems(items: List<Any>) = adapter.setItems(items)
+
+    override fun setLayoutType(layoutType: LayoutType) {
+        requireView().findViewById<RecyclerView>(R.id.rv_search)!!.layoutManager =
+            if (layoutType == LayoutType.GRID) GridLayoutManager(context, 2) else LinearLayoutManager(context)
+    }
+
+    override fun prepareSort() = Unit
+
+    override fun openSort() = SortDialog().show(childFragmentManager, null)
+
+    override fun handleBackPressed() = parentFragmentManager.popBackStackImmediate()
+}
