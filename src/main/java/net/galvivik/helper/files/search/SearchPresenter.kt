@@ -21,6 +21,8 @@ import moxy.MvpPresenter
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.presenterScope
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.strategy.AddToEndSingleStrategy as Single
 import moxy.viewstate.strategy.OneExecutionStateStrategy as Once
@@ -38,8 +40,8 @@ class SearchPresenter(
     private val fileSystemGateway: FileSystemGateway,
     private val searchRepository: SearchRepository,
     private val arguments: Bundle,
-) : MvpPresenter<SearchScreenView>() {
-    val layoutSettings = LayoutSettings(context)
+) : MvpPresenter<SearchScreenView>(), KoinComponent {
+    val layoutSettings: LayoutSettings by inject()
     var layoutType = LayoutType.LINEAR
     private var searchJob: Job? = null
 

@@ -1,0 +1,55 @@
+package mediafiles
+
+import android.provider.MediaStore
+import androidx.core.view.isVisible
+import audio.AudioFragment
+import files.deviceFile
+import files.host
+import files.idle
+import files.mediaRows
+import files.testNavigator
+import files.texts
+import images.ImagesFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import storage.FileRegistry
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class MediaListTest {
+    @Test
+    fun audioTabListsTheDevicesAudioInSectionsOpensSelectsAndClears() {
+        val navigator = testNavigator()
+        val downloaded = File(GlobalContext.get().get<FileRegistry>().rootDir(), "song.mp3").apply { parentFile!!.mkdirs(); writeText("x") }
+        val track = deviceFile("Music/track.mp3")
+        mediaRows(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, downloaded, track)
+        val list = host(AudioFragment()).binding.rvVideo
+        idle { list.childCount == 4 }
+        assertEquals(listOf("Downloaded", "song.mp3", "On the device", "track.mp3"), list.texts())
+
+        list.getChildAt(3).performClick()
+        assertEquals(listOf(track.path), navigator.opened)
+
+        list.getChildAt(3).performLongClick()
+        idle { list.getChildAt(3).isActivated }
+        list.getChildAt(3).performClick()
+        idle { !list.getChildAt(3).isActivated }
+        list.getChildAt(1).performLongClick()
+        idle { list.getChildAt(1).isActivated }
+        (list.context as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        idle { !list.getChildAt(1).isActivated }
+        assertEquals(listOf(track.path), navigator.opened)
+    }
+
+    @Test
+    fun anEmptyListShowsItsEmptyState() {
+        testNavigator()
+        mediaRows(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+        val binding = host(ImagesFragment()).binding
+        idle { binding.clEmptyData.isVisible }
+        assertEquals(0, binding.rvVideo.childCount)
+    }
+}
