@@ -21,9 +21,10 @@ class AppStartTest {
     fun onCreateStartsKoinAndEveryDefinitionResolves() {
         assertTrue(RuntimeEnvironment.getApplication() is App)
         val koin = GlobalContext.get()
-        val types = koin.instanceRegistry.instances.values.map { it.beanDefinition.primaryType }.distinct()
+        val types = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinctBy { it.primaryType to it.qualifier }
         assertTrue(types.isNotEmpty())
         val arguments = bundleOf("argument_download_contents" to arrayListOf<DownloadContent>())
-        types.forEach { assertNotNull(it.qualifiedName, koin.get<Any>(it) { parametersOf(arguments, Intent()) }) }
+        // Fragments and dialogs hand their presenters their arguments Bundle
+        types.forEach { assertNotNull(it.primaryType.qualifiedName, koin.get<Any>(it.primaryType, it.qualifier) { parametersOf(arguments, Intent()) }) }
     }
 }
