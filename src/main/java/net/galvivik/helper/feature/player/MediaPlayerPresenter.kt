@@ -68,8 +68,8 @@ class MediaPlayerPresenter(
     }
 
     override fun attachView(view: MediaPlayerView?) {
-        super.attachView(view)
         isViewAttached = true
+        super.attachView(view)
     }
 
     override fun detachView(view: MediaPlayerView?) {
