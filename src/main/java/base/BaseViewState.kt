@@ -6,22 +6,23 @@ import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
+import kotlin.reflect.KClass
 
-/** Base of the hand-written ViewStates: queues each view call by its strategy and applies it to every attached view. */
+/** Base of the hand-written ViewStates: records each view call as a command under its strategy and forwards it to every attached view. */
 abstract class BaseViewState<V : MvpView> : MvpViewState<V>() {
 
-    /** AddToEndSingle: the last call per method name is kept and replayed. */
-    protected fun single(tag: String, action: (V) -> Unit) = apply(tag, AddToEndSingleTagStrategy::class.java, action)
+    /** AddToEndSingle: the last call per tag is kept and replayed. */
+    protected fun single(tag: String, call: (V) -> Unit) = command(tag, AddToEndSingleTagStrategy::class, call)
 
-    protected fun once(tag: String, action: (V) -> Unit) = apply(tag, OneExecutionStateStrategy::class.java, action)
+    protected fun once(tag: String, call: (V) -> Unit) = command(tag, OneExecutionStateStrategy::class, call)
 
-    private fun apply(tag: String, strategy: Class<out StateStrategy>, action: (V) -> Unit) {
-        val command = object : ViewCommand<V>(tag, strategy) {
-            override fun apply(view: V) = action(view)
+    protected fun command(tag: String, strategy: KClass<out StateStrategy>, call: (V) -> Unit) {
+        val command = object : ViewCommand<V>(tag, strategy.java) {
+            override fun apply(view: V) = call(view)
         }
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        for (view in views) action(view)
+        views.forEach(call)
         viewCommands.afterApply(command)
     }
 }

@@ -1,7 +1,8 @@
 package net.galvivik.helper
 
 import android.content.Intent
-import android.os.Bundle
+import androidx.core.os.bundleOf
+import content.DownloadContent
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -22,6 +23,7 @@ class AppStartTest {
         val koin = GlobalContext.get()
         val types = koin.instanceRegistry.instances.values.map { it.beanDefinition.primaryType }.distinct()
         assertTrue(types.isNotEmpty())
-        types.forEach { assertNotNull(it.qualifiedName, koin.get<Any>(it) { parametersOf(Bundle(), Intent()) }) }
+        val arguments = bundleOf("argument_download_contents" to arrayListOf<DownloadContent>())
+        types.forEach { assertNotNull(it.qualifiedName, koin.get<Any>(it) { parametersOf(arguments, Intent()) }) }
     }
 }
