@@ -31,6 +31,11 @@ class MediaPlayerFragment : BaseFragment(R.layout.fragment_media_player), MediaP
         }
     }
 
+    override fun onStop() {
+        super.onStop()
+        if (!requireActivity().isChangingConfigurations) presenter.onScreenStopped()
+    }
+
     override fun onDestroyView() {
         presenter.player.clearVideoSurfaceView(binding.svVideo)
         super.onDestroyView()

@@ -22,6 +22,7 @@ import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
 import moxy.MvpPresenter
+import net.galvivik.helper.feature.player.menu.PlayerMenuPresenter
 import player.MediaPlayerView
 import java.io.File
 
@@ -97,6 +98,12 @@ class MediaPlayerPresenter(
     fun onSeekForwardClick() = SeekForwardFunction(this).invoke()
 
     fun onStopClick() = player.stop()
+
+    /** Leaving the screen pauses playback unless background listening is on. */
+    fun onScreenStopped() {
+        val preferences = context.getSharedPreferences("player", Context.MODE_PRIVATE)
+        if (!preferences.getBoolean(PlayerMenuPresenter.KEY_BACKGROUND, false)) player.pause()
+    }
 
     /** Ends playback and takes the notification (and so the service) down. */
     private fun stopNotification() {
