@@ -21,7 +21,7 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import ui.tooltips.TooltipsModule
 import youtube.YoutubeApi
 
-/** Video collections, tutorial, tooltips, update, and the browser's sign-in presenter. */
+/** Video collections, tutorial, tooltips, update, and the browser's sign-in and quality presenters. */
 object BrowserScreensModule {
     val module: Module = module {
         includes(TooltipsModule.module)
@@ -33,6 +33,7 @@ object BrowserScreensModule {
         factory(definition = LoginPresenterFactory())
         single { androidContext().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager }
         factory(definition = WifiPresenterFactory())
+        factory(definition = QualityPresenterFactory())
         factory { PermissionsService() }
         factory { UpdatePresenter(androidContext(), get(), get(), get(), get(), it.get()) }
     }

@@ -4,11 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
+import androidx.lifecycle.lifecycleScope
+import app.tooltips.TooltipTracker
 import app.player2.PlaylistDialog
 import app.util.DialogScopeProvider
 import by.kirich1409.viewbindingdelegate.viewBinding
 import base.BaseFragment
 import com.example.savefromNew.R
+import kotlinx.coroutines.launch
 import moxy.ktx.moxyPresenter
 import net.galvivik.helper.feature.player.MediaPlayerPresenter
 import net.galvivik.helper.feature.player.databinding.FragmentMediaPlayerBinding
@@ -29,6 +32,7 @@ class MediaPlayerFragment : BaseFragment(R.layout.fragment_media_player), MediaP
         binding.btnPlaylist.setOnClickListener {
             childFragmentManager.commit { add(R.id.fc_play_list, PlayListFragment()); addToBackStack(null) }
         }
+        viewLifecycleOwner.lifecycleScope.launch { get<TooltipTracker>().show("player", childFragmentManager) }
     }
 
     override fun onStop() {
