@@ -24,7 +24,7 @@ internal suspend fun DeleteFilePresenter.clickDelete(isDeleted: Boolean) {
     val isPlanePlayerTrack = files.isNotEmpty() &&
             (FileUtils.isAudio(fileExtension) || FileUtils.isVideo(fileExtension))
     if (isPlanePlayerTrack) {
-        fileStore.itemState.value = deletedFiles
+        fileStore.itemState.value = files.filter { it.path in deletedFiles }
     }
 
     val fileNames = deletedFiles.map { FileUtils.getFileName(it) }

@@ -21,7 +21,7 @@ class DeleteFileDialog : MvpAppCompatDialogFragment(), DeleteFileView {
 
     private val binding by viewBinding(DialogDeleteBinding::bind, R.id.root)
 
-    private val presenter by moxyPresenter {
+    val presenter by moxyPresenter {
         // The presenter is resolved inside this dialog's scope.
         get<DeleteFilePresenter> { DialogScopeProvider.parametersFor(this) }
     }
@@ -56,9 +56,8 @@ class DeleteFileDialog : MvpAppCompatDialogFragment(), DeleteFileView {
             .setView(R.layout.dialog_delete)
             .setPositiveButton(R.string.app_ok, null)
             .setNegativeButton(R.string.app_cancel, null)
-            .create().apply {
-                // getButton can return null here; the safe calls below then leave that button
-                // unwired.
+            .create().apply { setOnShowListener {
+                // The buttons exist once the dialog is shown.
                 val positiveButton = getButton(AlertDialog.BUTTON_POSITIVE)
                 val negativeButton = getButton(AlertDialog.BUTTON_NEGATIVE)
 
@@ -74,7 +73,7 @@ class DeleteFileDialog : MvpAppCompatDialogFragment(), DeleteFileView {
                 )
 
                 negativeButton?.setOnClickListener { this@DeleteFileDialog.dismiss() }
-            }
+            } }
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package modules
 
+import app.files.FileOperationsModule
 import app.files.MainViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -7,6 +8,7 @@ import org.koin.dsl.module
 
 object ViewModelModule {
     val module: Module = module {
+        includes(FileOperationsModule.module)
         viewModel { MainViewModel() }
     }
 }

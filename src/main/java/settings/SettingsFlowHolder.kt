@@ -1,10 +1,10 @@
 package settings
 
 import app.files.BaseFlowViewModel
-import flows.mapPreferences
-import lg.f_2
-import r0.i_2
-import u0.d_2
+import androidx.datastore.core.DataStore as i_2
+import androidx.datastore.preferences.core.Preferences as d_2
+import kotlinx.coroutines.flow.Flow as f_2
+import kotlinx.coroutines.flow.map
 
 class SettingsFlowHolder(
     private val source: i_2<d_2>
@@ -14,6 +14,6 @@ class SettingsFlowHolder(
      * Returns a factory, so each call builds a new mapped flow.
      */
     override fun sourceFactory(): () -> f_2<String> = {
-        source.mapPreferences(StringSetFormatter)
+        source.data.map(StringSetFormatter)
     }
 }

@@ -2,17 +2,17 @@ package settings
 
 import android.os.Bundle
 import android.view.View
-import androidx.datastore.preferences.protobuf.i1_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
-import ab.n_2
+import app.files.moveto.FileMoveToDialogFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import base.BaseFragment
 import choice.ChoiceDialog
 import com.example.savefromNew.R
 import moxy.ktx.moxyPresenter
 import net.galvivik.helper.browser.settings.SettingsPresenter
 import net.galvivik.helper.databinding.FragmentSettingsBinding
-import picker.PickerDialog
+import org.koin.android.ext.android.get
 import support.SupportFragment
 
 class SettingsFragment : BaseFragment(R.layout.fragment_settings), SettingsView {
@@ -32,7 +32,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings), SettingsView 
     }
 
     private val presenter by moxyPresenter {
-        i1_2.m(this).a(null, SettingsPresenter::class, null) as SettingsPresenter
+        get<SettingsPresenter>()
     }
 
     override fun openSupport() {
@@ -45,19 +45,19 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings), SettingsView 
     }
 
     override fun goBack() {
-        parentFragmentManager.P()
+        parentFragmentManager.popBackStack()
     }
 
     override fun showPickerDialog() {
         // Shown on the child manager, so the dialog belongs to this fragment.
-        PickerDialog().show(childFragmentManager, null)
+        FileMoveToDialogFragment.newInstance(emptyList(), true).show(childFragmentManager, null)
     }
 
     override fun showChoiceDialog() {
         ChoiceDialog().show(childFragmentManager, null)
     }
 
-    private val binding by n_2.s0(this, SettingsBindingFactory())
+    private val binding by viewBinding(SettingsBindingFactory())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
@@ -78,6 +78,10 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings), SettingsView 
                 presenter.onSupportClick()
             }
         }
+    }
+
+    override fun listenForResults(keys: Set<String>, listener: (String, Bundle) -> Unit) {
+        keys.forEach { childFragmentManager.setFragmentResultListener(it, this, listener) }
     }
 
     override fun showDownloadPath(icon: Int, path: String) {

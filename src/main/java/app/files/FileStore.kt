@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class FileStore {
   private val books = ArrayList<FileItem>()
+  val files: List<FileItem> get() = books
 
   val itemState = MutableStateFlow<List<FileItem>>(ArrayList())
 

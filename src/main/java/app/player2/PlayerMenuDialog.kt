@@ -16,6 +16,7 @@ import moxy.ktx.moxyPresenter
 import net.galvivik.helper.feature.player.databinding.DialogPlayerBinding
 import net.galvivik.helper.feature.player.menu.PlayerMenuPresenter
 import org.koin.android.ext.android.get
+import sj.FilePickerDialog
 
 /**
  * Bottom-sheet menu for one track; every click is forwarded to the presenter, which calls back
@@ -82,7 +83,7 @@ class PlayerMenuDialog : MvpBottomSheetDialogFragment(), PlayerMenuView {
 
     override fun showShareDialog(path: String) {
         // The share result comes back under "request_key_share" in the parent fragment manager.
-        ShareDialog.getInstance("request_key_share", listOf(path)).show(parentFragmentManager, null)
+        FilePickerDialog.newInstance("request_key_share", listOf(path)).show(parentFragmentManager, null)
     }
 
     override fun refreshPlayerState() {

@@ -10,7 +10,6 @@ import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.bridge.MultiCallbackAdapter
 import app.files.FileItem
 import app.results.FragmentResults
 import app.util.FileUtils
@@ -56,7 +55,7 @@ class FileMoveToDialogFragment : MvpAppCompatDialogFragment(), FileMoveToView {
             // Toolbar listeners are set again on every title update; setting replaces the previous
             // listener, so repeated calls do not stack.
             setOnMenuItemClickListener(
-                MultiCallbackAdapter(this@FileMoveToDialogFragment, 7)
+                { with(presenter.viewState) { if (it.itemId == R.id.action_new_folder) showCreateFolder(presenter.currentFolder) else closeScreen() }; true }
             )
             setNavigationOnClickListener(
                 ViewClickListener(this@FileMoveToDialogFragment, 1)
@@ -76,7 +75,7 @@ class FileMoveToDialogFragment : MvpAppCompatDialogFragment(), FileMoveToView {
             binding.rvMoveTo.layoutManager = if (isList) {
                 LinearLayoutManager(it)
             } else {
-                GridLayoutManager(getContext())
+                GridLayoutManager(getContext(), 2)
             }
         }
 

@@ -23,10 +23,10 @@ class MoveFilesCoroutine(
             if (destinationFolder.isNotEmpty()) {
                 targetFile = File(destinationFolder.last(), file.name)
             }
-            // A security or null error on one file shows an error, and the loop goes on with the
-            // rest.
+            // A refused rename, a security or a null error on one file shows an error, and the loop
+            // goes on with the rest.
             try {
-                file.renameTo(targetFile)
+                if (!file.renameTo(targetFile)) presenter.viewState.showMoveError()
                 FileUtils.notifyMoved(
                     presenter.context,
                     file.path,

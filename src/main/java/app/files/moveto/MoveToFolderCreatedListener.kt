@@ -14,6 +14,7 @@ class MoveToFolderCreatedListener(
         // Keys other than the folder-created one are ignored.
         when (requestKey) {
             "request_key_move_to_folder_created" -> {
+                presenter.createdFolder = args.getString(CreateFolderDialogFragment.RESULT_KEY_PATH).orEmpty()
                 presenter.selectFolder(presenter.createdFolder)
             }
         }

@@ -1,5 +1,7 @@
 package net.galvivik.helper
 
+import androidx.core.os.bundleOf
+import org.koin.core.parameter.parametersOf
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -19,6 +21,8 @@ class AppStartTest {
         val koin = GlobalContext.get()
         val types = koin.instanceRegistry.instances.values.map { it.beanDefinition.primaryType }.distinct()
         assertTrue(types.isNotEmpty())
-        types.forEach { assertNotNull(it.qualifiedName, koin.get<Any>(it)) }
+        // Presenters take their screen's arguments as a Bundle.
+        val args = bundleOf("argument_file_name" to "a", "argument_file_path" to "/a", "argument_request_key" to "k")
+        types.forEach { assertNotNull(it.qualifiedName, koin.get<Any>(it) { parametersOf(args) }) }
     }
 }

@@ -3,8 +3,12 @@ package net.galvivik.helper.feature.rename
 import analytics.Analytics
 import android.content.Context
 import android.os.Bundle
+import app.util.FileUtils
+import kotlinx.coroutines.launch
 import storage.FileRegistry
 import moxy.MvpPresenter
+import moxy.presenterScope
+import java.io.File
 import renamefile.RenameFileView
 
 class RenameFilePresenter constructor(
@@ -38,6 +42,20 @@ class RenameFilePresenter constructor(
 
     override fun onFirstViewAttach() {
         viewState.showFileName(fileName)
+    }
+
+    fun onRenameClick(name: String) {
+        val file = File(filePath)
+        val target = File(file.parent, listOf(name, file.extension).filter { it.isNotEmpty() }.joinToString("."))
+        if (name.isEmpty() || illegalCharsRegex.containsMatchIn(name) || target.exists() || !file.renameTo(target)) {
+            return viewState.showNameError()
+        }
+        FileUtils.notifyMoved(context, filePath, target)
+        analytics.logEvent(event = "files_rename", params = mapOf("file_format" to target.extension))
+        presenterScope.launch {
+            fileRepository.add(target.path)
+            viewState.sendRenamedResult(requestKey, position, target.path)
+        }
     }
 
 }

@@ -16,9 +16,9 @@ import storage.PathProvider
 import java.io.File
 
 class SharingPresenter constructor(
-    private val context: Context,
+    val context: Context,
     private val analytics: Analytics,
-    private val pathProvider: PathProvider,
+    val pathProvider: PathProvider,
     args: Bundle
 ) : MvpPresenter<SharingView>() {
 
@@ -54,6 +54,11 @@ class SharingPresenter constructor(
 
         // paths.size picks the plural form and fills the number.
         viewState.showTitle(context.resources.getQuantityString(R.plurals.app_files, paths.size, paths.size))
+    }
+
+    fun onShareClick() {
+        analytics.logEvent(event = "files_share", params = mapOf("count" to uris.size))
+        viewState.shareFiles(uris)
     }
 
 }

@@ -1,0 +1,3 @@
+package share
+
+data class SharingItem(val fileSize: Long, val fileName: String, val filePath: String, val fileExtension: String)
