@@ -9,6 +9,7 @@ import org.koin.dsl.module
 object ViewModelModule {
     val module: Module = module {
         includes(FileOperationsModule.module)
+        includes(app.clouds.CloudsModule.module, imageviewer.ImageViewerModule.module, app.pdf.PdfModule.pdfModule, net.galvivik.helper.feature.player.PlayerModule.module)
         viewModel { MainViewModel() }
     }
 }

@@ -1,7 +1,8 @@
 package net.galvivik.helper
 
+import android.content.Intent
 import androidx.core.os.bundleOf
-import org.koin.core.parameter.parametersOf
+import content.DownloadContent
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -9,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,7 +24,10 @@ class AppStartTest {
         val types = koin.instanceRegistry.instances.values.map { it.beanDefinition.primaryType }.distinct()
         assertTrue(types.isNotEmpty())
         // Presenters take their screen's arguments as a Bundle.
-        val args = bundleOf("argument_file_name" to "a", "argument_file_path" to "/a", "argument_request_key" to "k")
-        types.forEach { assertNotNull(it.qualifiedName, koin.get<Any>(it) { parametersOf(args) }) }
+        val arguments = bundleOf(
+            "argument_download_contents" to arrayListOf<DownloadContent>(),
+            "argument_file_name" to "a", "argument_file_path" to "/a", "argument_request_key" to "k"
+        )
+        types.forEach { assertNotNull(it.qualifiedName, koin.get<Any>(it) { parametersOf(arguments, Intent()) }) }
     }
 }
