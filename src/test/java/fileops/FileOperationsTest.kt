@@ -1,0 +1,172 @@
+package fileops
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import android.os.Looper.getMainLooper
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.files.moveto.CreateFolderDialogFragment
+import app.files.moveto.FileMoveToDialogFragment
+import app.files.moveto.MoveRepository
+import com.example.savefromNew.R
+import delete.DeleteFileDialog
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import renamefile.RenameFileDialog
+import settings.SettingsFragment
+import sj.FilePickerDialog
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class FileOperationsTest {
+
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private val root = Environment.getExternalStorageDirectory()
+    private val results = mutableMapOf<String, android.os.Bundle>()
+
+    /** Stands where a list shows its dialogs: on its child fragment manager, listening for their results. */
+    private val list = Fragment().also {
+        activity.supportFragmentManager.beginTransaction().add(it, "list").commitNow()
+        for (key in listOf("request_key_download_path_changed", "request_key_list")) {
+            it.childFragmentManager.setFragmentResultListener(key, it) { k, b -> results[k] = b }
+        }
+    }
+
+    private fun file(path: String) = File(root, path).apply { parentFile!!.mkdirs(); writeText(path) }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        repeat(300) {
+            shadowOf(getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun <T : DialogFragment> show(dialog: T, fragment: Fragment = list): T {
+        dialog.show(fragment.childFragmentManager, null)
+        shadowOf(getMainLooper()).idle()
+        return dialog
+    }
+
+    private fun clickRow(dialog: DialogFragment, name: String) {
+        val rv = dialog.requireView().findViewById<RecyclerView>(R.id.rv_move_to)
+        rv.measure(0, 0)
+        rv.layout(0, 0, 1000, 5000)
+        (0 until rv.childCount).map { rv.getChildAt(it) as TextView }.first { it.text == name }.performClick()
+        shadowOf(getMainLooper()).idle()
+    }
+
+    private fun clickOk(dialog: DialogFragment) {
+        (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(getMainLooper()).idle()
+    }
+
+    @Test
+    fun movesTheSelectedFilesIntoAFolderAndIntoOneCreatedInTheDialog() {
+        val a = file("src/a.mp4")
+        val b = file("src/b.txt")
+        File(root, "dest").mkdirs()
+        var dialog = show(FileMoveToDialogFragment.newInstance(listOf(a.path), false))
+        clickRow(dialog, "dest")
+        dialog.requireView().findViewById<Button>(R.id.btn_move_here).performClick()
+        waitUntil { results.isNotEmpty() }
+        assertTrue(File(root, "dest/a.mp4").exists() && !a.exists())
+        assertEquals(File(root, "dest").path, results["request_key_download_path_changed"]!!.getString("result_key_download_path"))
+        assertFalse(dialog.isAdded)
+
+        dialog = show(FileMoveToDialogFragment.newInstance(listOf(b.path), false))
+        dialog.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_new_folder, 0)
+        shadowOf(getMainLooper()).idle()
+        val create = dialog.childFragmentManager.fragments.first() as CreateFolderDialogFragment
+        create.dialog!!.findViewById<EditText>(R.id.et_folder_name).setText("made")
+        clickOk(create)
+        dialog.requireView().findViewById<Button>(R.id.btn_move_here).performClick()
+        waitUntil { File(root, "made/b.txt").exists() }
+        assertFalse(b.exists())
+    }
+
+    @Test
+    fun aFailingMoveShowsTheMoveError() {
+        val dialog = show(FileMoveToDialogFragment.newInstance(listOf(File(root, "gone.mp4").path), false))
+        dialog.requireView().findViewById<Button>(R.id.btn_move_here).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(activity.getString(R.string.files_move_error), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun changesTheDownloadPathFromSettings() {
+        File(root, "Music").mkdirs()
+        val settings = SettingsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, settings).commitNow()
+        val shown = settings.requireView().findViewById<TextView>(R.id.tv_download_path_description)
+        waitUntil { shown.text.isNotEmpty() }
+        settings.requireView().findViewById<android.view.View>(R.id.ll_download_path).performClick()
+        shadowOf(getMainLooper()).idle()
+        val picker = settings.childFragmentManager.fragments.first() as FileMoveToDialogFragment
+        clickRow(picker, "Music")
+        picker.requireView().findViewById<Button>(R.id.btn_move_here).performClick()
+        val music = File(root, "Music").path
+        waitUntil { shown.text == music }
+        assertEquals(music, runBlocking { GlobalContext.get().get<MoveRepository>().downloadPath().first() })
+    }
+
+    @Test
+    fun deletesTheSelectedFilesAfterConfirming() {
+        val paths = listOf(file("del/a.jpg").path, file("del/b.txt").path)
+        clickOk(show(DeleteFileDialog.newInstance("request_key_list", paths)))
+        waitUntil { results.isNotEmpty() }
+        assertTrue(paths.none { File(it).exists() })
+        assertEquals(paths, results["request_key_list"]!!.getStringArrayList("deleted_files"))
+    }
+
+    @Test
+    fun renamesAFileAndRefusesAnIllegalName() {
+        val clip = file("ren/clip.mp4")
+        val dialog = show(RenameFileDialog.newInstance("request_key_list", clip.path, 3))
+        val input = dialog.dialog!!.findViewById<EditText>(R.id.et_file_name)
+        assertEquals("clip", input.text.toString())
+        input.setText("my/clip")
+        clickOk(dialog)
+        assertEquals(activity.getString(R.string.files_rename_error), ShadowToast.getTextOfLatestToast())
+        assertTrue(clip.exists())
+        input.setText("new_clip")
+        clickOk(dialog)
+        waitUntil { results.isNotEmpty() }
+        assertTrue(File(root, "ren/new_clip.mp4").exists() && !clip.exists())
+        assertEquals(3, results["request_key_list"]!!.getInt("result_key_position"))
+    }
+
+    @Test
+    fun sharesFilesAsContentUris() {
+        val paths = listOf(file("share/a.mp4").path, file("share/b.jpg").path)
+        val dialog = show(FilePickerDialog.newInstance("request_key_list", paths))
+        dialog.requireView().findViewById<Button>(R.id.btn_share).performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val uris = send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals(listOf("content", "content"), uris.map { it.scheme })
+        assertTrue(uris.all { it.authority == "com.example.savefromNew.fileprovider" })
+        assertEquals(listOf("a.mp4", "b.jpg"), uris.map { it.lastPathSegment })
+    }
+}
