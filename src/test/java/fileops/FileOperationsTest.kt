@@ -18,7 +18,12 @@ import app.files.moveto.CreateFolderDialogFragment
 import app.files.moveto.FileMoveToDialogFragment
 import app.files.moveto.MoveRepository
 import com.example.savefromNew.R
+import androidx.core.os.bundleOf
 import delete.DeleteFileDialog
+import downloads.view.DownloadHolder
+import net.galvivik.helper.lib.downloads.database.Database
+import net.galvivik.helper.lib.downloads.database.DownloadEntity
+import net.galvivik.helper.lib.downloads.service.DownloadService
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -168,5 +173,33 @@ class FileOperationsTest {
         assertEquals(listOf("content", "content"), uris.map { it.scheme })
         assertTrue(uris.all { it.authority == "com.example.savefromNew.fileprovider" })
         assertEquals(listOf("a.mp4", "b.jpg"), uris.map { it.lastPathSegment })
+    }
+
+    @Test
+    fun pausesResumesRetriesAndCancelsADownloadFromItsMenu() {
+        val koin = GlobalContext.get()
+        val dao = koin.get<Database>().downloadDao()
+        val service = koin.get<DownloadService>()
+        val id = dao.insert(DownloadEntity("PAUSED", 0, -1, 0, "http://127.0.0.1:9/a.mp4", "", "", "a", "mp4", "", File(root, "a.mp4").path))
+        fun status() = runBlocking { service.observeStatus(id).first() }
+        fun menu(code: Int) = show(DownloadHolder().apply { arguments = bundleOf("argument_id" to id, "argument_status" to code) })
+        fun click(menu: DownloadHolder, button: Int) = menu.requireView().findViewById<Button>(button).performClick()
+
+        val menu = menu(2)
+        val action = menu.requireView().findViewById<Button>(R.id.btn_download_action)
+        assertEquals("Resume", action.text)
+        click(menu, R.id.btn_download_action)
+        waitUntil { status() == DownloadService.QUEUED }
+        assertEquals("Pause", action.text)
+        click(menu, R.id.btn_download_action)
+        waitUntil { status() == DownloadService.PAUSED }
+        assertEquals("Resume", action.text)
+
+        dao.setStatus(id, DownloadService.ERROR)
+        val failed = menu(-1)
+        click(failed, R.id.btn_download_action)
+        waitUntil { status() == DownloadService.QUEUED }
+        click(failed, R.id.btn_download_cancel)
+        waitUntil { status() == DownloadService.CANCELLED && !failed.isAdded }
     }
 }

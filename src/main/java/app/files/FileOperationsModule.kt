@@ -3,6 +3,7 @@ package app.files
 import app.files.moveto.MoveRepository
 import delete.deleteModule
 import net.galvivik.helper.browser.settings.SettingsPresenter
+import net.galvivik.helper.feature.files.children.downloads.menu.DownloadsMenuPresenter
 import net.galvivik.helper.feature.rename.RenameFilePresenter
 import net.galvivik.helper.feature.sharing.SharingPresenter
 import net.galvivik.helper.files.children.allfiles.moveto.FileMoveToPresenter
@@ -20,5 +21,6 @@ object FileOperationsModule {
         factory { RenameFilePresenter(get(), get(), get(), get()) }
         factory { SharingPresenter(get(), get(), get(), get()) }
         factory { SettingsPresenter(get()) }
+        factory { DownloadsMenuPresenter(get(), get()) }
     }
 }

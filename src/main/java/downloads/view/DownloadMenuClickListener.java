@@ -2,20 +2,17 @@ package downloads.view;
 
 import android.view.View;
 
-import checks.KotlinHelper;
+import kotlin.jvm.internal.Intrinsics;
 
-import common.FragmentBindings;
+import kotlinx.coroutines.flow.FlowKt;
 
-import flows.CollectFlow;
-import flows.RunningFlow;
-import flows.StatusFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import moxy.PresenterScopeKt;
 
 import net.galvivik.helper.feature.files.children.downloads.menu.DownloadsMenuPresenter;
 import net.galvivik.helper.lib.downloads.service.DownloadService;
 
-import properties.PropertyRef;
 
 /**
  * Click handler shared by a download's menu actions. The action chosen in the constructor selects
@@ -37,33 +34,30 @@ public final class DownloadMenuClickListener implements View.OnClickListener {
         // Action 0 switches the download according to its status, any other action cancels it.
         switch (i) {
             case 0:
-                KotlinHelper.checkNotNullParameter(downloadHolder, "this$0");
-                PropertyRef<Object>[] kPropertyArr = DownloadHolder.$$delegatedProperties;
-                // The presenter is read through index 1 of the holder's delegated properties, so
-                // this lookup depends on the order of that array.
-                DownloadsMenuPresenter downloadsMenuPresenter = (DownloadsMenuPresenter) downloadHolder.presenterHolder.getValue(downloadHolder, kPropertyArr[1]);
+                Intrinsics.checkNotNullParameter(downloadHolder, "this$0");
+                DownloadsMenuPresenter downloadsMenuPresenter = downloadHolder.getPresenter();
                 long j = downloadsMenuPresenter.downloadId;
                 DownloadService downloadService = downloadsMenuPresenter.downloadService;
                 int i2 = downloadsMenuPresenter.status;
                 // Status 2 resumes the download. It collects observeRunning in the presenter's
                 // scope with the resume handler.
                 if (i2 == 2) {
-                    RunningFlow observeRunning = downloadService.observeRunning(j);
+                    Flow observeRunning = downloadService.observeRunning(j);
                     DownloadsMenuPresenter$resume$1 downloadsMenuPresenter$resume$1 = new DownloadsMenuPresenter$resume$1(downloadsMenuPresenter, null);
-                    FragmentBindings.collectIn(new CollectFlow(observeRunning, downloadsMenuPresenter$resume$1), PresenterScopeKt.getPresenterScope(downloadsMenuPresenter));
+                    FlowKt.launchIn(FlowKt.onEach(observeRunning, downloadsMenuPresenter$resume$1), PresenterScopeKt.getPresenterScope(downloadsMenuPresenter));
                     // The running state is shown right away, without waiting for the flow to emit.
                     downloadsMenuPresenter.getViewState().setVisibleRunning();
                     return;
                 } else if (i2 == 3) {
-                    StatusFlow observeStatus = downloadService.observeStatus(j);
+                    Flow observeStatus = downloadService.observeStatus(j);
                     DownloadsMenuPresenter$pause$1 downloadsMenuPresenter$pause$1 = new DownloadsMenuPresenter$pause$1(downloadsMenuPresenter, null);
-                    FragmentBindings.collectIn(new CollectFlow(observeStatus, downloadsMenuPresenter$pause$1), PresenterScopeKt.getPresenterScope(downloadsMenuPresenter));
+                    FlowKt.launchIn(FlowKt.onEach(observeStatus, downloadsMenuPresenter$pause$1), PresenterScopeKt.getPresenterScope(downloadsMenuPresenter));
                     downloadsMenuPresenter.getViewState().setVisiblePause();
                     return;
                 } else if (i2 == -1) {
-                    StatusFlow observeStatus2 = downloadService.observeStatus(j);
+                    Flow observeStatus2 = downloadService.observeStatus(j);
                     DownloadsMenuPresenter$retry$1 downloadsMenuPresenter$retry$1 = new DownloadsMenuPresenter$retry$1(downloadsMenuPresenter, null);
-                    FragmentBindings.collectIn(new CollectFlow(observeStatus2, downloadsMenuPresenter$retry$1), PresenterScopeKt.getPresenterScope(downloadsMenuPresenter));
+                    FlowKt.launchIn(FlowKt.onEach(observeStatus2, downloadsMenuPresenter$retry$1), PresenterScopeKt.getPresenterScope(downloadsMenuPresenter));
                     downloadsMenuPresenter.getViewState().setVisibleError();
                     return;
                 } else {
@@ -74,12 +68,11 @@ public final class DownloadMenuClickListener implements View.OnClickListener {
             default:
                 // Cancel collects a snapshot of the download with the cancel handler. Unlike the
                 // other branches, it does not change the view state here.
-                KotlinHelper.checkNotNullParameter(downloadHolder, "this$0");
-                PropertyRef<Object>[] kPropertyArr2 = DownloadHolder.$$delegatedProperties;
-                DownloadsMenuPresenter downloadsMenuPresenter2 = (DownloadsMenuPresenter) downloadHolder.presenterHolder.getValue(downloadHolder, kPropertyArr2[1]);
-                StatusFlow observeSnapshot = downloadsMenuPresenter2.downloadService.observeSnapshot(downloadsMenuPresenter2.downloadId);
+                Intrinsics.checkNotNullParameter(downloadHolder, "this$0");
+                DownloadsMenuPresenter downloadsMenuPresenter2 = downloadHolder.getPresenter();
+                Flow observeSnapshot = downloadsMenuPresenter2.downloadService.observeSnapshot(downloadsMenuPresenter2.downloadId);
                 DownloadsMenuPresenter$cancel$1 downloadsMenuPresenter$cancel$1 = new DownloadsMenuPresenter$cancel$1(downloadsMenuPresenter2, null);
-                FragmentBindings.collectIn(new CollectFlow(observeSnapshot, downloadsMenuPresenter$cancel$1), PresenterScopeKt.getPresenterScope(downloadsMenuPresenter2));
+                FlowKt.launchIn(FlowKt.onEach(observeSnapshot, downloadsMenuPresenter$cancel$1), PresenterScopeKt.getPresenterScope(downloadsMenuPresenter2));
                 return;
         }
     }

@@ -1,0 +1,47 @@
+package downloads.view
+
+import net.galvivik.helper.feature.files.children.downloads.menu.DownloadsMenuPresenter
+import net.galvivik.helper.lib.downloads.database.DownloadEntity
+import net.galvivik.helper.lib.downloads.service.DownloadService
+import kotlin.coroutines.Continuation
+
+/** Resumes a paused download once; the menu then shows it running (status code 2). */
+class `DownloadsMenuPresenter$resume$1`(private val presenter: DownloadsMenuPresenter, continuation: Continuation<*>?) :
+    suspend (Boolean) -> Unit {
+    override suspend fun invoke(running: Boolean) {
+        if (presenter.status == DownloadsMenuPresenter.PAUSED) {
+            presenter.status = DownloadsMenuPresenter.RUNNING
+            presenter.downloadService.resume(presenter.downloadId)
+        }
+    }
+}
+
+class `DownloadsMenuPresenter$pause$1`(private val presenter: DownloadsMenuPresenter, continuation: Continuation<*>?) :
+    suspend (String?) -> Unit {
+    override suspend fun invoke(status: String?) {
+        if (presenter.status == DownloadsMenuPresenter.RUNNING) {
+            presenter.status = DownloadsMenuPresenter.PAUSED
+            presenter.downloadService.pause(presenter.downloadId)
+        }
+    }
+}
+
+class `DownloadsMenuPresenter$retry$1`(private val presenter: DownloadsMenuPresenter, continuation: Continuation<*>?) :
+    suspend (String?) -> Unit {
+    override suspend fun invoke(status: String?) {
+        if (presenter.status == DownloadsMenuPresenter.FAILED) {
+            presenter.status = DownloadsMenuPresenter.RUNNING
+            presenter.downloadService.retry(presenter.downloadId)
+        }
+    }
+}
+
+class `DownloadsMenuPresenter$cancel$1`(private val presenter: DownloadsMenuPresenter, continuation: Continuation<*>?) :
+    suspend (DownloadEntity?) -> Unit {
+    override suspend fun invoke(download: DownloadEntity?) {
+        if (download != null && download.status != DownloadService.CANCELLED) {
+            presenter.downloadService.cancel(presenter.downloadId)
+            presenter.viewState.exit()
+        }
+    }
+}
