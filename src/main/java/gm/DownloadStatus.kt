@@ -1,3 +1,3 @@
 package gm
 
-enum class DownloadStatus(val code: Int) { FAILED(-1), PENDING(1), RUNNING(2), PAUSED(3), COMPLETED(4) }
+enum class DownloadStatus(val code: Int) { FAILED(-1), PENDING(1), PAUSED(2), RUNNING(3), COMPLETED(4) }

@@ -36,7 +36,7 @@ import nl.FileInfoDialog
 import pl.HeaderAdapter
 import pl.SectionHeaderAdapter
 
-import ql.StatusDialog
+import downloads.view.DownloadHolder as StatusDialog
 
 import sj.FilePickerDialog
 

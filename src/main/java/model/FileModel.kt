@@ -4,16 +4,21 @@ import app.files.FileItem
 import app.mediaobserver.FileSource
 import app.util.FileUtils
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
+import sorting.SortStateFlow
 import storage.FileRegistry
 
 /** The media lists: one MediaStore type each; documents are the other files MediaStore knows. */
-class FileModel(private val fileSource: FileSource, private val fileRegistry: FileRegistry) {
+class FileModel(private val fileSource: FileSource, private val fileRegistry: FileRegistry, private val sortStateFlow: SortStateFlow) {
     fun media(type: FileSource.MediaType): Flow<List<FileItem>> = fileSource.files(type)
 
     fun documents(): Flow<List<FileItem>> = fileSource.files(FileSource.MediaType.All).map { files ->
         files.filter { it.extension.isNotEmpty() && !FileUtils.isRemovable(it.extension) }
     }
+
+    /** A list in the saved sort order, again whenever the sort type changes. */
+    fun sorted(files: Flow<List<FileItem>>) = combine(files, sortStateFlow.observe(), SortStateFlow::sort)
 
     fun isDownloaded(file: FileItem) = file.path.startsWith(fileRegistry.rootDir() + "/")
 }

@@ -5,6 +5,7 @@ import storage.FileRegistry
 import app.mediaobserver.FileSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import sorting.SortStateFlow
 
 /**
  * Фабрика создания модели.
@@ -18,6 +19,6 @@ class ModelFactory : Function2<Scope, ParametersHolder, FileModel> {
     val fileSource = scope.get<FileSource>()
     val fileRegistry = scope.get<FileRegistry>()
 
-    return FileModel(fileSource, fileRegistry)
+    return FileModel(fileSource, fileRegistry, scope.get<SortStateFlow>())
   }
 }

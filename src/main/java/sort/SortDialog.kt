@@ -1,15 +1,42 @@
 package sort
 
-import android.app.Dialog
 import android.os.Bundle
-import androidx.fragment.app.DialogFragment
-import com.example.savefromNew.R
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckedTextView
+import android.widget.LinearLayout
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import moxy.MvpAppCompatDialogFragment
+import moxy.ktx.moxyPresenter
+import moxy.presenterScope
+import net.galvivik.helper.feature.sort.SortPresenter
+import org.koin.android.ext.android.get
+import sortview.SortView
 
-/** The sort choices; saving the choice comes with the sort feature. */
-class SortDialog : DialogFragment() {
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = MaterialAlertDialogBuilder(requireContext())
-        .setTitle(R.string.files_sort)
-        .setItems(SortType.values().map { getString(it.title) }.toTypedArray(), null)
-        .create()
+/** The sort choices; the saved one is checked, and a click saves the new one. */
+class SortDialog : MvpAppCompatDialogFragment(), SortView {
+
+    val presenter by moxyPresenter { get<SortPresenter>() }
+
+    private val rows get() = (requireView() as ViewGroup).let { root -> (0 until root.childCount).map { root.getChildAt(it) as CheckedTextView } }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        LinearLayout(requireContext()).apply {
+            orientation = LinearLayout.VERTICAL
+            SortType.values().forEach { type ->
+                val row = inflater.inflate(android.R.layout.simple_list_item_single_choice, this, false) as CheckedTextView
+                row.setText(type.title)
+                row.setOnClickListener {
+                    presenter.sortSettings.saveSortType(type).onEach(SaveSortTypeAction(presenter, type, null))
+                        .launchIn(presenter.presenterScope)
+                }
+                addView(row)
+            }
+        }
+
+    override fun showSortState(type: SortType) = rows.forEachIndexed { i, row -> row.isChecked = i == type.ordinal }
+
+    override fun close() = dismiss()
 }

@@ -19,7 +19,19 @@ import app.files.moveto.FileMoveToDialogFragment
 import app.files.moveto.MoveRepository
 import com.example.savefromNew.R
 import androidx.core.os.bundleOf
+import android.provider.MediaStore
+import android.view.ViewGroup
+import audio.AudioFragment
 import delete.DeleteFileDialog
+import files.deviceFile
+import files.host
+import files.idle
+import files.mediaRows
+import files.testNavigator
+import files.texts
+import sort.SortDialog
+import sort.SortType
+import sorting.SortStateFlow
 import downloads.view.DownloadHolder
 import net.galvivik.helper.lib.downloads.database.Database
 import net.galvivik.helper.lib.downloads.database.DownloadEntity
@@ -201,5 +213,20 @@ class FileOperationsTest {
         waitUntil { status() == DownloadService.QUEUED }
         click(failed, R.id.btn_download_cancel)
         waitUntil { status() == DownloadService.CANCELLED && !failed.isAdded }
+    }
+
+    @Test
+    fun aChosenSortTypeIsSavedAndTheListFollowsIt() {
+        testNavigator()
+        mediaRows(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, deviceFile("Music/zzzz.mp3"), deviceFile("Music/a.mp3"))
+        val rows = host(AudioFragment()).binding.rvVideo
+        fun names() = rows.texts().filter { it.endsWith(".mp3") }
+        idle { names().size == 2 }
+        for ((type, order) in listOf(SortType.NAME to listOf("a.mp3", "zzzz.mp3"), SortType.SIZE to listOf("zzzz.mp3", "a.mp3"))) {
+            val dialog = show(SortDialog(), list)
+            (dialog.requireView() as ViewGroup).getChildAt(type.ordinal).performClick()
+            idle { names() == order && !dialog.isAdded }
+            assertEquals(type, runBlocking { GlobalContext.get().get<SortStateFlow>().observe().first() })
+        }
     }
 }

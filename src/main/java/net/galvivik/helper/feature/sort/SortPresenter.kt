@@ -11,8 +11,8 @@ import sortview.SortView
 
 class SortPresenter(
     private val sortStateFlow: SortStateFlow,
-    private val sortSettings: SortSettings,
-    private val analytics: Analytics
+    @JvmField val sortSettings: SortSettings,
+    val analytics: Analytics
 ) : MvpPresenter<SortView>() {
 
     override fun onFirstViewAttach() {

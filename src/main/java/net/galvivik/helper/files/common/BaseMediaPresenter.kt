@@ -32,7 +32,7 @@ open class BaseMediaPresenter(
         layoutSettings.layoutType.onEach(viewState::setLayoutType).launchIn(presenterScope)
         viewState.setTitleRes(R.string.files_empty)
         viewState.setHeaders(listOf(context.getString(R.string.files_section_downloads)), listOf(context.getString(R.string.files_section_files)))
-        load().onEach {
+        fileModel.sorted(load()).onEach {
             files = it
             showFiles()
         }.launchIn(presenterScope)
