@@ -183,7 +183,7 @@ class FileOperationsTest {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val uris = send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals(listOf("content", "content"), uris.map { it.scheme })
-        assertTrue(uris.all { it.authority == "com.example.savefromNew.fileprovider" })
+        assertTrue(uris.all { it.authority == "com.example.mediaapp" })
         assertEquals(listOf("a.mp4", "b.jpg"), uris.map { it.lastPathSegment })
     }
 
