@@ -23,8 +23,11 @@ class AppStartTest {
         val koin = GlobalContext.get()
         val types = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinctBy { it.primaryType to it.qualifier }
         assertTrue(types.isNotEmpty())
-        val arguments = bundleOf("argument_download_contents" to arrayListOf<DownloadContent>())
-        // Fragments and dialogs hand their presenters their arguments Bundle
+        // Fragments and dialogs hand their presenters their arguments Bundle.
+        val arguments = bundleOf(
+            "argument_download_contents" to arrayListOf<DownloadContent>(),
+            "argument_file_name" to "a", "argument_file_path" to "/a", "argument_request_key" to "k"
+        )
         types.forEach { assertNotNull(it.primaryType.qualifiedName, koin.get<Any>(it.primaryType, it.qualifier) { parametersOf(arguments, Intent()) }) }
     }
 }
