@@ -5,6 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.widget.ProgressBar
+import androidx.core.content.FileProvider
 import base.idleUntil
 import com.example.savefromNew.R
 import com.sun.net.httpserver.HttpServer
@@ -37,13 +38,21 @@ class UpdateActivityTest {
     }
 
     @After
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        forgetFileProviderRoots()
+    }
+
+    /** FileProvider keeps the roots it first read, for the whole test JVM: let each test read its own storage. */
+    private fun forgetFileProviderRoots() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     private fun startUpdate(path: String): UpdateActivity {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // the presenter keeps the storage path of the first test that loaded it: the FileProvider must see the same one
         val folder = UpdatePresenter::class.java.getDeclaredField("downloadDirectory").apply { isAccessible = true }.get(null)
         ShadowEnvironment.setExternalStorageDirectory(Paths.get(folder as String).parent)
+        forgetFileProviderRoots()
         val url = "http://127.0.0.1:${server.address.port}$path"
         val activity = Robolectric.buildActivity(UpdateActivity::class.java, Intent().putExtra("extra_url", url)).setup().get()
         activity.findViewById<android.view.View>(R.id.btn_update).performClick()
