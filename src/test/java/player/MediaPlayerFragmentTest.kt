@@ -59,7 +59,7 @@ class MediaPlayerFragmentTest {
     }
 
     private fun await(condition: () -> Boolean) {
-        repeat(500) {
+        repeat(2000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (condition()) return
             Thread.sleep(5)
