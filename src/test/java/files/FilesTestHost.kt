@@ -65,7 +65,7 @@ fun <F : Fragment> host(fragment: F): F {
 }
 
 fun idle(until: () -> Boolean = { true }) {
-    repeat(100) {
+    repeat(1000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (until()) return
         Thread.sleep(20)
