@@ -38,9 +38,9 @@ object FilesModule {
         factory(definition = SearchMenuPresenterFactory())
         factory { NewFilesPresenter(get(), get(), get(), get()) }
         factory { VideoPresenter(get(), get(), inject(), get()) }
-        factory(named("audio")) { BaseMediaPresenter(get(), get(), inject(), get(), FileSource.MediaType.Audio) }
-        factory(named("images")) { BaseMediaPresenter(get(), get(), inject(), get(), FileSource.MediaType.Images) }
-        factory(named("documents")) { BaseMediaPresenter(get(), get(), inject(), get(), null) }
+        factory(named("audio")) { BaseMediaPresenter(get(), get(), inject(), get(), FileSource.MediaType.Audio, 2) }
+        factory(named("images")) { BaseMediaPresenter(get(), get(), inject(), get(), FileSource.MediaType.Images, 3) }
+        factory(named("documents")) { BaseMediaPresenter(get(), get(), inject(), get(), null, 4) }
         factory { BaseFilesPresenter(get(), get(), inject(), get(), get(), get<StorageModel>().rootPath()) }
         factory { AlteNexPresenter(get(), get(), inject(), get(), get(), get<FileRegistry>().rootDir()) }
         factory { RemoveDuplicatesPresenter() }

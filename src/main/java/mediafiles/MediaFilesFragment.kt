@@ -15,7 +15,7 @@ import delete.DeleteFileDialog
 
 import com.example.savefromNew.R
 
-import androidx.core.view.doOnLayout as runWhenLaidOut
+import app.util.runWhenLaidOut
 
 import androidx.fragment.app.setFragmentResult
 

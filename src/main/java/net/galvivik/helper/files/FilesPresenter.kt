@@ -10,7 +10,14 @@ import base.BaseViewState
 import billing.Subscription
 import com.example.savefromNew.R
 import filesystem.FileSystemGateway
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import ml.LayoutSettings
+import ml.LayoutType
 import moxy.MvpPresenter
+import moxy.presenterScope
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
@@ -29,7 +36,9 @@ class FilesPresenter(
     val analytics: Analytics,
     private val subscription: Subscription,
     private val arguments: Bundle,
-) : MvpPresenter<FilesView>() {
+) : MvpPresenter<FilesView>(), KoinComponent {
+    private val layoutSettings: LayoutSettings by inject()
+    private var layoutType = LayoutType.LINEAR
     var currentTab = 0
     var isBannerHidden = false
 
@@ -37,7 +46,10 @@ class FilesPresenter(
         viewState.setFragmentResultListener(setOf(KEY_BADGES, KEY_TOOLBAR, KEY_BANNER), ::onResult)
         viewState.updateToolbarForTab(0)
         viewState.setSortIcon(drawable(R.drawable.ic_sort))
-        viewState.setDisplayTypeIcon(drawable(R.drawable.ic_display_type))
+        layoutSettings.layoutType.onEach {
+            layoutType = it
+            viewState.setDisplayTypeIcon(drawable(if (it == LayoutType.GRID) R.drawable.ic_display_linear else R.drawable.ic_display_type))
+        }.launchIn(presenterScope)
         viewState.setBannerVisible(!subscription.isActive)
         if (!subscription.isActive) viewState.showBanner()
         viewState.showButtonRemoveDuplicates()
@@ -60,6 +72,8 @@ class FilesPresenter(
 
     fun onMenuItemClick(id: Int) = when (id) {
         R.id.action_sort -> viewState.showOptionsDialog().let { true }
+        R.id.action_display_type -> layoutSettings.saveLayoutType(if (layoutType == LayoutType.GRID) LayoutType.LINEAR else LayoutType.GRID)
+            .launchIn(presenterScope).let { true }
         else -> false
     }
 

@@ -16,6 +16,7 @@ import model.FileModel
 import moxy.MvpPresenter
 import moxy.presenterScope
 import navigation.Navigator
+import toolbar.ToolbarData
 
 /** One media tab: the files of its type in two sections (the app's downloads, then the rest); null type = documents. */
 open class BaseMediaPresenter(
@@ -24,6 +25,7 @@ open class BaseMediaPresenter(
     private val navigator: Lazy<Navigator>,
     private val layoutSettings: LayoutSettings,
     private val type: FileSource.MediaType?,
+    protected val tabPosition: Int,
 ) : MvpPresenter<MediaFilesView>() {
     val selectionState = linkedSetOf<String>()
     private var files = emptyList<FileItem>()
@@ -61,7 +63,19 @@ open class BaseMediaPresenter(
     protected open fun open(file: FileItem) =
         context.startActivity(navigator.value.openMediaIntent(file.path).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 
-    protected open fun onSelectionChanged() = showFiles()
+    protected open fun onSelectionChanged() {
+        showFiles()
+        viewState.setToolbarData(toolbarData())
+    }
+
+    protected open fun toolbarData() = if (selectionState.isEmpty()) {
+        ToolbarData(context.getString(R.string.navigation_files), null, listOf(R.id.action_sort, R.id.action_display_type), tabPosition)
+    } else {
+        ToolbarData(
+            context.resources.getQuantityString(R.plurals.app_files, selectionState.size, selectionState.size), null,
+            listOf(R.id.action_share, R.id.action_delete, R.id.action_select_all, R.id.action_unselect_all), tabPosition,
+        )
+    }
 
     fun onBackPressed() {
         selectionState.clear()

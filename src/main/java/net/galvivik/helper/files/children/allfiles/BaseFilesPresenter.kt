@@ -27,8 +27,8 @@ open class BaseFilesPresenter(
     layoutSettings: LayoutSettings,
     private val gateway: FileSystemGateway,
     private val root: String,
-    private val tabPosition: Int = 0,
-) : BaseMediaPresenter(context, fileModel, navigator, layoutSettings, null) {
+    tabPosition: Int = 0,
+) : BaseMediaPresenter(context, fileModel, navigator, layoutSettings, null, tabPosition) {
     val folder = MutableStateFlow(root)
 
     override fun load(): Flow<List<FileItem>> = folder.map(gateway::list)
@@ -48,13 +48,13 @@ open class BaseFilesPresenter(
         return true
     }
 
-    private fun showToolbar() = viewState.setToolbarData(
-        ToolbarData(
-            title = if (folder.value == root) context.getString(R.string.navigation_files) else FileUtils2.folderTitle(context, folder.value),
-            navigationIcon = if (folder.value == root) null else R.drawable.ic_back,
-            visibleItems = listOf(R.id.action_sort, R.id.action_display_type, R.id.action_new_folder),
-            position = tabPosition,
-        ),
+    private fun showToolbar() = viewState.setToolbarData(toolbarData())
+
+    override fun toolbarData() = if (selectionState.isNotEmpty()) super.toolbarData() else ToolbarData(
+        title = if (folder.value == root) context.getString(R.string.navigation_files) else FileUtils2.folderTitle(context, folder.value),
+        navigationIcon = if (folder.value == root) null else R.drawable.ic_back,
+        visibleItems = listOf(R.id.action_sort, R.id.action_display_type, R.id.action_new_folder),
+        position = tabPosition,
     )
 }
 

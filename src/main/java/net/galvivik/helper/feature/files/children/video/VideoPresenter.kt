@@ -18,7 +18,7 @@ import net.galvivik.helper.files.common.MediaFilesViewState
 
 /** The video tab: selected videos can be converted; the button shows while a selection exists. */
 class VideoPresenter(context: Context, fileModel: FileModel, navigator: Lazy<Navigator>, layoutSettings: LayoutSettings) :
-    BaseMediaPresenter(context, fileModel, navigator, layoutSettings, FileSource.MediaType.Video) {
+    BaseMediaPresenter(context, fileModel, navigator, layoutSettings, FileSource.MediaType.Video, 1) {
     private val convertView get() = viewState as ConvertView
     private var startedAt = 0L
 
