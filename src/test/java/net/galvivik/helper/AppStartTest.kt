@@ -1,7 +1,8 @@
 package net.galvivik.helper
 
-import android.os.Bundle
-import org.koin.core.parameter.parametersOf
+import android.content.Intent
+import androidx.core.os.bundleOf
+import content.DownloadContent
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -9,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,7 +23,11 @@ class AppStartTest {
         val koin = GlobalContext.get()
         val types = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinctBy { it.primaryType to it.qualifier }
         assertTrue(types.isNotEmpty())
-        // Fragments and dialogs hand their presenters their arguments Bundle
-        types.forEach { assertNotNull(it.primaryType.qualifiedName, koin.get<Any>(it.primaryType, it.qualifier) { parametersOf(Bundle()) }) }
+        // Fragments and dialogs hand their presenters their arguments Bundle.
+        val arguments = bundleOf(
+            "argument_download_contents" to arrayListOf<DownloadContent>(),
+            "argument_file_name" to "a", "argument_file_path" to "/a", "argument_request_key" to "k"
+        )
+        types.forEach { assertNotNull(it.primaryType.qualifiedName, koin.get<Any>(it.primaryType, it.qualifier) { parametersOf(arguments, Intent()) }) }
     }
 }
