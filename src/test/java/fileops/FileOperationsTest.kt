@@ -1,5 +1,6 @@
 package fileops
 
+import base.forgetFileProviderRoots
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -175,6 +176,7 @@ class FileOperationsTest {
 
     @Test
     fun sharesFilesAsContentUris() {
+        forgetFileProviderRoots()
         val paths = listOf(file("share/a.mp4").path, file("share/b.jpg").path)
         val dialog = show(FilePickerDialog.newInstance("request_key_list", paths))
         dialog.requireView().findViewById<Button>(R.id.btn_share).performClick()

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.widget.ProgressBar
-import androidx.core.content.FileProvider
+import base.forgetFileProviderRoots
 import base.idleUntil
 import com.example.savefromNew.R
 import com.sun.net.httpserver.HttpServer
@@ -42,10 +42,6 @@ class UpdateActivityTest {
         server.stop(0)
         forgetFileProviderRoots()
     }
-
-    /** FileProvider keeps the roots it first read, for the whole test JVM: let each test read its own storage. */
-    private fun forgetFileProviderRoots() =
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     private fun startUpdate(path: String): UpdateActivity {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
