@@ -11,5 +11,6 @@ object ViewModelModule {
         includes(FileOperationsModule.module)
         includes(app.clouds.CloudsModule.module, imageviewer.ImageViewerModule.module, app.pdf.PdfModule.pdfModule, net.galvivik.helper.feature.player.PlayerModule.module)
         viewModel { MainViewModel() }
+        includes(BrowserScreensModule.module)
     }
 }

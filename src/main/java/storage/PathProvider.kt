@@ -1,8 +1,8 @@
 package storage
 
-import android.content.Context
+import app.files.AppConfig
 
-/** The authority of the app's FileProvider, which hands out content URIs for shared files. */
-class PathProvider(context: Context) {
-    val authority = context.packageName + ".fileprovider"
+/** The authority of the app's FileProvider, which hands out content URIs for shared and downloaded files. */
+class PathProvider(config: AppConfig) {
+    val authority = config.packageName
 }

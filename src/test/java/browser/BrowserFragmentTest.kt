@@ -61,7 +61,7 @@ class BrowserFragmentTest {
 
         button.performClick()
         idle()
-        val chooser = fragment.childFragmentManager.fragments.single() as ChooserDialog
+        val chooser = fragment.childFragmentManager.fragments.filterIsInstance<ChooserDialog>().single()
         val contents = chooser.requireArguments().getParcelableArrayList<DownloadContent>("argument_download_contents")!!
         assertEquals(listOf(server.url("/clip.mp4"), server.url("/img/pic.png")), contents.map { it.files.single().url })
         assertEquals(listOf("video/mp4", "image/png"), contents.map { it.files.single().mimeType })

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -40,6 +41,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -66,6 +68,10 @@ class FileOperationsTest {
             it.childFragmentManager.setFragmentResultListener(key, it) { k, b -> results[k] = b }
         }
     }
+
+    /** FileProvider keeps each authority's roots in a static cache, which outlives a test's storage folder. */
+    @After
+    fun clearFileProviderRoots() = (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
 
     private fun file(path: String) = File(root, path).apply { parentFile!!.mkdirs(); writeText(path) }
 
@@ -174,6 +180,7 @@ class FileOperationsTest {
 
     @Test
     fun sharesFilesAsContentUris() {
+        clearFileProviderRoots()
         val paths = listOf(file("share/a.mp4").path, file("share/b.jpg").path)
         val dialog = show(FilePickerDialog.newInstance("request_key_list", paths))
         dialog.requireView().findViewById<Button>(R.id.btn_share).performClick()
@@ -182,7 +189,7 @@ class FileOperationsTest {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val uris = send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals(listOf("content", "content"), uris.map { it.scheme })
-        assertTrue(uris.all { it.authority == "com.example.savefromNew.fileprovider" })
+        assertTrue(uris.all { it.authority == "com.example.mediaapp" })
         assertEquals(listOf("a.mp4", "b.jpg"), uris.map { it.lastPathSegment })
     }
 
