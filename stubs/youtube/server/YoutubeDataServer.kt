@@ -38,6 +38,8 @@ class YoutubeDataServer(private val port: Int) {
 
     fun stop() = server?.stop(0)
 
+    val url get() = "http://127.0.0.1:${server!!.address.port}/"
+
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
         val query = exchange.requestURI.query.orEmpty().split('&')

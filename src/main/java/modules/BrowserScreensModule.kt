@@ -25,7 +25,7 @@ import youtube.YoutubeApi
 object BrowserScreensModule {
     val module: Module = module {
         includes(TooltipsModule.module)
-        single { youtubeApi(androidContext().getString(R.string.yt_api_url)) }
+        single { youtubeApi(getProperty("yt_api_url", androidContext().getString(R.string.yt_api_url))) }
         factory<CalneNorUseCase> { GetYtCalneNorUseCase(androidContext(), get()) }
         factory { CalneNorPresenter(get(), get(), get()) }
         factory(definition = TutorialPresenterFactory())
@@ -38,7 +38,7 @@ object BrowserScreensModule {
         factory { UpdatePresenter(androidContext(), get(), get(), get(), get(), it.get()) }
     }
 
-    /** The YouTube Data API client, sent to the server that the setting names (scheme, host and port). */
+    /** The YouTube Data API client, sent to the server that the setting (or a Koin property) names: scheme, host and port. */
     private fun youtubeApi(url: String): YoutubeApi {
         val server = url.toHttpUrl()
         val client = OkHttpClient.Builder().addInterceptor { chain ->

@@ -27,7 +27,7 @@ import youtube.server.YoutubeDataServer
 @RunWith(RobolectricTestRunner::class)
 class VideoCollectionsTest {
 
-    private val server = YoutubeDataServer(18471).start()
+    private val server = YoutubeDataServer(0).start().also { GlobalContext.get().setProperty("yt_api_url", it.url) }
 
     @After
     fun stop() {
