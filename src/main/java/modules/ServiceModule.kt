@@ -2,11 +2,13 @@ package modules
 
 import ads.BannerAdManager
 import analytics.Analytics
+import app.subscription.di.subscriptionModule
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
 object ServiceModule {
     val module: Module = module {
+        includes(subscriptionModule)
         single { Analytics() }
         factory { BannerAdManager() }
     }

@@ -19,7 +19,7 @@ import app.signin.email.SignInEmailDialogFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.example.savefromNew.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import events.ViewEvents
+import events.HideBannerEvent
 import moxy.MvpBottomSheetDialogFragment
 import moxy.ktx.moxyPresenter
 import net.galvivik.helper.feature.subscription.auth.google.SignInPresenter
@@ -39,7 +39,7 @@ class SignInDialogFragment : MvpBottomSheetDialogFragment(), SignInView {
     /**
      * Moxy keeps the presenter across configuration changes, so its state outlives this view.
      */
-    private val presenter by moxyPresenter { get<SignInPresenter>() }
+    val presenter by moxyPresenter { get<SignInPresenter>() }
     /**
      * Shared with the host activity, so events sent here reach the activity's other screens.
      */
@@ -99,7 +99,7 @@ class SignInDialogFragment : MvpBottomSheetDialogFragment(), SignInView {
     }
 
     override fun onGoogleSignInClick() {
-        viewModel.sendEvent(ViewEvents.GoogleSignIn)
+        viewModel.sendEvent(HideBannerEvent)
     }
 
     override fun showPaywall() {

@@ -15,7 +15,7 @@ internal class SubscriptionStatusHandler(private val presenter: SignInPresenter)
 
         if (isActiveSubscription) {
             // Fire-and-forget in presenterScope; it is cancelled with the presenter.
-            presenter.tokenStorage.isAppJustProVersion(false)
+            presenter.tokenStorage.saveStatus(false)
                 .launchIn(presenter.presenterScope)
 
             presenter.viewState.onGoogleSignInClick()

@@ -6,9 +6,10 @@ import moxy.MvpPresenter;
 
 import net.galvivik.helper.feature.subscription.disableads.DisableAdsPresenter;
 
-import util.collections.SubscriptionViewHolder;
+import java.util.Map;
 
-import checks.KotlinHelper;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves three buttons. Mode 0 requests sign-in, mode 1 is the disable-ads
@@ -25,36 +26,36 @@ public final class SubscriptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SubscriptionViewHolder params = SubscriptionViewHolder.INSTANCE;
+        Map<String, Object> params = MapsKt.emptyMap();
         int mode = this.mode;
         SubscriptionDialog dialog = this.owner;
         switch (mode) {
             case 0: {
-                KotlinHelper.checkParameterNotNull(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The presenter comes from the dialog's delegate at index 1 of
                 // delegatedProperties, and mode 0 logs no event.
-                MvpPresenter presenter = ((DisableAdsPresenter) dialog.presenterDelegate.getValue(dialog, SubscriptionDialog.delegatedProperties[1]));
+                MvpPresenter presenter = ((DisableAdsPresenter) dialog.getPresenter());
                 ((SubscriptionDialogView) presenter.getViewState()).showSignInDialog();
                 ((SubscriptionDialogView) presenter.getViewState()).exit();
                 return;
             }
             case 1: {
-                KotlinHelper.checkParameterNotNull(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 DisableAdsPresenter presenter =
-                        ((DisableAdsPresenter) dialog.presenterDelegate.getValue(dialog, SubscriptionDialog.delegatedProperties[1]));
+                        ((DisableAdsPresenter) dialog.getPresenter());
                 // The event name is logged and then reused as the source for the subscription
                 // dialog.
-                presenter.settings.logEvent("subscription_disable_ads_click", params);
+                presenter.getAnalytics().logEvent("subscription_disable_ads_click", params);
                 presenter.getViewState().showSubscriptionDialog("subscription_disable_ads_click");
                 // The next dialog is requested before this one exits, in every branch.
                 presenter.getViewState().exit();
                 return;
             }
             default: {
-                KotlinHelper.checkParameterNotNull(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 DisableAdsPresenter presenter =
-                        ((DisableAdsPresenter) dialog.presenterDelegate.getValue(dialog, SubscriptionDialog.delegatedProperties[1]));
-                presenter.settings.logEvent("subscription_disable_ads_close", params);
+                        ((DisableAdsPresenter) dialog.getPresenter());
+                presenter.getAnalytics().logEvent("subscription_disable_ads_close", params);
                 presenter.getViewState().exit();
                 return;
             }

@@ -11,4 +11,8 @@ enum class UserDataType(@BoolRes val default: Int) {
     HTML_PAYWALL(R.bool.user_data_html_paywall),
     ENTRANCE_OFFER(R.bool.user_data_entrance_offer),
     SUBSCRIPTION(R.bool.user_data_subscription),
+    RUSSIAN_REGION(R.bool.user_data_russian_region),
+    TRIAL_AVAILABLE(R.bool.user_data_trial_available),
+    ADS_UNLOCKED(R.bool.user_data_ads_unlocked),
+    ROBOKASSA(R.bool.user_data_robokassa),
 }

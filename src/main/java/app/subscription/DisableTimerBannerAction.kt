@@ -1,10 +1,10 @@
 package app.subscription
 
-import u0.a_2
+import androidx.datastore.preferences.core.MutablePreferences
 
-object DisableTimerBannerAction : (a_2) -> Unit {
-    override fun invoke(preferences: a_2) {
+object DisableTimerBannerAction : (MutablePreferences) -> Unit {
+    override fun invoke(preferences: MutablePreferences) {
         // Only KEY_ENABLED changes. The stored start time is kept.
-        preferences.d(GetStateTimerBannerUseCase.KEY_ENABLED, false)
+        preferences[GetStateTimerBannerUseCase.KEY_ENABLED] = false
     }
 }

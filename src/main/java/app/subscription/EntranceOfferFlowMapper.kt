@@ -1,28 +1,30 @@
 package app.subscription
 
 import app.prefs.editPreferences
-import app.util.FileUtils2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 
 class EntranceOfferFlowMapper(private val useCase: IsNeedShowEntranceOfferUseCase) {
     /**
      * A true value emits true chained with the edit that marks the offer shown. A false value
      * emits false and writes nothing.
      */
-    suspend fun map(needShow: Boolean): lg.f_2<Boolean> {
+    suspend fun map(needShow: Boolean): Flow<Boolean> {
         return if (needShow) {
-            FileUtils2.chainFlow(lg.i_2(true), EntranceOfferCheckAction(useCase))
+            flow { emit(true); EntranceOfferCheckAction(useCase)(true).collect {} }
         } else {
-            lg.i_2(false)
+            flowOf(false)
         }
     }
 
     class EntranceOfferCheckAction(
         private val useCase: IsNeedShowEntranceOfferUseCase
-    ) : (Boolean) -> lg.f_2<*> {
+    ) : (Boolean) -> Flow<*> {
         /**
          * The incoming value is ignored. Only the preference write matters.
          */
-        override fun invoke(needShow: Boolean): lg.f_2<*> {
+        override fun invoke(needShow: Boolean): Flow<*> {
             return useCase.preferences.editPreferences(MarkEntranceOfferShown)
         }
     }

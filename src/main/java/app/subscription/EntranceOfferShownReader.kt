@@ -1,11 +1,10 @@
 package app.subscription
 
-import u0.d_2
+import androidx.datastore.preferences.core.Preferences
 
-object EntranceOfferShownReader : (d_2) -> Boolean {
-    override fun invoke(preferences: d_2): Boolean {
+object EntranceOfferShownReader : (Preferences) -> Boolean {
+    override fun invoke(preferences: Preferences): Boolean {
         // Unset means the offer has not been shown yet.
-        return preferences
-            .b(IsNeedShowEntranceOfferUseCase.SHOWED_KEY) ?: false
+        return preferences[IsNeedShowEntranceOfferUseCase.SHOWED_KEY] ?: false
     }
 }

@@ -1,11 +1,10 @@
 package app.subscription
 
-import u0.d_2
+import androidx.datastore.preferences.core.Preferences
 
-object FirstLaunchReader : (d_2) -> Boolean {
-    override fun invoke(preferences: d_2): Boolean {
+object FirstLaunchReader : (Preferences) -> Boolean {
+    override fun invoke(preferences: Preferences): Boolean {
         // An unset key means the first launch has not been recorded, so the default is true.
-        return preferences
-            .b(IsFirstLaunchTimerBannerUseCase.FIRST_LAUNCH_KEY) ?: true
+        return preferences[IsFirstLaunchTimerBannerUseCase.FIRST_LAUNCH_KEY] ?: true
     }
 }

@@ -1,7 +1,8 @@
 package app.subscription
 
 import app.prefs.editPreferences
-import u0.a_2
+import kotlinx.coroutines.flow.collect
+import androidx.datastore.preferences.core.MutablePreferences
 
 class FirstLaunchTimerBannerFlow(private val useCase: IsFirstLaunchTimerBannerUseCase) {
     /**
@@ -10,13 +11,13 @@ class FirstLaunchTimerBannerFlow(private val useCase: IsFirstLaunchTimerBannerUs
      */
     suspend operator fun invoke(enabled: Boolean) {
         if (enabled) {
-            ab.n_2.y(useCase.preferences.editPreferences(MarkFirstLaunchDone))
+            useCase.preferences.editPreferences(MarkFirstLaunchDone).collect()
         }
     }
 
-    object MarkFirstLaunchDone : (a_2) -> Unit {
-        override fun invoke(preferences: a_2) {
-            preferences.d(IsFirstLaunchTimerBannerUseCase.FIRST_LAUNCH_KEY, false)
+    object MarkFirstLaunchDone : (MutablePreferences) -> Unit {
+        override fun invoke(preferences: MutablePreferences) {
+            preferences[IsFirstLaunchTimerBannerUseCase.FIRST_LAUNCH_KEY] = false
         }
     }
 }

@@ -2,26 +2,30 @@ package app.subscription
 
 import app.files.BaseFlowViewModel
 import app.prefs.mapPreferences
-import lg.i0_2
-import r0.i_2
-import u0.d_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlin.time.Duration.Companion.days
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
 
 /**
  * Emits (enabled, remaining time) pairs. The remaining time comes from KEY_STARTED_TIME, and
  * expiry also writes false to KEY_ENABLED.
  */
 class GetStateTimerBannerUseCase(
-    val preferences: i_2<d_2>
+    val preferences: DataStore<Preferences>
 ) : BaseFlowViewModel<Unit, Pair<Boolean, Long>>() {
 
-    val flowFactory = object : () -> lg.f_2<Pair<Boolean, Long>> {
+    val flowFactory = object : () -> Flow<Pair<Boolean, Long>> {
         override fun invoke(
-        ): lg.f_2<Pair<Boolean, Long>> {
-            val remainingTime = ab.n_2.z(
-                TimerRemainingTimeMapper,
-                preferences.mapPreferences(TimerStartTimeReader)
+        ): Flow<Pair<Boolean, Long>> {
+            val remainingTime = preferences.mapPreferences(TimerStartTimeReader).flatMapLatest(
+                TimerRemainingTimeMapper
             )
-            return i0_2(
+            return combine(
                 remainingTime,
                 preferences
                     .mapPreferences(TimerEnabledReader),
@@ -30,14 +34,14 @@ class GetStateTimerBannerUseCase(
         }
     }
 
-    override fun sourceFactory(): () -> lg.f_2<Pair<Boolean, Long>> = flowFactory
+    override fun sourceFactory(): () -> Flow<Pair<Boolean, Long>> = flowFactory
 
     companion object {
         /**
          * One day, converted for comparison with System.currentTimeMillis() offsets.
          */
-        val TIMEOUT_DURATION: Long = hg.a_2.d(ab.n_2.l0(1, hg.c_2.DAYS))
-        val KEY_ENABLED = d_2.a_2<Boolean>("key_enabled_timer_banner")
-        val KEY_STARTED_TIME = d_2.a_2<Long>("key_started_time_to_timer_banner")
+        val TIMEOUT_DURATION: Long = 1.days.inWholeMilliseconds
+        val KEY_ENABLED = booleanPreferencesKey("key_enabled_timer_banner")
+        val KEY_STARTED_TIME = longPreferencesKey("key_started_time_to_timer_banner")
     }
 }

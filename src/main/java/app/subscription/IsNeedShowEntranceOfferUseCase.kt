@@ -2,10 +2,14 @@ package app.subscription
 
 import app.files.BaseFlowViewModel
 import app.prefs.mapPreferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
 import userdata.UserDataSource
 import userdata.UserDataType
-import r0.i_2
-import u0.d_2
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 
 /**
  * Emits true while the user has ENTRANCE_OFFER access and the offer is not yet marked shown.
@@ -13,24 +17,24 @@ import u0.d_2
  */
 class IsNeedShowEntranceOfferUseCase(
     val offerRepository: UserDataSource,
-    val preferences: i_2<d_2>
+    val preferences: DataStore<Preferences>
 ) : BaseFlowViewModel<Unit, Boolean>() {
 
-    val flowFactory = object : () -> lg.f_2<Boolean> {
+    val flowFactory = object : () -> Flow<Boolean> {
         override fun invoke(
-        ): lg.f_2<Boolean> {
+        ): Flow<Boolean> {
             val hasAccess = offerRepository
                 .provideData(UserDataType.ENTRANCE_OFFER)
             val showed = preferences
                 .mapPreferences(EntranceOfferShownReader)
-            val needShow = mg.k_2(showed, hasAccess, EntranceOfferNeedCombiner)
-            return ab.n_2.z(EntranceOfferFlowMapper(this@IsNeedShowEntranceOfferUseCase)::map, needShow)
+            val needShow = combine(hasAccess, showed, EntranceOfferNeedCombiner)
+            return needShow.flatMapLatest(EntranceOfferFlowMapper(this@IsNeedShowEntranceOfferUseCase)::map)
         }
     }
 
-    override fun sourceFactory(): () -> lg.f_2<Boolean> = flowFactory
+    override fun sourceFactory(): () -> Flow<Boolean> = flowFactory
 
     companion object {
-        val SHOWED_KEY: d_2.a_2<Boolean> = com.vungle.warren.utility.e_2.h("key_showed_entrance_offer")
+        val SHOWED_KEY: Preferences.Key<Boolean> = booleanPreferencesKey("key_showed_entrance_offer")
     }
 }

@@ -1,11 +1,10 @@
 package app.subscription
 
-import u0.a_2
+import androidx.datastore.preferences.core.MutablePreferences
 
-object MarkEntranceOfferShown : (a_2) -> Unit {
-    override fun invoke(preferences: a_2) {
+object MarkEntranceOfferShown : (MutablePreferences) -> Unit {
+    override fun invoke(preferences: MutablePreferences) {
         // Once set, EntranceOfferNeedCombiner yields false on later reads.
-        preferences
-            .d(IsNeedShowEntranceOfferUseCase.SHOWED_KEY, true)
+        preferences[IsNeedShowEntranceOfferUseCase.SHOWED_KEY] = true
     }
 }

@@ -1,13 +1,13 @@
 package app.subscription
 
-import u0.a_2
+import androidx.datastore.preferences.core.MutablePreferences
 
-class SetTimerBannerEnabled(private val enabled: Boolean) : (a_2) -> Unit {
+class SetTimerBannerEnabled(private val enabled: Boolean) : (MutablePreferences) -> Unit {
     /**
      * Writes the given flag to KEY_ENABLED. TimerBannerStateCollector still reports false once the
      * timer has expired.
      */
-    override fun invoke(preferences: a_2) {
-        preferences.d(GetStateTimerBannerUseCase.KEY_ENABLED, enabled)
+    override fun invoke(preferences: MutablePreferences) {
+        preferences[GetStateTimerBannerUseCase.KEY_ENABLED] = enabled
     }
 }

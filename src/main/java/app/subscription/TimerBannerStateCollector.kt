@@ -1,6 +1,7 @@
 package app.subscription
 
 import app.prefs.editPreferences
+import kotlinx.coroutines.flow.collect
 
 class TimerBannerStateCollector(
     private val useCase: GetStateTimerBannerUseCase
@@ -15,7 +16,7 @@ class TimerBannerStateCollector(
     ): Pair<Boolean, Long> {
         if (remainingTime <= 0) {
             // The timer has run out: switch the banner off and wait for the write to finish
-            ab.n_2.y(useCase.preferences.editPreferences(DisableTimerBannerAction))
+            useCase.preferences.editPreferences(DisableTimerBannerAction).collect()
             return Pair(false, remainingTime)
         }
         return Pair(enabled, remainingTime)

@@ -1,10 +1,10 @@
 package app.subscription
 
-import u0.d_2
+import androidx.datastore.preferences.core.Preferences
 
-object TimerEnabledReader : (d_2) -> Boolean {
-    override fun invoke(preferences: d_2): Boolean {
+object TimerEnabledReader : (Preferences) -> Boolean {
+    override fun invoke(preferences: Preferences): Boolean {
         // The banner stays off until KEY_ENABLED has been written.
-        return preferences.b(GetStateTimerBannerUseCase.KEY_ENABLED) ?: false
+        return preferences[GetStateTimerBannerUseCase.KEY_ENABLED] ?: false
     }
 }

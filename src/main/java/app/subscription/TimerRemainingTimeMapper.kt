@@ -1,8 +1,11 @@
 package app.subscription
 
-object TimerRemainingTimeMapper : suspend (Long) -> lg.f_2<Long> {
-    override suspend fun invoke(startedTime: Long): lg.f_2<Long> {
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+
+object TimerRemainingTimeMapper : suspend (Long) -> Flow<Long> {
+    override suspend fun invoke(startedTime: Long): Flow<Long> {
         // Start time plus timeout minus now. Zero or below means the timer has expired.
-        return lg.i_2(startedTime + GetStateTimerBannerUseCase.TIMEOUT_DURATION - System.currentTimeMillis())
+        return flowOf(startedTime + GetStateTimerBannerUseCase.TIMEOUT_DURATION - System.currentTimeMillis())
     }
 }

@@ -1,10 +1,10 @@
 package app.subscription
 
-import u0.d_2
+import androidx.datastore.preferences.core.Preferences
 
-object TimerStartTimeReader : (d_2) -> Long {
-    override fun invoke(preferences: d_2): Long {
+object TimerStartTimeReader : (Preferences) -> Long {
+    override fun invoke(preferences: Preferences): Long {
         // A missing start time reads as 0, so the timer counts as long expired.
-        return preferences.b(GetStateTimerBannerUseCase.KEY_STARTED_TIME) ?: 0L
+        return preferences[GetStateTimerBannerUseCase.KEY_STARTED_TIME] ?: 0L
     }
 }

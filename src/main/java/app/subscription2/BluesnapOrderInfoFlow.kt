@@ -15,7 +15,7 @@ internal class BluesnapOrderInfoFlow(private val source: Flow<GetBluesnapOrderIn
                 when {
                     // A true status yields Success with the nested result status; otherwise
                     // Failure carries the order's error. Each order gives exactly one state.
-                    value.status -> GetBluesnapOrderInfoUseCase.OrderInfoState.Success(value.result.data.status)
+                    value.status -> GetBluesnapOrderInfoUseCase.OrderInfoState.Success(value.result.subscription.status)
                     else -> GetBluesnapOrderInfoUseCase.OrderInfoState.Failure(value.error)
                 }
             )

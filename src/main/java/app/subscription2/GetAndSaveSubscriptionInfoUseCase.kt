@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.flatMapConcat
 
 class GetAndSaveSubscriptionInfoUseCase(
     private val subscriptionSource: UserParamsUseCase,
-    private val mapper: SubscriptionRepository,
-    private val userInfoSource: SubscriptionDetailsUseCase,
+    private val mapper: InvoiceIdByEmailUseCase,
+    private val userInfoSource: SubscriptionRepository,
 ) : BaseFlowViewModel<Unit, Unit>() {
     /**
      * flatMapConcat handles params one at a time, and each inner flow must complete before the

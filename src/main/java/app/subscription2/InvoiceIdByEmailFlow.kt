@@ -10,16 +10,16 @@ internal class InvoiceIdByEmailFlow(
 ) {
     suspend fun run(scope: ProducerScope<String>) {
         useCase.firestore
-            .a("users")
-            .e(email)
-            .a()
+            .collection("users")
+            .whereEqualTo("email", email)
+            .get()
             .addOnSuccessListener { snapshot ->
-                if (snapshot.b.b.a.isEmpty() || snapshot.b().isEmpty()) {
+                if (snapshot.isEmpty || snapshot.documents.isEmpty()) {
                     scope.trySend("")
                 } else {
-                    val document = snapshot.b().firstOrNull()
+                    val document = snapshot.documents.firstOrNull()
                     if (document != null) {
-                        val invoiceId = document.a("invoiceId")
+                        val invoiceId = document.get("invoiceId")
                         // A document without invoiceId sends nothing.
                         if (invoiceId != null) {
                             scope.trySend(invoiceId.toString())

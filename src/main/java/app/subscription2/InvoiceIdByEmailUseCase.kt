@@ -5,7 +5,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
-internal class InvoiceIdByEmailUseCase(
+class InvoiceIdByEmailUseCase(
     val firestore: FirebaseFirestore,
 ) : BaseFlowViewModel<String, String>() {
     /**

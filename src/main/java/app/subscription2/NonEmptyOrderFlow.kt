@@ -1,6 +1,6 @@
 package app.subscription2
 
-import app.subscription2.UserParamsUseCase.UserParams
+import app.subscription2.UserParamsUseCase.Params as UserParams
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

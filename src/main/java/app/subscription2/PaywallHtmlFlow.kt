@@ -13,11 +13,11 @@ internal class PaywallHtmlFlow(
             return flowOf("default_paywall")
         }
         val snapshot = useCase.firestore
-            .a("paywall")
-            .a()
+            .collection("paywall")
+            .get()
             .await()
         // Any exception here, including from the [0] lookup, becomes "default_paywall" through the
         // catch in PaywallHtmlUseCase.
-        return flowOf(snapshot.b()[0].a("html").toString())
+        return flowOf(snapshot.documents[0].get("html").toString())
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
 
 /** Loads the paywall HTML from Firestore, falling back to the default paywall on any error. */
-internal class PaywallHtmlUseCase(
+class PaywallHtmlUseCase(
     val firestore: FirebaseFirestore,
     private val robokassaRepository: UserDataSource,
 ) : BaseFlowViewModel<Unit, String>() {

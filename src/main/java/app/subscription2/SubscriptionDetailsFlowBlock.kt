@@ -1,12 +1,12 @@
 package app.subscription2
 
-import app.subscription2.SubscriptionDetailsUseCase.SubscriptionInfo
+import app.subscription2.SubscriptionRepository.Params as SubscriptionInfo
 import kotlinx.coroutines.flow.Flow
 
-internal class SubscriptionDetailsFlowBlock(private val userInfoSource: SubscriptionDetailsUseCase) {
+internal class SubscriptionDetailsFlowBlock(private val userInfoSource: SubscriptionRepository) {
     /**
      * Passes the info straight through to the use case.
      */
     fun build(info: SubscriptionInfo): Flow<Unit> =
-        userInfoSource.details(info)
+        userInfoSource.saveSubscription(info)
 }

@@ -1,17 +1,17 @@
 package app.subscription2
 
-import app.subscription2.SubscriptionDetailsUseCase.SubscriptionInfo
-import app.subscription2.UserParamsUseCase.UserParams
+import app.subscription2.SubscriptionRepository.Params as SubscriptionInfo
+import app.subscription2.UserParamsUseCase.Params as UserParams
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class SubscriptionInfoFlowBlock(private val mapper: SubscriptionRepository) {
+class SubscriptionInfoFlowBlock(private val mapper: InvoiceIdByEmailUseCase) {
 
     /**
      * Emits one SubscriptionInfo for every string the repository emits for this email.
      */
     fun build(userParams: UserParams): Flow<SubscriptionInfo> =
-        SubscriptionInfoFlow(mapper.flowFor(userParams.email), userParams)
+        SubscriptionInfoFlow(mapper(userParams.email), userParams)
 
     // Pairs every value of the source with the email of the params it was requested for
     private class SubscriptionInfoFlow(

@@ -15,10 +15,10 @@ internal class SubscriptionStatusFlow(
         flow.collect { orderResult ->
             val status =
                 when (orderResult) {
-                    is GetBluesnapOrderInfoUseCase.OrderResult ->
+                    is GetBluesnapOrderInfoUseCase.OrderInfoState ->
                         when (orderResult) {
-                            is GetBluesnapOrderInfoUseCase.OrderResult.SuccessResult -> orderResult.status
-                            is GetBluesnapOrderInfoUseCase.OrderResult.ErrorResult -> orderResult.message
+                            is GetBluesnapOrderInfoUseCase.OrderInfoState.Success -> orderResult.status
+                            is GetBluesnapOrderInfoUseCase.OrderInfoState.Failure -> orderResult.error
                         }
                     is GetRobokassaOrderInfoUseCase.OrderResult ->
                         when (orderResult) {

@@ -1,6 +1,6 @@
 package app.subscription2
 
-import app.subscription2.SubscriptionDetailsUseCase.SubscriptionInfo
+import app.subscription2.SubscriptionRepository.Params as SubscriptionInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -2,7 +2,7 @@ package app.subscription2
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import app.datastore.mapPreferences
+import app.prefs.mapPreferences
 import app.files.BaseFlowViewModel
 import kotlinx.coroutines.flow.Flow
 

@@ -16,7 +16,7 @@ class InvoiceIdSaveSuspend(
 
         // An empty invoice id skips the save call and comes back unchanged as a one-item flow.
         return if (invoiceId.isNotEmpty()) {
-            InvoiceIdFlow(presenter.userRepository.getInvoiceId(SubscriptionRepository.InvoiceIdSaveParams(invoiceId, email)), invoiceId)
+            InvoiceIdFlow(presenter.userRepository.saveSubscription(SubscriptionRepository.Params(invoiceId, email)), invoiceId)
         } else {
             flowOf(invoiceId)
         }

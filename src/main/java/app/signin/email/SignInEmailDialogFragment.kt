@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import com.example.savefromNew.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import databinding.DialogSignInWithEmailBinding
-import events.SignInEvents
+import events.HideBannerEvent
 import app.files.MainViewModel
 import moxy.MvpAppCompatDialogFragment
 import moxy.ktx.moxyPresenter
@@ -61,7 +61,7 @@ class SignInEmailDialogFragment : MvpAppCompatDialogFragment(), SignInEmailView 
     }
 
     override fun hideProgress() {
-        viewModel.sendEvent(SignInEvents.Completed)
+        viewModel.sendEvent(HideBannerEvent)
     }
 
     override fun showMessage(color: Int, message: String) {

@@ -20,8 +20,8 @@ class SignInEmailInvoiceSuspend(
         // flow does not wait for it.
         if (invoiceId.isNotEmpty()) {
             presenter.signInUseCase(GetSubscriptionStatusUseCase.Params(invoiceId, email))
-                .onEach(SubscriptionStatusCollector(presenter))
-                .flatMapLatest(SaveSubscriptionStatusCoroutine(presenter))
+                .flatMapLatest(SubscriptionStatusCollector(presenter)::getAndSaveSubscriptionStatus)
+                .onEach(SaveSubscriptionStatusCoroutine(presenter)::save)
                 .launchIn(presenter.presenterScope)
         } else {
             // Without an id, the error stays shown and submit stays disabled until a later command

@@ -6,7 +6,7 @@ import net.galvivik.helper.feature.subscription.auth.another.SignInEmailPresente
 
 class SubscriptionStatusCollector(private val presenter: SignInEmailPresenter) {
     suspend fun getAndSaveSubscriptionStatus(invoiceId: String): Flow<String> {
-        val flow = presenter.emailValidator.check(invoiceId)
+        val flow = presenter.emailValidator(invoiceId)
         return StatusFlow(flow, invoiceId)
     }
 

@@ -8,7 +8,7 @@ internal class DisableAdsPresenterFactory : (Scope, ParametersHolder) -> Disable
     override fun invoke(scope: Scope, parameters: ParametersHolder): DisableAdsPresenter {
         // Only analytics is injected. No caller-supplied parameters reach the presenter.
         return DisableAdsPresenter(
-            analytics = scope.get(),
+            scope.get(),
         )
     }
 }

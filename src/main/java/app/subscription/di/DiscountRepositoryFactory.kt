@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal class DiscountRepositoryFactory : (Scope, ParametersHolder) -> IsFirstLaunchTimerBannerUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): IsFirstLaunchTimerBannerUseCase {
         return IsFirstLaunchTimerBannerUseCase(
-            applicationContext = scope.get(),
+            scope.get(),
         )
     }
 }

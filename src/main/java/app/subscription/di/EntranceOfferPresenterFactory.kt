@@ -11,8 +11,8 @@ internal class EntranceOfferPresenterFactory : (Scope, ParametersHolder) -> Entr
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): EntranceOfferPresenter {
         return EntranceOfferPresenter(
-            offerRepository = scope.get(),
-            analytics = scope.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 }

@@ -9,7 +9,7 @@ internal class FirestoreOrderRepositoryFactory : (Scope, ParametersHolder) -> Fi
         // Each invocation constructs a fresh FirestoreOrderRepository around the scope's firestore
         // dependency.
         return FirestoreOrderRepository(
-            firestore = scope.get(),
+            scope.get(),
         )
     }
 }

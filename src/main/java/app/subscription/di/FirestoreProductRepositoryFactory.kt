@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
 internal class FirestoreProductRepositoryFactory : (Scope, ParametersHolder) -> PaywallHtmlUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): PaywallHtmlUseCase {
         return PaywallHtmlUseCase(
-            firestore = scope.get(),
-            userDataSource = scope.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 }

@@ -12,8 +12,8 @@ internal class OfferInteractorFactory :
     (Scope, ParametersHolder) -> IsNeedShowEntranceOfferUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): IsNeedShowEntranceOfferUseCase {
         return IsNeedShowEntranceOfferUseCase(
-            userDataSource = scope.get(),
-            applicationContext = scope.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 }

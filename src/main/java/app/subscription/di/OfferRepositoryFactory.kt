@@ -8,7 +8,7 @@ internal class OfferRepositoryFactory : (Scope, ParametersHolder) -> OfferReposi
     override fun invoke(scope: Scope, parameters: ParametersHolder): OfferRepository {
         // Throws at resolution if the scope has no binding for applicationContext's type.
         return OfferRepository(
-            applicationContext = scope.get(),
+            scope.get(),
         )
     }
 }

@@ -13,9 +13,9 @@ internal class OrderInfoUseCaseFactory2 :
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): GetSubscriptionStatusUseCase {
         return GetSubscriptionStatusUseCase(
-            applicationContext = scope.get(),
-            getBluesnapOrderInfoUseCase = scope.get(),
-            getRobokassaSubscriptionInfoUseCase = scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 }

@@ -11,15 +11,15 @@ internal class PaymentPresenterFactory : (Scope, ParametersHolder) -> PaymentPre
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): PaymentPresenter {
         return PaymentPresenter(
-            context = scope.get(),
-            analytics = scope.get(),
-            subscriptionRepository = scope.get(),
-            orderRepository = scope.get(),
-            transactionRepository = scope.get(),
-            getRobokassaOrderInfoUseCase = scope.get(),
-            offerRepository = scope.get(),
-            pricesRepository = scope.get(),
-            arguments = scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 }

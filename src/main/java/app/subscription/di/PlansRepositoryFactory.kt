@@ -1,6 +1,6 @@
 package app.subscription.di
 
-import app.subscription.products.PlansRepository
+import products.PlansRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 internal class PlansRepositoryFactory : (Scope, ParametersHolder) -> PlansRepository {
     override fun invoke(scope: Scope, parameters: ParametersHolder): PlansRepository {
         return PlansRepository(
-            applicationContext = scope.get(),
+            scope.get(),
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.subscription.di
 
-import app.subscription.products.PricesRepository
+import products.PricesRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -8,7 +8,7 @@ internal class PricesRepositoryFactory : (Scope, ParametersHolder) -> PricesRepo
     override fun invoke(scope: Scope, parameters: ParametersHolder): PricesRepository {
         // Only the application context is needed, and call-time parameters are never read here.
         return PricesRepository(
-            applicationContext = scope.get(),
+            scope.get(),
         )
     }
 }

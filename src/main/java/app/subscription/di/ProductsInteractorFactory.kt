@@ -1,6 +1,6 @@
 package app.subscription.di
 
-import app.subscription.products.ProductsInteractor
+import products.ProductsInteractor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -8,8 +8,8 @@ internal class ProductsInteractorFactory : (Scope, ParametersHolder) -> Products
     override fun invoke(scope: Scope, parameters: ParametersHolder): ProductsInteractor {
         // Each scope.get() throws if no definition of the requested type is registered.
         return ProductsInteractor(
-            orderRepository = scope.get(),
-            applicationContext = scope.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 }

@@ -11,12 +11,12 @@ import org.koin.core.scope.Scope
 internal class SignInPresenterFactory : (Scope, ParametersHolder) -> SignInPresenter {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SignInPresenter {
         return SignInPresenter(
-            context = scope.get(),
-            getInvoiceIdByEmailUseCase = scope.get(),
-            getSubscriptionStatusUseCase = scope.get(),
-            subscriptionRepository = scope.get(),
-            paramsFlowFactory = scope.get(),
-            offerRepository = scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 }

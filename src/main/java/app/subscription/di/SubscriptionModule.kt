@@ -22,12 +22,17 @@ import products.PlansRepository
 import products.PricesRepository
 import products.ProductsInteractor
 import retrofit2.Retrofit
+import com.example.savefromNew.R
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import org.koin.android.ext.koin.androidContext
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import subscriptionapi.OrderInfoRepository
-import subscriptiondata.DiscountRepository
 import app.subscription2.InvoiceIdByEmailUseCase
 import app.subscription2.ParamsFlowFactory
 import app.subscription2.PaywallHtmlUseCase
-import app.subscription2.SubscriptionInfoUseCase
+import app.subscription2.GetAndSaveSubscriptionInfoUseCase
+import app.subscription2.FirestoreOrderRepository
 import app.subscription2.SubscriptionRepository
 import app.subscription2.TransactionRepository
 import app.subscription2.UserParamsUseCase
@@ -51,6 +56,11 @@ val subscriptionModule = module {
     single {
         get<Retrofit>().create(OrderInfoRepository::class.java)
     }
+    single {
+        Retrofit.Builder().baseUrl(androidContext().getString(R.string.billing_api_url))
+            .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
+            .build()
+    }
     // factoryOf resolves every constructor parameter by type, so each one must be bound in some
     // module. Each injection gets a new instance, never a shared one.
     factoryOf(::SignInPresenter)
@@ -62,7 +72,7 @@ val subscriptionModule = module {
     factoryOf(::PaymentPresenter)
     factoryOf(::GetBluesnapOrderInfoUseCase)
     factoryOf(::UserParamsUseCase)
-    factoryOf(::SubscriptionInfoUseCase)
+    factoryOf(::GetAndSaveSubscriptionInfoUseCase)
     // This is built with exactly one resolved argument. If the constructor gains parameters, this
     // line must change, unlike the factoryOf entries.
     factory {
@@ -73,7 +83,7 @@ val subscriptionModule = module {
     factoryOf(::ParamsFlowFactory)
     factoryOf(::SignInEmailPresenter)
     factoryOf(::SubscriptionPricesPresenter)
-    factoryOf(::DiscountRepository)
+    factoryOf(::FirestoreOrderRepository)
     factoryOf(::ProductsInteractor)
     factoryOf(::PricesRepository)
     factoryOf(::PlansRepository)

@@ -13,13 +13,13 @@ internal class SubscriptionPricesPresenterFactory :
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): SubscriptionPricesPresenter {
         return SubscriptionPricesPresenter(
-            context = scope.get(),
-            arguments = scope.get(),
-            analytics = scope.get(),
-            pricesRepository = scope.get(),
-            plansRepository = scope.get(),
-            paywallRepository = scope.get(),
-            bannerAdManager = scope.get()
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 internal class SubscriptionRepositoryFactory : (Scope, ParametersHolder) -> InvoiceIdByEmailUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): InvoiceIdByEmailUseCase {
         return InvoiceIdByEmailUseCase(
-            firestore = scope.get(),
+            scope.get(),
         )
     }
 }

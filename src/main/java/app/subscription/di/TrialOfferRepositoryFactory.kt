@@ -13,7 +13,7 @@ internal class TrialOfferRepositoryFactory :
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): GetStateTimerBannerUseCase {
         return GetStateTimerBannerUseCase(
-            applicationContext = scope.get(),
+            scope.get(),
         )
     }
 }

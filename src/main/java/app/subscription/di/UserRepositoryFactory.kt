@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal class UserRepositoryFactory : (Scope, ParametersHolder) -> SubscriptionRepository {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SubscriptionRepository {
         return SubscriptionRepository(
-            applicationContext = scope.get(),
+            scope.get(),
         )
     }
 }

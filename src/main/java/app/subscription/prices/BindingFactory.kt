@@ -1,5 +1,6 @@
 package app.subscription.prices
 
+import android.view.View
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.CheckBox
@@ -10,6 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBindings
 import com.example.savefromNew.R
 import com.google.android.material.button.MaterialButton
 import databinding.DialogSubscriptionPricesBinding
@@ -26,58 +28,58 @@ class BindingFactory : (Fragment) -> DialogSubscriptionPricesBinding {
         // Each lookup first stores its id in id, so an early return@run leaves id naming the
         // missing view. A full pass returns from inside run and never reaches the throw.
         run {
-            val btnContinue = v1.b_2.a(R.id.btn_continue, view) as Button? ?: return@run
+            val btnContinue = ViewBindings.findChildViewById<View>(view, R.id.btn_continue) as Button? ?: return@run
             id = R.id.btn_free_download
-            val btnFreeDownload = v1.b_2.a(R.id.btn_free_download, view) as Button? ?: return@run
+            val btnFreeDownload = ViewBindings.findChildViewById<View>(view, R.id.btn_free_download) as Button? ?: return@run
             id = R.id.btn_sign_in
-            val btnSignIn = v1.b_2.a(R.id.btn_sign_in, view) as MaterialButton? ?: return@run
+            val btnSignIn = ViewBindings.findChildViewById<View>(view, R.id.btn_sign_in) as MaterialButton? ?: return@run
             id = R.id.cb_agreement
-            val cbAgreement = v1.b_2.a(R.id.cb_agreement, view) as CheckBox? ?: return@run
+            val cbAgreement = ViewBindings.findChildViewById<View>(view, R.id.cb_agreement) as CheckBox? ?: return@run
             id = R.id.cl_agreement
-            val clAgreement = v1.b_2.a(R.id.cl_agreement, view) as ConstraintLayout? ?: return@run
+            val clAgreement = ViewBindings.findChildViewById<View>(view, R.id.cl_agreement) as ConstraintLayout? ?: return@run
             id = R.id.cl_prices
             // Some views are looked up only to check that they exist; their results are not passed
             // to the binding.
-            v1.b_2.a(R.id.cl_prices, view) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.cl_prices) as ConstraintLayout? ?: return@run
             id = R.id.group_default_paywall
-            val groupDefaultPaywall = v1.b_2.a(R.id.group_default_paywall, view) as Group? ?: return@run
+            val groupDefaultPaywall = ViewBindings.findChildViewById<View>(view, R.id.group_default_paywall) as Group? ?: return@run
             id = R.id.group_trial
-            val groupTrial = v1.b_2.a(R.id.group_trial, view) as Group? ?: return@run
+            val groupTrial = ViewBindings.findChildViewById<View>(view, R.id.group_trial) as Group? ?: return@run
             id = R.id.iv_close
-            val ivClose = v1.b_2.a(R.id.iv_close, view) as ImageView? ?: return@run
+            val ivClose = ViewBindings.findChildViewById<View>(view, R.id.iv_close) as ImageView? ?: return@run
             id = R.id.iv_seven_days_free
-            v1.b_2.a(R.id.iv_seven_days_free, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.iv_seven_days_free) as ImageView? ?: return@run
             id = R.id.ll_months_buttons
-            val llMonthsButtons = v1.b_2.a(R.id.ll_months_buttons, view) as LinearLayout? ?: return@run
+            val llMonthsButtons = ViewBindings.findChildViewById<View>(view, R.id.ll_months_buttons) as LinearLayout? ?: return@run
             id = R.id.ll_subscription_info
-            v1.b_2.a(R.id.ll_subscription_info, view) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.ll_subscription_info) as LinearLayout? ?: return@run
             id = R.id.tv_agreement
-            val tvAgreement = v1.b_2.a(R.id.tv_agreement, view) as TextView? ?: return@run
+            val tvAgreement = ViewBindings.findChildViewById<View>(view, R.id.tv_agreement) as TextView? ?: return@run
             id = R.id.tv_agreement_hint
-            val tvAgreementHint = v1.b_2.a(R.id.tv_agreement_hint, view) as TextView? ?: return@run
+            val tvAgreementHint = ViewBindings.findChildViewById<View>(view, R.id.tv_agreement_hint) as TextView? ?: return@run
             id = R.id.tv_discount_price
-            val tvDiscountPrice = v1.b_2.a(R.id.tv_discount_price, view) as TextView? ?: return@run
+            val tvDiscountPrice = ViewBindings.findChildViewById<View>(view, R.id.tv_discount_price) as TextView? ?: return@run
             id = R.id.tv_header_pro
-            v1.b_2.a(R.id.tv_header_pro, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.tv_header_pro) as TextView? ?: return@run
             id = R.id.tv_one_month
-            val tvOneMonth = v1.b_2.a(R.id.tv_one_month, view) as TextView? ?: return@run
+            val tvOneMonth = ViewBindings.findChildViewById<View>(view, R.id.tv_one_month) as TextView? ?: return@run
             id = R.id.tv_one_price_period
-            v1.b_2.a(R.id.tv_one_price_period, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.tv_one_price_period) as TextView? ?: return@run
             id = R.id.tv_or
-            val tvOr = v1.b_2.a(R.id.tv_or, view) as TextView? ?: return@run
+            val tvOr = ViewBindings.findChildViewById<View>(view, R.id.tv_or) as TextView? ?: return@run
             id = R.id.tv_price
-            val tvPrice = v1.b_2.a(R.id.tv_price, view) as TextView? ?: return@run
+            val tvPrice = ViewBindings.findChildViewById<View>(view, R.id.tv_price) as TextView? ?: return@run
             id = R.id.tv_seven_days_free
-            v1.b_2.a(R.id.tv_seven_days_free, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.tv_seven_days_free) as TextView? ?: return@run
             id = R.id.tv_six_months
-            val tvSixMonths = v1.b_2.a(R.id.tv_six_months, view) as TextView? ?: return@run
+            val tvSixMonths = ViewBindings.findChildViewById<View>(view, R.id.tv_six_months) as TextView? ?: return@run
             id = R.id.tv_watch_ads
-            val tvWatchAds = v1.b_2.a(R.id.tv_watch_ads, view) as TextView? ?: return@run
+            val tvWatchAds = ViewBindings.findChildViewById<View>(view, R.id.tv_watch_ads) as TextView? ?: return@run
             id = R.id.view_prices_border
             // There is no cast here, so any view type is accepted for this id.
-            v1.b_2.a(R.id.view_prices_border, view) ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.view_prices_border) ?: return@run
             id = R.id.wv_paywall
-            val wvPaywall = v1.b_2.a(R.id.wv_paywall, view) as WebView? ?: return@run
+            val wvPaywall = ViewBindings.findChildViewById<View>(view, R.id.wv_paywall) as WebView? ?: return@run
             // The root view must be a ScrollView, or this cast throws ClassCastException.
             return DialogSubscriptionPricesBinding(
                 view as ScrollView,

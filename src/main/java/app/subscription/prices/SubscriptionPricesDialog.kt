@@ -1,6 +1,5 @@
 package app.subscription.prices
 
-import ab.n_2
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Paint
@@ -10,16 +9,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.datastore.preferences.protobuf.i1_2
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
 import app.bridge.ClickDispatcher
 import app.signin.email.DialogActionListener
 import app.util.DialogScopeProvider
 import com.example.savefromNew.R
-import com.vungle.warren.utility.e_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import by.kirich1409.viewbindingdelegate.viewBinding
 import databinding.DialogSubscriptionPricesBinding
-import i0.h0_2
 import moxy.MvpAppCompatDialogFragment
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
+import ui.SubscriptionPricesView
 import net.galvivik.helper.feature.subscription.payment.PaymentActivity
 import net.galvivik.helper.feature.subscription.prices.SubscriptionPricesPresenter
 import signin.SignInDialogFragment
@@ -27,18 +31,16 @@ import signin.SignInDialogFragment
 internal class SubscriptionPricesDialog : MvpAppCompatDialogFragment(),
     SubscriptionPricesView {
 
-    private val presenter: SubscriptionPricesPresenter by moxyPresenter {
-        i1_2.m(this).a(
-            PresenterParameters(this),
-            SubscriptionPricesPresenter::class,
-            null
-        ) as SubscriptionPricesPresenter
+    val presenter: SubscriptionPricesPresenter by moxyPresenter {
+        get<SubscriptionPricesPresenter>(
+            parameters = PresenterParameters(this)
+        )
     }
     /**
      * BindingFactory reads the fragment's view, so the binding can only be used once onCreateView
      * has returned a view.
      */
-    private val binding: DialogSubscriptionPricesBinding by n_2.s0(this, BindingFactory())
+    val binding: DialogSubscriptionPricesBinding by viewBinding(BindingFactory())
 
     override fun getTheme(): Int {
         return R.style.TooltipDialogStyle
@@ -141,8 +143,8 @@ internal class SubscriptionPricesDialog : MvpAppCompatDialogFragment(),
     ) {
         val context = requireContext()
         val colorStateList =
-            ColorStateList.valueOf(z.a_2.d(w.a_2.b(context, R.color.primary), 0X1f))
-        h0_2.i_2.q(binding.llMonthsButtons, colorStateList)
+            ColorStateList.valueOf(ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.primary), 0X1f))
+        ViewCompat.setBackgroundTintList(binding.llMonthsButtons, colorStateList)
         binding.tvOneMonth.apply {
             DialogScopeProvider.applyValue(oneMonthSizePx, this)
             setTextColor(oneMonthTextColor)
@@ -172,9 +174,9 @@ internal class SubscriptionPricesDialog : MvpAppCompatDialogFragment(),
         binding.wvPaywall.visibility = View.GONE
         binding.groupDefaultPaywall.visibility = View.VISIBLE
         val btn: TextView = binding.tvSixMonths
-        // stateFlags must be set before selectPeriod and showPrices run; its value depends on
+        // flags must be set before selectPeriod and showPrices run; its value depends on
         // isRussianRegion.
-        presenter.stateFlags = if (presenter.isRussianRegion) 9 else 4_017_628
+        presenter.flags = if (presenter.isRussianRegion) 9 else 4_017_628
         presenter.selectPeriod(btn)
         presenter.showPrices(1)
     }
@@ -182,10 +184,10 @@ internal class SubscriptionPricesDialog : MvpAppCompatDialogFragment(),
     override fun showRobokassaAgreement(text: String) {
         // Nothing is shown when the fragment has no context.
         val context = this.context ?: return
-        val builder = y6.b_2(context)
-        builder.g(R.layout.dialog_robokassa_agreement)
-        builder.a.k = false
-        val dialog = builder.a()
+        val builder = MaterialAlertDialogBuilder(context)
+        builder.setView(R.layout.dialog_robokassa_agreement)
+        builder.setCancelable(false)
+        val dialog = builder.show()
         // findViewById can return null, so each lookup is null-safe and a missing view is skipped.
         dialog.findViewById<TextView>(R.id.tv_description)?.text = text
         dialog.findViewById<TextView>(R.id.btn_got_it)
@@ -226,7 +228,7 @@ internal class SubscriptionPricesDialog : MvpAppCompatDialogFragment(),
         fun newInstance(redirectFrom: String, isDiscountAvailable: Boolean): SubscriptionPricesDialog {
             // The values go into fragment arguments, which survive the fragment being recreated,
             // unlike constructor parameters.
-            val args = e_2.j(
+            val args = bundleOf(
                 "argument_redirect_from" to redirectFrom,
                 "argument_is_discount_available" to isDiscountAvailable,
             )

@@ -29,9 +29,9 @@ class PaymentActivity :
     val binding by viewBinding(ActivityPaymentBinding::bind)
 
     val presenter by moxyPresenter {
-        // This factory runs only when Moxy creates the presenter, so the activity passed in is the
-        // instance from that moment.
-        get<PaymentPresenter> { parametersOf(this@PaymentActivity) }
+        // This factory runs only when Moxy creates the presenter, so the extras passed in are the
+        // intent's at that moment.
+        get<PaymentPresenter> { parametersOf(intent.extras ?: Bundle()) }
     }
 
     override fun showLoading(show: Boolean) {

@@ -2,6 +2,7 @@ package net.galvivik.helper.feature.subscription.payment
 
 import analytics.Analytics
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import com.example.savefromNew.R
 import kotlinx.coroutines.flow.catch
@@ -14,14 +15,16 @@ import moxy.MvpPresenter
 import moxy.presenterScope
 import net.galvivik.helper.feature.subscription.usecases.GetRobokassaOrderInfoUseCase
 import app.subscription.OfferRepository
+import payment.PaymentPageStartedOrderInfo
+import payment.PaymentPageStartedShowLoading
 import payment.PaymentView
-import prices.PricesRepository
+import products.PricesRepository
 import app.subscription2.FirestoreOrderRepository
 import app.subscription2.SubscriptionRepository
 import app.subscription2.TransactionRepository
 
 class PaymentPresenter(
-    private val context: Context,
+    val context: Context,
     private val analytics: Analytics,
     private val subscriptionSaver: SubscriptionRepository,
     private val paymentRepository: FirestoreOrderRepository,
@@ -95,12 +98,20 @@ class PaymentPresenter(
                 }
                 val orderNumber =
                     if (isRobokassa) {
-                        "https://checkout.store.example/billing/robokassa-sf/checkout?planId=$currentContractId"
+                        context.getString(R.string.checkout_robokassa_url, currentContractId)
                     } else {
-                        "https://cp.bluesnap.com/buynow/checkout?storeId=STORE_ID&skinId=SKIN_ID&sku$currentContractId=1"
+                        context.getString(R.string.checkout_bluesnap_url, currentContractId)
                     }
                 viewState.showOrderNumber(orderNumber)
             }
+            .launchIn(presenterScope)
+    }
+
+    fun onPageStarted(url: String) {
+        if (!url.startsWith(context.getString(R.string.payment_return_url))) return
+        robokassaOrderInfoUseCase(Uri.parse(url).getQueryParameter("InvId").orEmpty())
+            .onStart { PaymentPageStartedShowLoading(this@PaymentPresenter).run() }
+            .onEach { PaymentPageStartedOrderInfo(it, this).run() }
             .launchIn(presenterScope)
     }
 
@@ -111,7 +122,7 @@ class PaymentPresenter(
             }
             .catch {
                 analytics.logEvent("subscription_payment_error", emptyMap())
-                viewState.showError(context.getString(R.string.subscription_error_activate))
+                viewState.showErrorMessage(context.getString(R.string.subscription_error_activate))
             }
             .onStart {
                 viewState.hideDialog()

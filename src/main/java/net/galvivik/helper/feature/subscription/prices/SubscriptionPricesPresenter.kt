@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import moxy.MvpPresenter
 import moxy.presenterScope
-import repository.PlansRepository
-import repository.PricesRepository
+import products.PlansRepository
+import products.PricesRepository
 import ui.SubscriptionPricesView
 import app.subscription2.PaywallHtmlUseCase
 
@@ -39,7 +39,7 @@ class SubscriptionPricesPresenter(
         val oldPricesRu = listOf(799, 599)
     }
 
-    private var isRussianRegion = false
+    var isRussianRegion = false
     private var isAdsUnlocked = false
 
     private val redirectFrom = bundle.getString("argument_redirect_from").orEmpty()
@@ -66,7 +66,7 @@ class SubscriptionPricesPresenter(
                     } else {
                         SpannedString.valueOf(agreementString)
                     }
-                    viewState.showAgreement(
+                    viewState.setAgreement(
                         show = true,
                         clickableString = clickableString,
                         agreement = context.getString(R.string.paywall_agreement_hint)
@@ -77,7 +77,7 @@ class SubscriptionPricesPresenter(
                 } else {
                     // Other regions clear the agreement with empty text rather than leaving
                     // earlier content visible.
-                    viewState.showAgreement(
+                    viewState.setAgreement(
                         show = false,
                         clickableString = SpannedString.valueOf(""),
                         agreement = ""
@@ -91,12 +91,12 @@ class SubscriptionPricesPresenter(
                 Unit
             }
             .launchIn(presenterScope)
-        paywallRepository.observeCampaignName()
+        paywallRepository.createFlow()
             .onEach { campaignName ->
                 if (campaignName == "default_paywall") {
-                    viewState.showDefaultPaywall()
+                    viewState.selectSixMonths()
                 } else {
-                    viewState.showCampaignPaywall(campaignName)
+                    viewState.showPaywall(campaignName)
                 }
             }
             .launchIn(presenterScope)
@@ -108,27 +108,27 @@ class SubscriptionPricesPresenter(
         if (redirectFrom == "subscription_upgrade_to_pro_click" || redirectFrom == "subscription_increase_speed_click" ||
             redirectFrom == "entrance_offer_get_discount_click" || redirectFrom == "entrance_offer_banner_click"
         ) {
-            viewState.showUpgradeOffer()
+            viewState.showSignInButton()
         } else if (redirectFrom == "subscription_quality_download_pro_click" && isAdsUnlocked) {
             val download = context.getString(R.string.subscription_download).lowercase()
-            viewState.showWatchAdsOffer(
+            viewState.showWatchAds(
                 text = context.getString(R.string.paywall_watch_ads_and_download, download),
                 isAdAvailable = isAdAvailable
             )
         } else if (redirectFrom == "subscription_quality_download_pro_click" && !isAdsUnlocked) {
-            viewState.showFreeActionOffer(
+            viewState.showFreeDownload(
                 firstText = context.getString(R.string.paywall_free_download),
                 secondText = context.getString(R.string.paywall_or_watch_ads),
                 isAdAvailable = isAdAvailable
             )
         } else if (redirectFrom == "subscription_try_conversion_click" && isAdsUnlocked) {
             val convert = context.getString(R.string.subscription_convert).lowercase()
-            viewState.showWatchAdsOffer(
+            viewState.showWatchAds(
                 text = context.getString(R.string.paywall_watch_ads_and_download, convert),
                 isAdAvailable = isAdAvailable
             )
         } else if (redirectFrom == "subscription_try_conversion_click" && !isAdsUnlocked) {
-            viewState.showFreeActionOffer(
+            viewState.showFreeDownload(
                 firstText = context.getString(R.string.paywall_free_convert),
                 secondText = context.getString(R.string.paywall_or_watch_ads),
                 isAdAvailable = isAdAvailable
@@ -142,9 +142,13 @@ class SubscriptionPricesPresenter(
     }
 
 
+    fun setChecked(checked: Boolean) = setProBackground(checked)
+
+    fun onContinueClick() = viewState.openPayment(flags, redirectFrom, isDiscountAvailable)
+
     fun setProBackground(flag: Boolean) {
         val backgroundColorRes = if (flag) R.color.background_pro else R.color.background_menu
-        viewState.setBackground(backgroundColorRes, flag)
+        viewState.setButtonEnabledAndColors(backgroundColorRes, flag)
     }
 
     /**
@@ -169,7 +173,7 @@ class SubscriptionPricesPresenter(
             toColor = ContextCompat.getColor(context, R.color.background_primary)
         }
 
-        viewState.setPeriodColors(fromColorRes, fromColor, toColorRes, toColor)
+        viewState.setMonthsColors(fromColorRes, fromColor, toColorRes, toColor)
     }
 
     /**
@@ -213,7 +217,7 @@ class SubscriptionPricesPresenter(
             selectedScreenPrice = newPrices.mapPrices()[1]
         }
 
-        viewState.showSelectedPrices(
+        viewState.showPrices(
             selectedScreenOldPrice = selectedScreenOldPrice,
             selectedScreenPrice = selectedScreenPrice,
             isRussianRegion = isRussianRegion

@@ -1,22 +1,22 @@
 package net.galvivik.helper.feature.subscription.usecases
 
 import app.files.BaseFlowViewModel
-import gk.OrderInfoRepository
+import subscriptionapi.OrderInfoRepository
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transform
 import kotlinx.serialization.Serializable
 
 class GetBluesnapOrderInfoUseCase(
-    private val gateway: OrderInfoRepository
-) : BaseFlowViewModel<GetBluesnapOrderInfoUseCase.Params, GetBluesnapOrderInfoUseCase.OrderInfoState>() {
+    val repository: OrderInfoRepository
+) : BaseFlowViewModel<GetBluesnapOrderInfoUseCase.OrderInfoParams, GetBluesnapOrderInfoUseCase.OrderInfoState>() {
     /**
      * Each call emits exactly one state. The catch turns any exception from the gateway into a
      * Failure, so collectors never see the flow fail.
      */
     override fun keyedSourceFactory() =
-        { params: Params ->
-            flow { emit(gateway.order(params)) }.transform<Order, OrderInfoState> { order ->
+        { params: OrderInfoParams ->
+            flow { emit(repository.fetchOrderInfo(params.invoiceId, params.email, "bluesnap")) }.transform<Order, OrderInfoState> { order ->
                 if (order.status)
                     emit(
                         if (order.result.subscription.status.isEmpty()) {
@@ -63,7 +63,7 @@ class GetBluesnapOrderInfoUseCase(
         data class Success(val status: String = "") : OrderInfoState()
     }
 
-    data class Params(
+    data class OrderInfoParams(
         val invoiceId: String,
         val email: String,
     )

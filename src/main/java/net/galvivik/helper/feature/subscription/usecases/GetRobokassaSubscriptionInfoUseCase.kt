@@ -1,7 +1,7 @@
 package net.galvivik.helper.feature.subscription.usecases
 
 import app.files.BaseFlowViewModel
-import app.payments.OrderInfoRepository
+import subscriptionapi.OrderInfoRepository
 import app.subscription2.RobokassaSubscriptionInfoMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -28,7 +28,7 @@ class GetRobokassaSubscriptionInfoUseCase(
         /**
          * Each collection makes one getSubscriptionInfo request with the given id and email.
          */
-        override fun invoke(params: Params) =
+        override fun invoke(params: Params): Flow<GetRobokassaOrderInfoUseCase.OrderResult> =
             RobokassaSubscriptionInfoMapper(flow {
                 emit(api.getSubscriptionInfo(params.id, params.email))
             }.catch {
@@ -37,8 +37,8 @@ class GetRobokassaSubscriptionInfoUseCase(
                 // the exception message, or "Service error" when neither exists.
                 emit(
                     GetRobokassaOrderInfoUseCase.Order(
-                        GetRobokassaOrderInfoUseCase.Invoice(0),
-                        GetRobokassaOrderInfoUseCase.Subscription(0),
+                        false, GetRobokassaOrderInfoUseCase.Invoice(),
+                        GetRobokassaOrderInfoUseCase.Subscription(),
                         GetRobokassaOrderInfoUseCase.Error(
                             if (it is HttpException)
                                 it.response()?.errorBody()?.string() ?: "Service error"

@@ -3,7 +3,7 @@ package net.galvivik.helper.feature.subscription.usecases
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import app.files.BaseFlowViewModel
-import app.preferences.mapData
+import app.prefs.mapPreferences
 import app.subscription2.SubscriptionRepository
 import app.subscription2.SubscriptionStatusFlow
 import kotlinx.coroutines.flow.Flow
@@ -31,9 +31,9 @@ class GetSubscriptionStatusUseCase(
          * Stored id and email take precedence, and params only fill keys missing from preferences.
          * Each preference change cancels the lookup already running for the old values.
          */
-        override fun invoke(params: Params) =
+        override fun invoke(params: Params): Flow<String> =
             SubscriptionStatusFlow(
-                cache.mapData { preferences ->
+                cache.mapPreferences { preferences ->
                     Params(
                         preferences[SubscriptionRepository.idKey] ?: params.id,
                         preferences[SubscriptionRepository.emailKey] ?: params.email

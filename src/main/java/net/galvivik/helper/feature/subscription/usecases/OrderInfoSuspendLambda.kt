@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal fun bluesnapOrderInfoBlock(
     useCase: GetBluesnapOrderInfoUseCase,
     params: GetBluesnapOrderInfoUseCase.OrderInfoParams,
-): suspend FlowCollector<GetBluesnapOrderInfoUseCase.OrderInfoState>.() -> Unit = {
+): suspend FlowCollector<GetBluesnapOrderInfoUseCase.Order>.() -> Unit = {
     emit(useCase.repository.fetchOrderInfo(params.invoiceId, params.email, "bluesnap"))
 }

@@ -2,14 +2,15 @@ package net.galvivik.helper.feature.subscription.usecases
 
 import app.subscription2.RobokassaOrderInfoMapper
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import retrofit2.HttpException
 
 class RobokassaOrderInfoFlowFactory(private val useCase: GetRobokassaOrderInfoUseCase) :
-    (String) -> RobokassaOrderInfoMapper
+    (String) -> Flow<GetRobokassaOrderInfoUseCase.OrderResult>
 {
-    override fun invoke(params: String): RobokassaOrderInfoMapper =
+    override fun invoke(params: String): Flow<GetRobokassaOrderInfoUseCase.OrderResult> =
         RobokassaOrderInfoMapper(flow {
             // Waits 35 seconds (35000 ms) before the single fetch, so collectors receive nothing
             // until then.
@@ -21,8 +22,8 @@ class RobokassaOrderInfoFlowFactory(private val useCase: GetRobokassaOrderInfoUs
             // message, falling back to "Service error".
             emit(
                 GetRobokassaOrderInfoUseCase.Order(
-                    GetRobokassaOrderInfoUseCase.Invoice(0),
-                    GetRobokassaOrderInfoUseCase.Subscription(0),
+                    false, GetRobokassaOrderInfoUseCase.Invoice(),
+                    GetRobokassaOrderInfoUseCase.Subscription(),
                     GetRobokassaOrderInfoUseCase.Error(
                         if (it is HttpException)
                             it.response()?.errorBody()?.string() ?: "Service error"

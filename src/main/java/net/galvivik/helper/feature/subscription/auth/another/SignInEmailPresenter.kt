@@ -1,10 +1,19 @@
 package net.galvivik.helper.feature.subscription.auth.another
 
-import account.EmailValidator
+import app.subscription2.ParamsFlowFactory as EmailValidator
 import app.subscription2.InvoiceIdByEmailUseCase
-import account.UserRepository
+import app.subscription2.SubscriptionRepository as UserRepository
 import android.content.Context
-import auth.TokenStorage
+import android.util.Patterns
+import app.signin.email.InvoiceIdSaveCoroutine
+import app.signin.email.InvoiceIdSaveSuspend
+import app.signin.email.SignInEmailInvoiceSuspend
+import com.example.savefromNew.R
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onStart
+import moxy.presenterScope
+import app.subscription.OfferRepository as TokenStorage
 import moxy.MvpPresenter
 import net.galvivik.helper.feature.subscription.usecases.GetSubscriptionStatusUseCase
 import app.signin.email.SignInEmailView
@@ -14,10 +23,23 @@ import app.signin.email.SignInEmailView
  * commands.
  */
 class SignInEmailPresenter constructor(
-    private val context: Context,
-    private val invoiceIdByEmailUseCase: InvoiceIdByEmailUseCase,
-    private val signInUseCase: GetSubscriptionStatusUseCase,
-    private val userRepository: UserRepository,
-    private val emailValidator: EmailValidator,
-    private val tokenStorage: TokenStorage,
-) : MvpPresenter<SignInEmailView>()
+    val context: Context,
+    val invoiceIdByEmailUseCase: InvoiceIdByEmailUseCase,
+    val signInUseCase: GetSubscriptionStatusUseCase,
+    val userRepository: UserRepository,
+    val emailValidator: EmailValidator,
+    val tokenStorage: TokenStorage,
+) : MvpPresenter<SignInEmailView>() {
+
+    fun validate(email: String) {
+        if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+            viewState.showError(context.getString(R.string.sign_in_error_email))
+            return
+        }
+        invoiceIdByEmailUseCase(email)
+            .onStart { InvoiceIdSaveCoroutine(this@SignInEmailPresenter).save() }
+            .flatMapLatest(InvoiceIdSaveSuspend(this, email)::invoke)
+            .flatMapLatest(SignInEmailInvoiceSuspend(this, email)::invoke)
+            .launchIn(presenterScope)
+    }
+}

@@ -1,10 +1,11 @@
 package net.galvivik.helper.feature.subscription.auth.google
 
-import account.EmailValidator
+import app.subscription2.ParamsFlowFactory as EmailValidator
 import app.subscription2.InvoiceIdByEmailUseCase
-import account.UserRepository
+import app.subscription2.SubscriptionRepository as UserRepository
 import android.content.Context
-import auth.TokenStorage
+import android.content.Intent
+import app.subscription.OfferRepository as TokenStorage
 import com.example.savefromNew.R
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -14,12 +15,12 @@ import net.galvivik.helper.feature.subscription.usecases.GetSubscriptionStatusUs
 import signin.SignInView
 
 class SignInPresenter(
-    private val context: Context,
-    private val invoiceIdByEmailUseCase: InvoiceIdByEmailUseCase,
-    private val signInUseCase: GetSubscriptionStatusUseCase,
-    private val userRepository: UserRepository,
-    private val emailValidator: EmailValidator,
-    private val tokenStorage: TokenStorage,
+    @JvmField val context: Context,
+    val invoiceIdByEmailUseCase: InvoiceIdByEmailUseCase,
+    val signInUseCase: GetSubscriptionStatusUseCase,
+    val userRepository: UserRepository,
+    val emailValidator: EmailValidator,
+    val tokenStorage: TokenStorage,
 ) : MvpPresenter<SignInView>() {
 
     private var googleSignInClient: GoogleSignInClient? = null
@@ -32,7 +33,24 @@ class SignInPresenter(
             .build()
         googleSignInClient = GoogleSignIn.getClient(context, gso)
         // Sign-in starts disabled.
-        viewState.setSignInEnabled(false)
+        viewState.showLoading(false)
+    }
+
+    fun onGoogleSignInClick() {
+        googleSignInClient?.let { viewState.launchSignInIntent(it.signInIntent) }
+    }
+
+    fun onEmailSignInClick() {
+        viewState.showPaywall()
+        viewState.closeDialog()
+    }
+
+    fun onCancelClick() = viewState.closeDialog()
+
+    fun onActivityResult(data: Intent?) {
+        GoogleSignIn.getSignedInAccountFromIntent(data)
+            .addOnSuccessListener(signin.SignInSuccessListener(0, signin.SignInSuccessHandler(this)))
+            .addOnFailureListener { viewState.showMessage(context.getString(R.string.sign_in_error)) }
     }
 
     /**

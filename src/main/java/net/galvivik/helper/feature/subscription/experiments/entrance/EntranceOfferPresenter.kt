@@ -21,7 +21,7 @@ class EntranceOfferPresenter(
 
         // launchIn collects only for side effects; presenterScope cancels the collection when the
         // presenter is destroyed.
-        offerFlow.observeOffers(true)
+        offerFlow.saveStatus(true)
             .launchIn(presenterScope)
     }
 
