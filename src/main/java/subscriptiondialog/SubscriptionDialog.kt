@@ -21,9 +21,9 @@ class SubscriptionDialog : MvpAppCompatDialogFragment(), SubscriptionDialogView 
         inflater.inflate(R.layout.dialog_disable_ads, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<View>(R.id.btn_sign_in).setOnClickListener(SubscriptionClickListener(this, 0))
-        view.findViewById<View>(R.id.btn_disable_ads).setOnClickListener(SubscriptionClickListener(this, 1))
-        view.findViewById<View>(R.id.iv_close).setOnClickListener(SubscriptionClickListener(this, 2))
+        view.requireViewById<View>(R.id.btn_sign_in).setOnClickListener(SubscriptionClickListener(this, 0))
+        view.requireViewById<View>(R.id.btn_disable_ads).setOnClickListener(SubscriptionClickListener(this, 1))
+        view.requireViewById<View>(R.id.iv_close).setOnClickListener(SubscriptionClickListener(this, 2))
     }
 
     override fun showSubscriptionDialog(source: String) =

@@ -4,7 +4,7 @@ import android.view.View
 import com.example.savefromNew.R
 
 /** The paywall's buttons: 0 sign in, 1 continue, 2 close, 3/4 the periods, 5 the agreement, 6/7 the free offers. */
-class PricesClickListener(private val dialog: SubscriptionPricesDialog, private val mode: Int) : View.OnClickListener {
+internal class PricesClickListener(private val dialog: SubscriptionPricesDialog, private val mode: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         val presenter = dialog.presenter
         when (mode) {

@@ -1,0 +1,70 @@
+package app.subscription
+
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import app.subscription.prices.SubscriptionPricesDialog
+import com.example.savefromNew.R
+import net.galvivik.helper.feature.subscription.payment.PaymentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class PaywallTest {
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    private fun open(): SubscriptionPricesDialog {
+        val dialog = SubscriptionPricesDialog.newInstance("subscription_upgrade_to_pro_click", false)
+        dialog.show(activity.supportFragmentManager, null)
+        waitUntil { dialog.view != null && dialog.binding.tvDiscountPrice.text.isNotEmpty() }
+        return dialog
+    }
+
+    @Test
+    fun showsThePricesAndContinueOpensTheCheckoutForTheChosenPlan() {
+        val dialog = open()
+        assertTrue(ShadowLog.getLogsForTag("Analytics").any { it.msg.startsWith("subscription_trial_open") })
+        assertEquals(activity.getString(R.string.paywall_price, 3.99), dialog.binding.tvDiscountPrice.text.toString())
+        dialog.binding.tvOneMonth.performClick()
+        assertEquals(activity.getString(R.string.paywall_price, 5.99), dialog.binding.tvDiscountPrice.text.toString())
+        dialog.binding.btnContinue.performClick()
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(PaymentActivity::class.java.name, intent.component!!.className)
+        assertEquals(4017630, intent.getIntExtra("extra_contract_id", 0))
+        assertEquals("subscription_upgrade_to_pro_click", intent.getStringExtra("extra_redirect_from"))
+    }
+
+    @Test
+    fun inRussiaContinueWaitsForTheAgreementThatGotItTicks() {
+        val store = GlobalContext.get().get<DataStore<Preferences>>()
+        await { store.edit { it[booleanPreferencesKey("RUSSIAN_REGION")] = true } }
+        val dialog = open()
+        waitUntil { !dialog.binding.btnContinue.isEnabled }
+        dialog.binding.cbAgreement.performClick()
+        waitUntil { dialog.binding.btnContinue.isEnabled }
+        dialog.binding.cbAgreement.performClick()
+        waitUntil { !dialog.binding.btnContinue.isEnabled }
+
+        dialog.binding.tvAgreement.performClick()
+        val agreement = ShadowDialog.getLatestDialog() as AlertDialog
+        agreement.findViewById<TextView>(R.id.btn_got_it)!!.performClick()
+        waitUntil { dialog.binding.btnContinue.isEnabled }
+        assertTrue(dialog.binding.cbAgreement.isChecked)
+        assertFalse(agreement.isShowing)
+    }
+}
