@@ -1,6 +1,8 @@
 package net.galvivik.helper
 
-import android.os.Bundle
+import android.content.Intent
+import androidx.core.os.bundleOf
+import content.DownloadContent
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -19,8 +21,10 @@ class AppStartTest {
     fun onCreateStartsKoinAndEveryDefinitionResolves() {
         assertTrue(RuntimeEnvironment.getApplication() is App)
         val koin = GlobalContext.get()
-        val types = koin.instanceRegistry.instances.values.map { it.beanDefinition.primaryType }.distinct()
+        val types = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinctBy { it.primaryType to it.qualifier }
         assertTrue(types.isNotEmpty())
-        types.forEach { assertNotNull(it.qualifiedName, koin.get<Any>(it) { parametersOf(Bundle()) }) }
+        val arguments = bundleOf("argument_download_contents" to arrayListOf<DownloadContent>())
+        // Fragments and dialogs hand their presenters their arguments Bundle
+        types.forEach { assertNotNull(it.primaryType.qualifiedName, koin.get<Any>(it.primaryType, it.qualifier) { parametersOf(arguments, Intent()) }) }
     }
 }
