@@ -6,12 +6,16 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.EditText
+import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
+import app.files.MainViewModel
 import base.BaseFragment
 import browserview.BrowserView
 import com.example.savefromNew.R
 import content.DownloadContent
+import event.OpenUrlEvent
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import moxy.ktx.moxyPresenter
@@ -20,10 +24,12 @@ import net.galvivik.helper.browser.chooser.ChooserDialog
 import net.galvivik.helper.browser.home.DownloadButton
 import org.json.JSONTokener
 import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /** The browser tab: an address bar, the page, and a download button for the media the page holds. */
 class BrowserFragment : BaseFragment(R.layout.fragment_browser), BrowserView {
     private val presenter by moxyPresenter { get<BrowserPresenter>() }
+    private val mainViewModel by activityViewModel<MainViewModel>()
     private lateinit var webView: WebView
     private lateinit var urlField: EditText
     private lateinit var downloadButton: DownloadButton
@@ -50,10 +56,18 @@ class BrowserFragment : BaseFragment(R.layout.fragment_browser), BrowserView {
             setDownloadButtonState(if (contents.isEmpty()) DownloadButton.State.DISABLE else DownloadButton.State.ENABLE)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
         setFragmentResultListener("request_key_home_bottom_navigation_click_browser") { _, _ -> webView.scrollTo(0, 0) }
+        // a video chosen in the collections opens here
+        mainViewModel.observeEvents(viewLifecycleOwner) {
+            observers.add { events -> events.filterIsInstance<OpenUrlEvent>() }
+            onEvent = { presenter.openUrl((it as OpenUrlEvent).url) }
+        }
         if (savedInstanceState == null) arguments?.getString("argument_shared_link")?.let(presenter::openUrl)
     }
 
-    override fun loadUrl(url: String) = webView.loadUrl(url)
+    override fun loadUrl(url: String) {
+        view?.findViewById<View>(R.id.fc_video_collections)?.isVisible = false
+        webView.loadUrl(url)
+    }
 
     override fun setDownloadButtonState(state: DownloadButton.State) {
         downloadButton.state = state

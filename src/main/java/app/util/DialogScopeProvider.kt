@@ -13,6 +13,9 @@ object DialogScopeProvider {
     /** The Koin parameters a fragment or dialog hands to its presenter: its arguments. */
     fun parametersFor(fragment: Fragment): ParametersHolder = parametersOf(fragment.arguments ?: Bundle())
 
+    /** The same for an activity: its intent's extras. */
+    fun getScope(activity: Activity): ParametersHolder = parametersOf(activity.intent.extras ?: Bundle())
+
     /** Tints a view's background with a colour resource. */
     fun applyValue(colorRes: Int, view: View) =
         ViewCompat.setBackgroundTintList(view, ContextCompat.getColorStateList(view.context, colorRes))
