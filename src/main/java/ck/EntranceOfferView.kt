@@ -1,8 +1,8 @@
 package ck
 
-import base.CommandViewState
+import base.BaseViewState
 import moxy.MvpView
 
 interface EntranceOfferView : MvpView
 
-class EntranceOfferViewState : CommandViewState<EntranceOfferView>(), EntranceOfferView
+class EntranceOfferViewState : BaseViewState<EntranceOfferView>(), EntranceOfferView

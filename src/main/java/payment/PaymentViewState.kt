@@ -1,8 +1,8 @@
 package payment
 
-import base.CommandViewState
+import base.BaseViewState
 
-class PaymentViewState : CommandViewState<PaymentView>(), PaymentView {
+class PaymentViewState : BaseViewState<PaymentView>(), PaymentView {
     override fun openPaymentPage(url: String) = once("openPaymentPage") { it.openPaymentPage(url) }
     override fun setPayButtonEnabled(isEnabled: Boolean) = single("setPayButtonEnabled") { it.setPayButtonEnabled(isEnabled) }
     override fun showOrderNumber(orderNumber: String) = single("showOrderNumber") { it.showOrderNumber(orderNumber) }

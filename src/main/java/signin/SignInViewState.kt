@@ -1,9 +1,9 @@
 package signin
 
 import android.content.Intent
-import base.CommandViewState
+import base.BaseViewState
 
-class SignInViewState : CommandViewState<SignInView>(), SignInView {
+class SignInViewState : BaseViewState<SignInView>(), SignInView {
     override fun showMessage(message: String) = once("showMessage") { it.showMessage(message) }
     override fun launchSignInIntent(signInIntent: Intent) = once("launchSignInIntent") { it.launchSignInIntent(signInIntent) }
     override fun showLoading(isVisible: Boolean) = single("showLoading") { it.showLoading(isVisible) }

@@ -1,9 +1,9 @@
 package ui
 
 import android.text.Spanned
-import base.CommandViewState
+import base.BaseViewState
 
-class SubscriptionPricesViewState : CommandViewState<SubscriptionPricesView>(), SubscriptionPricesView {
+class SubscriptionPricesViewState : BaseViewState<SubscriptionPricesView>(), SubscriptionPricesView {
     override fun openPayment(subscriptionPrice: Int, redirectFrom: String, isDiscountsAvailable: Boolean) =
         once("openPayment") { it.openPayment(subscriptionPrice, redirectFrom, isDiscountsAvailable) }
     override fun close() = once("close") { it.close() }

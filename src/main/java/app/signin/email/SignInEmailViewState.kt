@@ -1,8 +1,8 @@
 package app.signin.email
 
-import base.CommandViewState
+import base.BaseViewState
 
-class SignInEmailViewState : CommandViewState<SignInEmailView>(), SignInEmailView {
+class SignInEmailViewState : BaseViewState<SignInEmailView>(), SignInEmailView {
     override fun showMessage(messageId: Int, message: String) = once("showMessage") { it.showMessage(messageId, message) }
     override fun setSubmitEnabled(enabled: Boolean) = single("setSubmitEnabled") { it.setSubmitEnabled(enabled) }
     override fun showError(message: String) = single("showError") { it.showError(message) }
