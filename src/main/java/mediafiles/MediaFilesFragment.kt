@@ -13,6 +13,10 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 import delete.DeleteFileDialog
 
+import app.files.moveto.FileMoveToDialogFragment
+
+import net.galvivik.helper.files.FilesPresenter
+
 import com.example.savefromNew.R
 
 import app.util.runWhenLaidOut
@@ -170,7 +174,15 @@ abstract class MediaFilesFragment : MvpBaseFragment(R.layout.fragment_media_file
         FilePickerDialog.newInstance(requestKey, paths).show(childFragmentManager, null)
     }
 
+    override fun showMoveDialog(paths: List<String>) = FileMoveToDialogFragment.newInstance(paths, false).show(childFragmentManager, null)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        parentFragmentManager.setFragmentResultListener(FilesPresenter.KEY_MENU_ITEM + presenter.tabPosition, viewLifecycleOwner) { _, bundle ->
+            presenter.onMenuItemClick(bundle.getInt(FilesPresenter.KEY_MENU_ITEM))
+        }
+        for (key in listOf(BaseMediaPresenter.KEY_DELETE, "request_key_download_path_changed")) {
+            childFragmentManager.setFragmentResultListener(key, viewLifecycleOwner) { _, _ -> presenter.onFilesChanged() }
+        }
         downloadHeader = SectionHeaderAdapter()
         val headerAdapter = HeaderAdapter(presenter::onItemClick)
         this.headerAdapter = headerAdapter

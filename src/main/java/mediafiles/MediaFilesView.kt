@@ -95,6 +95,9 @@ interface MediaFilesView : MvpView {
     fun setEmptyVisible(visible: Boolean)
 
     @OneExecution
+    fun showMoveDialog(paths: List<String>)
+
+    @OneExecution
     fun showFilePicker(
         requestKey: String,
         paths: List<String>

@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.appcompat.widget.Toolbar
 import app.files.Outcome
+import android.provider.MediaStore
 import audio.AudioFragment
+import delete.DeleteFileDialog
 import com.example.savefromNew.R
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -80,5 +82,20 @@ class FilesFragmentTest {
         idle { fragment.childFragmentManager.findFragmentById(R.id.fragment_container) is PlaceholderFragment }
         val text = fragment.childFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView() as TextView
         idle { text.text == "Removing duplicates is in development" }
+    }
+
+    @Test
+    fun theSelectionToolbarsDeleteOpensTheDeleteDialogOfTheCurrentTab() {
+        mediaRows(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, deviceFile("Music/track.mp3"))
+        val fragment = filesTab()
+        fragment.requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(2)!!.select()
+        idle { fragment.childFragmentManager.fragments.any { it is AudioFragment && it.isResumed } }
+        val audio = fragment.childFragmentManager.fragments.first { it is AudioFragment } as AudioFragment
+        idle { audio.binding.rvVideo.childCount == 1 }
+        audio.binding.rvVideo.getChildAt(0).performLongClick()
+        val menu = fragment.requireView().findViewById<Toolbar>(R.id.toolbar)!!.menu
+        idle { menu.findItem(R.id.action_delete).isVisible }
+        menu.performIdentifierAction(R.id.action_delete, 0)
+        idle { audio.childFragmentManager.fragments.any { it is DeleteFileDialog } }
     }
 }

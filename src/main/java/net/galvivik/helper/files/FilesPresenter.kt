@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.os.bundleOf
 import app.files.Outcome
 import base.BaseViewState
 import billing.Subscription
@@ -74,7 +75,7 @@ class FilesPresenter(
         R.id.action_sort -> viewState.showOptionsDialog().let { true }
         R.id.action_display_type -> layoutSettings.saveLayoutType(if (layoutType == LayoutType.GRID) LayoutType.LINEAR else LayoutType.GRID)
             .launchIn(presenterScope).let { true }
-        else -> false
+        else -> viewState.setFragmentResult(bundleOf(KEY_MENU_ITEM to id), KEY_MENU_ITEM + currentTab).let { true }
     }
 
     companion object {
@@ -82,6 +83,7 @@ class FilesPresenter(
         const val KEY_TOOLBAR = "request_key_files_change_toolbar"
         const val KEY_BANNER = "request_key_files_banner_visibility"
         const val KEY_SEARCH = "request_key_files_search"
+        const val KEY_MENU_ITEM = "request_key_files_menu_item"
     }
 }
 

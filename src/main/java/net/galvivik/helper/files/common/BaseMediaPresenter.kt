@@ -16,6 +16,7 @@ import model.FileModel
 import moxy.MvpPresenter
 import moxy.presenterScope
 import navigation.Navigator
+import java.io.File
 import toolbar.ToolbarData
 
 /** One media tab: the files of its type in two sections (the app's downloads, then the rest); null type = documents. */
@@ -25,7 +26,7 @@ open class BaseMediaPresenter(
     private val navigator: Lazy<Navigator>,
     private val layoutSettings: LayoutSettings,
     private val type: FileSource.MediaType?,
-    protected val tabPosition: Int,
+    val tabPosition: Int,
 ) : MvpPresenter<MediaFilesView>() {
     val selectionState = linkedSetOf<String>()
     private var files = emptyList<FileItem>()
@@ -77,6 +78,20 @@ open class BaseMediaPresenter(
         )
     }
 
+    fun onMenuItemClick(id: Int) = when (id) {
+        R.id.action_share -> viewState.showFilePicker(KEY_SHARE, selectionState.toList())
+        R.id.action_delete -> viewState.showDirectoryPicker(KEY_DELETE, selectionState.toList())
+        R.id.action_move_to -> viewState.showMoveDialog(selectionState.toList())
+        R.id.action_select_all -> selectionState.addAll(files.map { it.path }).let { onSelectionChanged() }
+        R.id.action_unselect_all -> onBackPressed()
+        else -> Unit
+    }
+
+    fun onFilesChanged() {
+        files = files.filter { File(it.path).exists() }
+        onBackPressed()
+    }
+
     fun onBackPressed() {
         selectionState.clear()
         onSelectionChanged()
@@ -85,5 +100,7 @@ open class BaseMediaPresenter(
     companion object {
         const val KEY_CLICK_TYPE = "bundle_key_click_type"
         const val LONG_CLICK = 13
+        const val KEY_SHARE = "request_key_files_share"
+        const val KEY_DELETE = "request_key_files_delete"
     }
 }

@@ -34,6 +34,7 @@ open class MediaFilesViewState<V : MediaFilesView> : BaseViewState<V>(), MediaFi
     override fun setProgressVisible(visible: Boolean) = command("setProgressVisible", Single::class) { it.setProgressVisible(visible) }
     override fun setEmptyVisible(visible: Boolean) = command("setEmptyVisible", Single::class) { it.setEmptyVisible(visible) }
     override fun showFilePicker(requestKey: String, paths: List<String>) = command("showFilePicker", Once::class) { it.showFilePicker(requestKey, paths) }
+    override fun showMoveDialog(paths: List<String>) = command("showMoveDialog", Once::class) { it.showMoveDialog(paths) }
 }
 
 class `BaseMediaPresenter$$ViewStateProvider` : ViewStateProvider() {
