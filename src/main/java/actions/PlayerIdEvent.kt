@@ -1,0 +1,3 @@
+package actions
+
+data class PlayerIdEvent(val id: Int)

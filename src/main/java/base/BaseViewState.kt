@@ -1,0 +1,20 @@
+package base
+
+import moxy.MvpView
+import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.StateStrategy
+import kotlin.reflect.KClass
+
+/** Records each view call as a command under its strategy and forwards it to every attached view. */
+abstract class BaseViewState<V : MvpView> : MvpViewState<V>() {
+    protected fun command(tag: String, strategy: KClass<out StateStrategy>, call: (V) -> Unit) {
+        val command = object : ViewCommand<V>(tag, strategy.java) {
+            override fun apply(view: V) = call(view)
+        }
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        views.forEach(call)
+        viewCommands.afterApply(command)
+    }
+}

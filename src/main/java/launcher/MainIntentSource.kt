@@ -1,0 +1,7 @@
+package launcher
+
+import android.content.Intent
+
+interface MainIntentSource {
+    fun mainIntent(): Intent
+}

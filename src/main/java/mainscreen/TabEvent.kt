@@ -1,0 +1,9 @@
+package mainscreen
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.filter
+
+object TabEvent : (SharedFlow<Any>) -> Flow<Any> {
+    override fun invoke(events: SharedFlow<Any>): Flow<Any> = events.filter { it is actions.OpenBrowserEvent }
+}

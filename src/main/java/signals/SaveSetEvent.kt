@@ -1,0 +1,3 @@
+package signals
+
+data class SaveSetEvent(val set: Collection<String>)

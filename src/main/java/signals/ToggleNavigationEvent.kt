@@ -1,0 +1,3 @@
+package signals
+
+data class ToggleNavigationEvent(val isHidden: Boolean)

@@ -1,0 +1,3 @@
+package sources
+
+enum class BilledResult { UPDATE_NEEDED, SUCCESS, FAILED }
