@@ -1,9 +1,11 @@
 package modules
 
+import net.galvivik.helper.main.MainModule
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
 object ProviderModule {
     val module: Module = module {
+        includes(MainModule.module)
     }
 }

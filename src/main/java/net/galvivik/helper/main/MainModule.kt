@@ -1,12 +1,7 @@
 package net.galvivik.helper.main
 
 import events.EventsHolder
-import launcher.MainIntentSource
 import links.IntentResolver
-import modules.MainIntentSingleton
-import modules.NavigatorSingleton
-import modules.SplashPresenterFactory
-import navigation.Navigator
 import org.koin.dsl.module
 import permission.PermissionLauncherFactory
 import permissions.PermissionChecker
@@ -21,9 +16,6 @@ import user.UserPreferences
 
 object MainModule {
     val module = module {
-        single<Navigator>(definition = NavigatorSingleton)
-        single<MainIntentSource>(definition = MainIntentSingleton)
-        factory(definition = SplashPresenterFactory())
         factory { UserPreferences(get()) }
         factory { StorageChecker() }
         factory { SettingsSource(get()) }
@@ -36,11 +28,5 @@ object MainModule {
         single { SharedState() }
         factory { PermissionChecker() }
         factory { PermissionLauncherFactory(get()) }
-        factory { p ->
-            MainPresenter(
-                get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
-                get(), get(), get(), get(), get(), get(), get(), get(), p.get()
-            )
-        }
     }
 }
