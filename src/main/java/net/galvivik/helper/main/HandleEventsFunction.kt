@@ -18,8 +18,8 @@ class HandleEventsFunction(
     override fun invoke(p1: Any) {
         when (p1) {
             is ToggleNavigationEvent -> {
-                // The flag is inverted because showNavigationBar takes visibility.
-                presenter.viewState.showNavigationBar(!p1.isHidden)
+                // The flag is inverted because animateNavigationBar takes visibility.
+                presenter.viewState.animateNavigationBar(!p1.isHidden)
             }
             is SaveSetEvent -> {
                 // Converting to a Set drops duplicates. The save runs in presenterScope and is

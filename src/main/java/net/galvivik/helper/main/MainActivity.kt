@@ -16,6 +16,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
+import androidx.lifecycle.lifecycleScope
 import base.BaseFragment
 import browser.BrowserFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -26,14 +27,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.files.MainViewModel
 import app.files.Outcome
-import fileslist.FilesFragment
+import files.ui.FilesFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import mainscreen.BadgeEvent
-import mainscreen.MainView
+import screen.MainView
 import mainscreen.NavigationEvent
 import mainscreen.PlayerEvent
-import mainscreen.SubscriptionStateFlow
+import app.subscription.di.SubscriptionStatusFlow as SubscriptionStateFlow
 import mainscreen.TabEvent
 import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
@@ -114,14 +115,14 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
     }
 
     /**
-     * The dialog cannot be cancelled, so OK is the only way out. OK passes the same isEnabling
-     * flag back to the presenter.
+     * The dialog cannot be cancelled, so OK is the only way out. OK asks for the permission with
+     * the same isEnabling flag.
      */
     override fun showPermissionDialog(isEnabling: Boolean) {
         MaterialAlertDialogBuilder(this)
             .setView(R.layout.dialog_request_permissions)
             .setPositiveButton(R.string.app_ok) { _, _ ->
-                presenter.onStoragePermission(isEnabling)
+                launchPermission(isEnabling)
             }
             .setCancelable(false)
             .show()
@@ -181,7 +182,7 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
     }
 
     override fun showBanner() {
-        adController.showBanner(this, com.vungle.warren.utility.e_2.C(this))
+        adController.showBanner(this, lifecycleScope)
     }
 
     override fun closeScreen() {
@@ -316,11 +317,11 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
         getView(this)
 
         eventsHolder.observeEvents(this) {
-            events.add(NavigationEvent)
-            events.add(PlayerEvent)
-            events.add(BadgeEvent)
-            events.add(TabEvent)
-            handler = HandleEventsFunction(presenter)
+            observers.add(NavigationEvent)
+            observers.add(PlayerEvent)
+            observers.add(BadgeEvent)
+            observers.add(TabEvent)
+            onEvent = HandleEventsFunction(presenter)
         }
 
         with(binding.bottomNavigationBar) {
@@ -395,12 +396,12 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // The presenter must hold the new intent before processIntent reads it. Without the
+        // The presenter must hold the new intent before handleIntent reads it. Without the
         // permission, the user is asked to enable it instead.
         presenter.intent = intent
 
-        if (presenter.permissionChecker.isGranted(presenter.context)) {
-            presenter.processIntent()
+        if (presenter.permissionChecker.check(presenter.context)) {
+            presenter.handleIntent()
         } else {
             presenter.viewState.showPermissionDialog(true)
         }

@@ -23,6 +23,7 @@ import links.IntentResolver
 import media.MediaType
 import moxy.MvpPresenter
 import moxy.presenterScope
+import net.galvivik.helper.feature.subscription.SubscriptionStatus
 import net.galvivik.helper.feature.subscription.usecases.GetSubscriptionStatusUseCase
 import net.galvivik.helper.lib.notifications.RemindAlarmReceiver
 import permissions.PermissionChecker
@@ -49,10 +50,10 @@ import java.io.IOException
  * reminder alarms.
  */
 class MainPresenter(
-    private val context: Context,
+    val context: Context,
     private val subscriptionInfo: SubscriptionInfoUseCase,
     private val paramsFlowFactory: ParamsFlowFactory,
-    private val subscriptionStatus: GetSubscriptionStatusUseCase,
+    val getSubscriptionStatusUseCase: GetSubscriptionStatusUseCase,
     private val productsInteractor: ProductsInteractor,
     private val settings: SettingsSource,
     private val subscriptionFlow: SubscriptionFlow,
@@ -61,9 +62,9 @@ class MainPresenter(
     private val badgeSource: BadgeSource,
     private val cloudSource: CloudSource,
     private val userDataSource: UserDataSource,
-    private val analytics: Analytics,
+    val analytics: Analytics,
     private val bannerAdManager: BannerAdManager,
-    private val permissionChecker: PermissionChecker,
+    val permissionChecker: PermissionChecker,
     private val storageDirProvider: FileRegistry,
     private val intentResolver: IntentResolver,
     private val sharedState: SharedState,
@@ -89,6 +90,7 @@ class MainPresenter(
     private var needsSamples = true
 
     private var isSubscribed = false
+    val shouldShowBanner get() = isSubscribed
 
 
     fun onStoragePermission(granted: Boolean) {
@@ -262,5 +264,10 @@ class MainPresenter(
             )
         }
         sharedState.start()
+    }
+
+    fun onSubscriptionStateChanged(status: SubscriptionStatus) {
+        // A paid user sees no banner.
+        if (status == SubscriptionStatus.ACTIVE) bannerAdManager.destroy()
     }
 }
