@@ -2,6 +2,7 @@ package net.galvivik.helper.main
 
 import events.EventsHolder
 import links.IntentResolver
+import modules.SplashPresenterFactory
 import org.koin.dsl.module
 import permission.PermissionLauncherFactory
 import permissions.PermissionChecker
@@ -16,6 +17,7 @@ import user.UserPreferences
 
 object MainModule {
     val module = module {
+        factory(definition = SplashPresenterFactory())
         factory { UserPreferences(get()) }
         factory { StorageChecker() }
         factory { SettingsSource(get()) }
