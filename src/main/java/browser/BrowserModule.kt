@@ -1,7 +1,6 @@
 package browser
 
 import android.webkit.CookieManager
-import downloads.DownloadsRepository
 import mivevio.DownloadsModule
 import modules.ChooserPresenterFactory
 import net.galvivik.helper.browser.browser.BrowserPresenter
@@ -25,6 +24,5 @@ object BrowserModule {
         factory { ParseFromSavefromUseCase() }
         factory { BrowserPresenter(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         factory(definition = ChooserPresenterFactory())
-        factory { DownloadsRepository(get()) }
     }
 }
