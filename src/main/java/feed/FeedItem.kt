@@ -1,0 +1,3 @@
+package feed
+
+class FeedItem(@JvmField val disabled: Boolean)
