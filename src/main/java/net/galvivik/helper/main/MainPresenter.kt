@@ -9,7 +9,7 @@ import ads.BannerAdManager
 import analytics.Analytics
 import app.files.Outcome
 import app.subscription2.ParamsFlowFactory
-import app.subscription2.SubscriptionInfoUseCase
+import app.subscription2.GetAndSaveSubscriptionInfoUseCase as SubscriptionInfoUseCase
 import com.example.savefromNew.R
 import dialogs.DialogContent
 import events.EventsHolder
@@ -216,7 +216,7 @@ class MainPresenter(
             isSubscribed = it
         }.launchIn(presenterScope)
 
-        subscriptionInfo.provide().launchIn(presenterScope)
+        subscriptionInfo.createFlow().launchIn(presenterScope)
 
         badgeSource.provide().onEach {
             needsSamples = it
