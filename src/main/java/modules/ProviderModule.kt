@@ -7,5 +7,6 @@ import org.koin.dsl.module
 object ProviderModule {
     val module: Module = module {
         includes(MainModule.module)
+        includes(files.FilesModule.module)
     }
 }
