@@ -294,7 +294,7 @@ public final class MultiCallbackAdapter implements r9_2.d_2, v0_2.a_2, com.my.tr
                     presenter.layoutType = newType;
                     // The field changes at once, and the save runs asynchronously in the
                     // presenter's scope. It may not have finished when the event below is logged.
-                    FlowKt.launchIn(presenter.layoutSettings.saveLayoutType(newType), PresenterScopeKt.getPresenterScope(presenter));
+                    FlowKt.launchIn(presenter.getLayoutSettings().saveLayoutType(newType), PresenterScopeKt.getPresenterScope(presenter));
                     // The analytics event records the new layout name.
                     String layoutName = presenter.layoutType.name();
                     Map params = MapsKt.mapOf(new Pair("layout_type", layoutName));

@@ -34,7 +34,7 @@ import storage.FileRegistry
 class SearchPresenter(
     val context: Context,
     private val fileStore: FileStore,
-    val analytics: Analytics,
+    @JvmField val analytics: Analytics,
     private val model: FileModel,
     private val fileRegistry: FileRegistry,
     private val fileSystemGateway: FileSystemGateway,
@@ -42,7 +42,7 @@ class SearchPresenter(
     private val arguments: Bundle,
 ) : MvpPresenter<SearchScreenView>(), KoinComponent {
     val layoutSettings: LayoutSettings by inject()
-    var layoutType = LayoutType.LINEAR
+    @JvmField var layoutType = LayoutType.LINEAR
     private var searchJob: Job? = null
 
     override fun onFirstViewAttach() {
