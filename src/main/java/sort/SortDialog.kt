@@ -1,16 +1,14 @@
 package sort
 
 import android.os.Bundle
+import app.bridge.ClickDispatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckedTextView
 import android.widget.LinearLayout
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 import moxy.MvpAppCompatDialogFragment
 import moxy.ktx.moxyPresenter
-import moxy.presenterScope
 import net.galvivik.helper.feature.sort.SortPresenter
 import org.koin.android.ext.android.get
 import sortview.SortView
@@ -28,10 +26,7 @@ class SortDialog : MvpAppCompatDialogFragment(), SortView {
             SortType.values().forEach { type ->
                 val row = inflater.inflate(android.R.layout.simple_list_item_single_choice, this, false) as CheckedTextView
                 row.setText(type.title)
-                row.setOnClickListener {
-                    presenter.sortSettings.saveSortType(type).onEach(SaveSortTypeAction(presenter, type, null))
-                        .launchIn(presenter.presenterScope)
-                }
+                row.setOnClickListener(ClickDispatcher(3, this@SortDialog, type))
                 addView(row)
             }
         }

@@ -1,5 +1,6 @@
 package app.files.moveto
 
+import app.bridge.MultiCallbackAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -55,7 +56,7 @@ class FileMoveToDialogFragment : MvpAppCompatDialogFragment(), FileMoveToView {
             // Toolbar listeners are set again on every title update; setting replaces the previous
             // listener, so repeated calls do not stack.
             setOnMenuItemClickListener(
-                { with(presenter.viewState) { if (it.itemId == R.id.action_new_folder) showCreateFolder(presenter.currentFolder) else closeScreen() }; true }
+                MultiCallbackAdapter(this@FileMoveToDialogFragment, 7)
             )
             setNavigationOnClickListener(
                 ViewClickListener(this@FileMoveToDialogFragment, 1)

@@ -1,7 +1,11 @@
 package net.galvivik.helper.main
 
 import events.EventsHolder
+import launcher.MainIntentSource
 import links.IntentResolver
+import modules.MainIntentSingleton
+import modules.NavigatorSingleton
+import navigation.Navigator
 import modules.SplashPresenterFactory
 import org.koin.dsl.module
 import permission.PermissionLauncherFactory
@@ -17,6 +21,8 @@ import user.UserPreferences
 
 object MainModule {
     val module = module {
+        single<Navigator>(definition = NavigatorSingleton)
+        single<MainIntentSource>(definition = MainIntentSingleton)
         factory(definition = SplashPresenterFactory())
         factory { UserPreferences(get()) }
         factory { StorageChecker() }
@@ -30,5 +36,11 @@ object MainModule {
         single { SharedState() }
         factory { PermissionChecker() }
         factory { PermissionLauncherFactory(get()) }
+        factory { p ->
+            MainPresenter(
+                get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                get(), get(), get(), get(), get(), get(), get(), get(), p.get()
+            )
+        }
     }
 }

@@ -1,5 +1,6 @@
 package net.galvivik.helper.feature.imageviewer
 
+import app.bridge.MultiCallbackAdapter
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -32,16 +33,7 @@ class ImageViewerActivity : MvpAppCompatActivity(), ImageViewerView {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // A deleted image leaves the pager; an emptied list shows progress.
-        supportFragmentManager.setFragmentResultListener(REQUEST_KEY_DELETE, this) { _, _ ->
-            val currentItem = binding.pager.currentItem
-            presenter.images.removeAt(currentItem)
-            if (presenter.images.isNotEmpty()) {
-                presenter.viewState.showImages(presenter.images)
-                presenter.viewState.showPage(currentItem)
-            } else {
-                presenter.viewState.showProgress()
-            }
-        }
+        supportFragmentManager.setFragmentResultListener(REQUEST_KEY_DELETE, this, MultiCallbackAdapter(this, 0))
     }
 
     override fun showImages(images: List<String>) {
