@@ -21,11 +21,11 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import ui.tooltips.TooltipsModule
 import youtube.YoutubeApi
 
-/** Video collections, tutorial, tooltips, update, and the browser's sign-in presenter. */
+/** Video collections, tutorial, tooltips, update, and the browser's sign-in and quality presenters. */
 object BrowserScreensModule {
     val module: Module = module {
         includes(TooltipsModule.module)
-        single { youtubeApi(androidContext().getString(R.string.yt_api_url)) }
+        single { youtubeApi(getProperty("yt_api_url", androidContext().getString(R.string.yt_api_url))) }
         factory<CalneNorUseCase> { GetYtCalneNorUseCase(androidContext(), get()) }
         factory { CalneNorPresenter(get(), get(), get()) }
         factory(definition = TutorialPresenterFactory())
@@ -33,11 +33,12 @@ object BrowserScreensModule {
         factory(definition = LoginPresenterFactory())
         single { androidContext().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager }
         factory(definition = WifiPresenterFactory())
+        factory(definition = QualityPresenterFactory())
         factory { PermissionsService() }
         factory { UpdatePresenter(androidContext(), get(), get(), get(), get(), it.get()) }
     }
 
-    /** The YouTube Data API client, sent to the server that the setting names (scheme, host and port). */
+    /** The YouTube Data API client, sent to the server that the setting (or a Koin property) names: scheme, host and port. */
     private fun youtubeApi(url: String): YoutubeApi {
         val server = url.toHttpUrl()
         val client = OkHttpClient.Builder().addInterceptor { chain ->

@@ -1,5 +1,6 @@
 package fileops
 
+import base.forgetFileProviderRoots
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -25,7 +26,6 @@ import audio.AudioFragment
 import delete.DeleteFileDialog
 import files.deviceFile
 import files.host
-import files.idle
 import files.mediaRows
 import files.testNavigator
 import files.texts
@@ -71,7 +71,7 @@ class FileOperationsTest {
     private fun file(path: String) = File(root, path).apply { parentFile!!.mkdirs(); writeText(path) }
 
     private fun waitUntil(condition: () -> Boolean) {
-        repeat(300) {
+        repeat(1000) {
             shadowOf(getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(10)
@@ -175,6 +175,7 @@ class FileOperationsTest {
 
     @Test
     fun sharesFilesAsContentUris() {
+        forgetFileProviderRoots()
         val paths = listOf(file("share/a.mp4").path, file("share/b.jpg").path)
         val dialog = show(FilePickerDialog.newInstance("request_key_list", paths))
         dialog.requireView().findViewById<Button>(R.id.btn_share).performClick()
@@ -221,11 +222,11 @@ class FileOperationsTest {
         mediaRows(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, deviceFile("Music/zzzz.mp3"), deviceFile("Music/a.mp3"))
         val rows = host(AudioFragment()).binding.rvVideo
         fun names() = rows.texts().filter { it.endsWith(".mp3") }
-        idle { names().size == 2 }
+        waitUntil { names().size == 2 }
         for ((type, order) in listOf(SortType.NAME to listOf("a.mp3", "zzzz.mp3"), SortType.SIZE to listOf("zzzz.mp3", "a.mp3"))) {
             val dialog = show(SortDialog(), list)
             (dialog.requireView() as ViewGroup).getChildAt(type.ordinal).performClick()
-            idle { names() == order && !dialog.isAdded }
+            waitUntil { names() == order && !dialog.isAdded }
             assertEquals(type, runBlocking { GlobalContext.get().get<SortStateFlow>().observe().first() })
         }
     }

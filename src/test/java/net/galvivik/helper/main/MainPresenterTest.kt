@@ -168,7 +168,11 @@ class MainPresenterTest {
         bus.sendEvent(OpenBrowserEvent)
         assertEquals(listOf(R.id.navigation_browser), waitFor("selectNavItem"))
         bus.sendEvent(SaveSetEvent(listOf("a", "b", "a")))
-        shadowOf(getMainLooper()).idle()
-        runBlocking { withTimeout(5000) { store.data.first { it[UserDataSource.stringSetKey] == setOf("a", "b") } } }
+        repeat(100) {
+            shadowOf(getMainLooper()).idle()
+            if (runBlocking { store.data.first()[UserDataSource.stringSetKey] } == setOf("a", "b")) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("the set was not saved")
     }
 }

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import subscriptionapi.BillingServer
+import youtube.server.YoutubeDataServer
 
 /** The start as a user runs it (README): the launcher activity through the app, stopped by the licence check. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,8 +30,9 @@ class StartTest {
 
     @Test
     fun launcherStopsAtTheLicenceCheckOfTheUnsignedPackage() {
-        // The billing stand-in on its setting's port; a clash means one is already running on this machine.
+        // The stand-in servers on their settings' ports; a clash means one is already running on this machine.
         val billing = runCatching { BillingServer() }.getOrNull()
+        val youtube = runCatching { YoutubeDataServer(18471).start() }.getOrNull()
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         println("start: ${launch.component!!.className} in ${app.javaClass.name}")
@@ -41,6 +43,7 @@ class StartTest {
         shown(activity.window.decorView).forEach { println("screen $it") }
         println("stopped: ${stop?.javaClass?.simpleName} (the package has no signatures, so the licence check ends the start)")
         billing?.stop()
+        youtube?.stop()
         assertEquals(NullPointerException::class.java, stop?.javaClass)
         assertNull(activity.findViewById<View>(R.id.pb_badge))
     }
