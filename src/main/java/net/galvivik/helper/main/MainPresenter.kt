@@ -15,6 +15,7 @@ import dialogs.DialogContent
 import events.EventsHolder
 import intents.PendingIntentFlags
 import kotlin.time.Duration.Companion.days
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
@@ -23,6 +24,9 @@ import links.IntentResolver
 import media.MediaType
 import moxy.MvpPresenter
 import moxy.presenterScope
+import kotlinx.coroutines.launch
+import app.ui.tutorial.TutorialDialogFragment
+import net.galvivik.helper.browser.tutorial.TutorialPresenter
 import net.galvivik.helper.feature.subscription.SubscriptionStatus
 import net.galvivik.helper.feature.subscription.usecases.GetSubscriptionStatusUseCase
 import net.galvivik.helper.lib.notifications.RemindAlarmReceiver
@@ -175,6 +179,10 @@ class MainPresenter(
     }
 
     override fun onFirstViewAttach() {
+        // The tutorial shows on the first start, until its last step records it as seen.
+        presenterScope.launch {
+            if (!userDataSource.isSeen(TutorialPresenter.SEEN_KEY).first()) viewState.showDialog(TutorialDialogFragment())
+        }
         settings.provide().onEach {
             // Empty settings mean a normal start. Otherwise the resolved intent replaces this
             // screen, and a null resolve leaves the screen as it is.

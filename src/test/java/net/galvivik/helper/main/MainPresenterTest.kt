@@ -39,6 +39,8 @@ import screen.MainView
 import signals.SaveSetEvent
 import signals.ToggleNavigationEvent
 import userdata.UserDataSource
+import app.ui.tutorial.TutorialDialogFragment
+import net.galvivik.helper.browser.tutorial.TutorialPresenter
 import storage.FileRegistry
 import java.io.File
 import java.lang.reflect.Proxy
@@ -113,6 +115,18 @@ class MainPresenterTest {
             withTimeout(5000) { store.data.first { p -> p.asMap().keys.count { it.name.startsWith("file:$dir/") } == samples.size } }
         }
         waitFor("selectFirstTab")
+    }
+
+    @Test
+    fun theTutorialShowsOnTheFirstStartUntilItIsSeen() {
+        attach()
+        assertTrue(waitFor("showDialog").single() is TutorialDialogFragment)
+        runBlocking { koin.get<UserDataSource>().setSeen(TutorialPresenter.SEEN_KEY) }
+        calls.clear()
+        attach()
+        waitFor("selectFirstTab")
+        repeat(20) { shadowOf(getMainLooper()).idle(); Thread.sleep(50) }
+        assertTrue(calls.none { it.first == "showDialog" })
     }
 
     @Test
