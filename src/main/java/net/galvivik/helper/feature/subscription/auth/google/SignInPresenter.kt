@@ -50,7 +50,7 @@ class SignInPresenter(
     fun onActivityResult(data: Intent?) {
         GoogleSignIn.getSignedInAccountFromIntent(data)
             .addOnSuccessListener(signin.SignInSuccessListener(0, signin.SignInSuccessHandler(this)))
-            .addOnFailureListener { viewState.showMessage(context.getString(R.string.sign_in_error)) }
+            .addOnFailureListener(app.bridge.MultiCallbackAdapter(this, 6))
     }
 
     /**
