@@ -1,5 +1,6 @@
 package browser
 
+import base.idleUntil
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
@@ -57,7 +58,7 @@ class BrowserFragmentTest {
         val page = server.url("/page.html")
         type(page)
         finishPage(URL(page).readText())
-        waitUntil { button.state == DownloadButton.State.ENABLE }
+        idleUntil(15_000) { button.state == DownloadButton.State.ENABLE }
 
         button.performClick()
         idle()
@@ -73,7 +74,7 @@ class BrowserFragmentTest {
     ).use { server ->
         type(server.url("/text.html"))
         finishPage("<p>Only words</p>")
-        waitUntil { logged("main_screen_content_failed") }
+        idleUntil(15_000) { logged("main_screen_content_failed") }
         assertEquals(DownloadButton.State.DISABLE, button.state)
 
         type("funny cats")

@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.sun.net.httpserver.HttpServer
-import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
@@ -37,12 +36,3 @@ fun <F : Fragment> host(fragment: F): F {
 }
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-fun waitUntil(condition: () -> Boolean) {
-    repeat(1500) {
-        idle()
-        if (condition()) return
-        Thread.sleep(10)
-    }
-    fail("condition not reached")
-}

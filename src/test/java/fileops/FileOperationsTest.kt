@@ -1,5 +1,6 @@
 package fileops
 
+import base.idleUntil
 import base.forgetFileProviderRoots
 import android.content.DialogInterface
 import android.content.Intent
@@ -70,15 +71,6 @@ class FileOperationsTest {
 
     private fun file(path: String) = File(root, path).apply { parentFile!!.mkdirs(); writeText(path) }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(1000) {
-            shadowOf(getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
     private fun <T : DialogFragment> show(dialog: T, fragment: Fragment = list): T {
         dialog.show(fragment.childFragmentManager, null)
         shadowOf(getMainLooper()).idle()
@@ -106,7 +98,7 @@ class FileOperationsTest {
         var dialog = show(FileMoveToDialogFragment.newInstance(listOf(a.path), false))
         clickRow(dialog, "dest")
         dialog.requireView().findViewById<Button>(R.id.btn_move_here).performClick()
-        waitUntil { results.isNotEmpty() }
+        idleUntil { results.isNotEmpty() }
         assertTrue(File(root, "dest/a.mp4").exists() && !a.exists())
         assertEquals(File(root, "dest").path, results["request_key_download_path_changed"]!!.getString("result_key_download_path"))
         assertFalse(dialog.isAdded)
@@ -118,7 +110,7 @@ class FileOperationsTest {
         create.dialog!!.findViewById<EditText>(R.id.et_folder_name).setText("made")
         clickOk(create)
         dialog.requireView().findViewById<Button>(R.id.btn_move_here).performClick()
-        waitUntil { File(root, "made/b.txt").exists() }
+        idleUntil { File(root, "made/b.txt").exists() }
         assertFalse(b.exists())
     }
 
@@ -126,7 +118,7 @@ class FileOperationsTest {
     fun aFailingMoveShowsTheMoveError() {
         val dialog = show(FileMoveToDialogFragment.newInstance(listOf(File(root, "gone.mp4").path), false))
         dialog.requireView().findViewById<Button>(R.id.btn_move_here).performClick()
-        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(activity.getString(R.string.files_move_error), ShadowToast.getTextOfLatestToast())
     }
 
@@ -136,14 +128,14 @@ class FileOperationsTest {
         val settings = SettingsFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, settings).commitNow()
         val shown = settings.requireView().findViewById<TextView>(R.id.tv_download_path_description)
-        waitUntil { shown.text.isNotEmpty() }
+        idleUntil { shown.text.isNotEmpty() }
         settings.requireView().findViewById<android.view.View>(R.id.ll_download_path).performClick()
         shadowOf(getMainLooper()).idle()
         val picker = settings.childFragmentManager.fragments.first() as FileMoveToDialogFragment
         clickRow(picker, "Music")
         picker.requireView().findViewById<Button>(R.id.btn_move_here).performClick()
         val music = File(root, "Music").path
-        waitUntil { shown.text == music }
+        idleUntil { shown.text == music }
         assertEquals(music, runBlocking { GlobalContext.get().get<MoveRepository>().downloadPath().first() })
     }
 
@@ -151,7 +143,7 @@ class FileOperationsTest {
     fun deletesTheSelectedFilesAfterConfirming() {
         val paths = listOf(file("del/a.jpg").path, file("del/b.txt").path)
         clickOk(show(DeleteFileDialog.newInstance("request_key_list", paths)))
-        waitUntil { results.isNotEmpty() }
+        idleUntil { results.isNotEmpty() }
         assertTrue(paths.none { File(it).exists() })
         assertEquals(paths, results["request_key_list"]!!.getStringArrayList("deleted_files"))
     }
@@ -168,7 +160,7 @@ class FileOperationsTest {
         assertTrue(clip.exists())
         input.setText("new_clip")
         clickOk(dialog)
-        waitUntil { results.isNotEmpty() }
+        idleUntil { results.isNotEmpty() }
         assertTrue(File(root, "ren/new_clip.mp4").exists() && !clip.exists())
         assertEquals(3, results["request_key_list"]!!.getInt("result_key_position"))
     }
@@ -202,18 +194,18 @@ class FileOperationsTest {
         val action = menu.requireView().findViewById<Button>(R.id.btn_download_action)
         assertEquals("Resume", action.text)
         click(menu, R.id.btn_download_action)
-        waitUntil { status() == DownloadService.QUEUED }
+        idleUntil { status() == DownloadService.QUEUED }
         assertEquals("Pause", action.text)
         click(menu, R.id.btn_download_action)
-        waitUntil { status() == DownloadService.PAUSED }
+        idleUntil { status() == DownloadService.PAUSED }
         assertEquals("Resume", action.text)
 
         dao.setStatus(id, DownloadService.ERROR)
         val failed = menu(-1)
         click(failed, R.id.btn_download_action)
-        waitUntil { status() == DownloadService.QUEUED }
+        idleUntil { status() == DownloadService.QUEUED }
         click(failed, R.id.btn_download_cancel)
-        waitUntil { status() == DownloadService.CANCELLED && !failed.isAdded }
+        idleUntil { status() == DownloadService.CANCELLED && !failed.isAdded }
     }
 
     @Test
@@ -222,11 +214,11 @@ class FileOperationsTest {
         mediaRows(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, deviceFile("Music/zzzz.mp3"), deviceFile("Music/a.mp3"))
         val rows = host(AudioFragment()).binding.rvVideo
         fun names() = rows.texts().filter { it.endsWith(".mp3") }
-        waitUntil { names().size == 2 }
+        idleUntil { names().size == 2 }
         for ((type, order) in listOf(SortType.NAME to listOf("a.mp3", "zzzz.mp3"), SortType.SIZE to listOf("zzzz.mp3", "a.mp3"))) {
             val dialog = show(SortDialog(), list)
             (dialog.requireView() as ViewGroup).getChildAt(type.ordinal).performClick()
-            waitUntil { names() == order && !dialog.isAdded }
+            idleUntil { names() == order && !dialog.isAdded }
             assertEquals(type, runBlocking { GlobalContext.get().get<SortStateFlow>().observe().first() })
         }
     }

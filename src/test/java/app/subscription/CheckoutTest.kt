@@ -1,5 +1,6 @@
 package app.subscription
 
+import base.idleUntil
 import android.content.Intent
 import android.webkit.WebView
 import android.widget.TextView
@@ -33,13 +34,13 @@ class CheckoutTest {
             .putExtra("extra_contract_id", 4017628)
         val activity = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup().get()
         val webView = activity.requireViewById<WebView>(R.id.wv_checkout)
-        waitUntil { shadowOf(webView).lastLoadedUrl != null }
+        idleUntil { shadowOf(webView).lastLoadedUrl != null }
         assertEquals(context.getString(R.string.checkout_bluesnap_url, 4017628), shadowOf(webView).lastLoadedUrl)
 
         val billing = BillingServer()
         try {
             shadowOf(webView).webViewClient.onPageStarted(webView, context.getString(R.string.payment_return_url) + "?InvId=inv-checkout", null)
-            waitUntil(60_000) { ShadowDialog.getLatestDialog() != null }
+            idleUntil(60_000) { ShadowDialog.getLatestDialog() != null }
         } finally {
             billing.stop()
         }

@@ -1,5 +1,6 @@
 package app.subscription
 
+import base.idleUntil
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import app.subscription.prices.SubscriptionPricesDialog
@@ -22,9 +23,9 @@ class DisableAdsDialogTest {
     private fun click(button: Int) {
         val dialog = SubscriptionDialog()
         dialog.show(activity.supportFragmentManager, null)
-        waitUntil { dialog.view != null }
+        idleUntil { dialog.view != null }
         dialog.requireView().requireViewById<android.view.View>(button).performClick()
-        waitUntil { dialog !in fragments }
+        idleUntil { dialog !in fragments }
     }
 
     @Test
@@ -32,13 +33,13 @@ class DisableAdsDialogTest {
         click(R.id.btn_sign_in)
         assertTrue(fragments.single() is SignInDialogFragment)
         (fragments.single() as DialogFragment).dismiss()
-        waitUntil { fragments.isEmpty() }
+        idleUntil { fragments.isEmpty() }
 
         click(R.id.btn_disable_ads)
         val paywall = fragments.single() as SubscriptionPricesDialog
         assertEquals("subscription_disable_ads_click", paywall.requireArguments().getString("argument_redirect_from"))
         paywall.dismiss()
-        waitUntil { fragments.isEmpty() }
+        idleUntil { fragments.isEmpty() }
 
         click(R.id.iv_close)
         assertTrue(fragments.isEmpty())

@@ -1,5 +1,6 @@
 package app.subscription
 
+import base.idleUntil
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -30,7 +31,7 @@ class PaywallTest {
     private fun open(): SubscriptionPricesDialog {
         val dialog = SubscriptionPricesDialog.newInstance("subscription_upgrade_to_pro_click", false)
         dialog.show(activity.supportFragmentManager, null)
-        waitUntil { dialog.view != null && dialog.binding.tvDiscountPrice.text.isNotEmpty() }
+        idleUntil { dialog.view != null && dialog.binding.tvDiscountPrice.text.isNotEmpty() }
         return dialog
     }
 
@@ -42,7 +43,7 @@ class PaywallTest {
         dialog.binding.tvOneMonth.performClick()
         assertEquals(activity.getString(R.string.paywall_price, 5.99), dialog.binding.tvDiscountPrice.text.toString())
         dialog.binding.btnContinue.performClick()
-        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(PaymentActivity::class.java.name, intent.component!!.className)
         assertEquals(4017630, intent.getIntExtra("extra_contract_id", 0))
@@ -54,16 +55,16 @@ class PaywallTest {
         val store = GlobalContext.get().get<DataStore<Preferences>>()
         await { store.edit { it[booleanPreferencesKey("RUSSIAN_REGION")] = true } }
         val dialog = open()
-        waitUntil { !dialog.binding.btnContinue.isEnabled }
+        idleUntil { !dialog.binding.btnContinue.isEnabled }
         dialog.binding.cbAgreement.performClick()
-        waitUntil { dialog.binding.btnContinue.isEnabled }
+        idleUntil { dialog.binding.btnContinue.isEnabled }
         dialog.binding.cbAgreement.performClick()
-        waitUntil { !dialog.binding.btnContinue.isEnabled }
+        idleUntil { !dialog.binding.btnContinue.isEnabled }
 
         dialog.binding.tvAgreement.performClick()
         val agreement = ShadowDialog.getLatestDialog() as AlertDialog
         agreement.findViewById<TextView>(R.id.btn_got_it)!!.performClick()
-        waitUntil { dialog.binding.btnContinue.isEnabled }
+        idleUntil { dialog.binding.btnContinue.isEnabled }
         assertTrue(dialog.binding.cbAgreement.isChecked)
         assertFalse(agreement.isShowing)
     }

@@ -1,5 +1,6 @@
 package app.subscription
 
+import base.idleUntil
 import android.app.Activity
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -24,7 +25,7 @@ class SignInTest {
     private fun toastAfter(action: () -> Unit): String {
         val before = ShadowToast.shownToastCount()
         action()
-        waitUntil { ShadowToast.shownToastCount() > before }
+        idleUntil { ShadowToast.shownToastCount() > before }
         return ShadowToast.getTextOfLatestToast()
     }
 
@@ -32,9 +33,9 @@ class SignInTest {
     fun googleSignInWithoutAnAccountShowsTheError() {
         val dialog = SignInDialogFragment()
         dialog.show(activity.supportFragmentManager, null)
-        waitUntil { dialog.view != null }
+        idleUntil { dialog.view != null }
         dialog.requireView().requireViewById<android.view.View>(R.id.btn_sign_in).performClick()
-        waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(activity.getString(R.string.sign_in_error), toastAfter {
             shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
@@ -46,7 +47,7 @@ class SignInTest {
         FirebaseFirestore.getInstance().collection("users").add(mapOf("email" to "unpaid@example.com", "invoiceId" to "inv-unpaid"))
         val dialog = SignInEmailDialogFragment()
         dialog.show(activity.supportFragmentManager, null)
-        waitUntil { dialog.dialog != null }
+        idleUntil { dialog.dialog != null }
         val alert = dialog.dialog as AlertDialog
         fun submit(email: String) = toastAfter {
             alert.findViewById<EditText>(R.id.et_email)!!.setText(email)

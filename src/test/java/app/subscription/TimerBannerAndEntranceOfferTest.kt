@@ -1,5 +1,6 @@
 package app.subscription
 
+import base.idleUntil
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
@@ -31,7 +32,7 @@ class TimerBannerAndEntranceOfferTest {
 
         koin.get<EntranceOfferPresenter>().attachView(object : EntranceOfferView {})
         val store = koin.get<DataStore<Preferences>>()
-        waitUntil { await { store.data.first()[GetStateTimerBannerUseCase.KEY_ENABLED] } == true }
+        idleUntil { await { store.data.first()[GetStateTimerBannerUseCase.KEY_ENABLED] } == true }
         val (enabled, remaining) = bannerState()
         assertTrue(enabled)
         assertTrue(remaining in (GetStateTimerBannerUseCase.TIMEOUT_DURATION - 60_000)..GetStateTimerBannerUseCase.TIMEOUT_DURATION)

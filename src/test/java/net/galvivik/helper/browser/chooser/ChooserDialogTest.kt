@@ -1,5 +1,6 @@
 package net.galvivik.helper.browser.chooser
 
+import base.idleUntil
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
@@ -7,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import browser.LocalServer
 import browser.idle
-import browser.waitUntil
 import com.example.savefromNew.R
 import content.DownloadContent
 import net.galvivik.helper.lib.downloads.database.Database
@@ -52,7 +52,7 @@ class ChooserDialogTest {
         assertEquals("Download 2 files", button.text)
 
         button.performClick()
-        waitUntil { rows().values.none { it == "QUEUED" || it == "RUNNING" } && rows().size == 2 }
+        idleUntil(15_000) { rows().values.none { it == "QUEUED" || it == "RUNNING" } && rows().size == 2 }
         assertEquals(mapOf("clip" to "COMPLETE", "gone" to "ERROR"), rows())
         val folder = GlobalContext.get().get<FileRegistry>().rootDir()
         assertEquals(3000L, File(folder, "clip.mp4").length())

@@ -1,7 +1,7 @@
 package net.galvivik.helper.lib.downloads.service
 
+import base.idleUntil
 import browser.LocalServer
-import browser.waitUntil
 import kotlinx.coroutines.runBlocking
 import net.galvivik.helper.lib.downloads.database.Database
 import org.junit.Assert.assertEquals
@@ -24,7 +24,7 @@ class DownloadServiceTest {
         val id = runBlocking { service.download(server.url("/slow.bin")) }
         val row = { dao.get(id)!! }
         val file = File(row().filePath)
-        waitUntil { row().status == DownloadService.RUNNING && row().downloadedSize > 0 }
+        idleUntil(15_000) { row().status == DownloadService.RUNNING && row().downloadedSize > 0 }
 
         runBlocking { service.pause(id) }
         Thread.sleep(200)
@@ -35,10 +35,10 @@ class DownloadServiceTest {
         assertFalse(pausedSize == 80 * 1024L)
 
         runBlocking { service.resume(id) }
-        waitUntil { row().status == DownloadService.RUNNING && file.length() != pausedSize }
+        idleUntil(15_000) { row().status == DownloadService.RUNNING && file.length() != pausedSize }
 
         runBlocking { service.cancel(id) }
-        waitUntil { !file.exists() }
+        idleUntil(15_000) { !file.exists() }
         Thread.sleep(100)
         assertEquals(DownloadService.CANCELLED, row().status)
         assertFalse(file.exists())
@@ -51,11 +51,11 @@ class DownloadServiceTest {
             val service = GlobalContext.get().get<DownloadService>()
             val dao = GlobalContext.get().get<Database>().downloadDao()
             val id = runBlocking { service.download(server.url("/late.mp3")) }
-            waitUntil { dao.get(id)!!.status == DownloadService.ERROR }
+            idleUntil(15_000) { dao.get(id)!!.status == DownloadService.ERROR }
 
             routes["/late.mp3"] = 200 to listOf(ByteArray(500))
             runBlocking { service.retry(id) }
-            waitUntil { dao.get(id)!!.status == DownloadService.COMPLETE }
+            idleUntil(15_000) { dao.get(id)!!.status == DownloadService.COMPLETE }
             assertEquals(500L, File(dao.get(id)!!.filePath).length())
         }
     }
