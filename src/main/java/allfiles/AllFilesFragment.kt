@@ -1,5 +1,7 @@
 package allfiles
 
+import android.os.Bundle
+import android.view.View
 import mediafiles.MediaTabFragment
 import moxy.ktx.moxyPresenter
 import net.galvivik.helper.files.children.allfiles.BaseFilesPresenter
@@ -12,6 +14,11 @@ abstract class AllFilesFragment : MediaTabFragment() {
     override val presenter get() = basePresenter()
 
     override fun handleBackPressed() = super.handleBackPressed() || basePresenter().goUp()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        childFragmentManager.setFragmentResultListener(KEY_FOLDER_CREATED, viewLifecycleOwner) { _, _ -> basePresenter().onFolderCreated() }
+    }
 }
 
 /** The all-files tab, rooted at the storage root. */

@@ -180,6 +180,9 @@ abstract class MediaFilesFragment : MvpBaseFragment(R.layout.fragment_media_file
         parentFragmentManager.setFragmentResultListener(FilesPresenter.KEY_MENU_ITEM + presenter.tabPosition, viewLifecycleOwner) { _, bundle ->
             presenter.onMenuItemClick(bundle.getInt(FilesPresenter.KEY_MENU_ITEM))
         }
+        parentFragmentManager.setFragmentResultListener(BaseMediaPresenter.KEYS_DISABLE_SELECT_MODE[presenter.tabPosition], viewLifecycleOwner) { _, _ ->
+            presenter.onBackPressed()
+        }
         for (key in listOf(BaseMediaPresenter.KEY_DELETE, "request_key_download_path_changed")) {
             childFragmentManager.setFragmentResultListener(key, viewLifecycleOwner) { _, _ -> presenter.onFilesChanged() }
         }

@@ -102,4 +102,7 @@ interface MediaFilesView : MvpView {
         requestKey: String,
         paths: List<String>
     )
+
+    @OneExecution
+    fun showCreateFolder(path: String)
 }

@@ -3,6 +3,7 @@ package mediafiles
 import android.os.Bundle
 import android.widget.Toast
 import androidx.core.view.isVisible
+import app.files.moveto.CreateFolderDialogFragment
 import dm.Sorting
 import gh.ContentAdapter
 import presenters.MediaItemPresenter
@@ -17,5 +18,10 @@ abstract class MediaTabFragment : MediaFilesFragment() {
     override fun setActionsVisible(visible: Boolean, hasEditedItems: Boolean) = setConverterVisible(visible)
     override fun showMessage(messageRes: Int) = Toast.makeText(requireContext(), messageRes, Toast.LENGTH_SHORT).show()
     override fun showError(message: String) = Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    override fun showCreateFolder(path: String) = CreateFolderDialogFragment.newInstance(path, KEY_FOLDER_CREATED).show(childFragmentManager, null)
     override fun showSelectionDialog(files: Set<String>, callback: (String, Bundle?) -> Unit) = showFilePicker("", files.toList())
+
+    companion object {
+        const val KEY_FOLDER_CREATED = "request_key_files_folder_created"
+    }
 }

@@ -5,7 +5,6 @@ import androidx.activity.ComponentActivity
 import files.deviceFile
 import files.host
 import files.idle
-import files.testNavigator
 import files.texts
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,7 +18,6 @@ import java.io.File
 class AllFilesTest {
     @Test
     fun foldersOpenAndBackReturns() {
-        testNavigator()
         deviceFile("Zeta/inner.txt")
         val list = host(StorageFilesFragment()).binding.rvVideo
         idle { "Zeta" in list.texts() }
@@ -31,7 +29,6 @@ class AllFilesTest {
 
     @Test
     fun downloadsTabListsTheDownloadFolder() {
-        testNavigator()
         File(GlobalContext.get().get<FileRegistry>().rootDir(), "clip.mp4").apply { parentFile!!.mkdirs(); writeText("x") }
         deviceFile("elsewhere.mp4")
         val list = host(AlteNexFragment()).binding.rvVideo

@@ -28,7 +28,6 @@ import delete.DeleteFileDialog
 import files.deviceFile
 import files.host
 import files.mediaRows
-import files.testNavigator
 import files.texts
 import sort.SortDialog
 import sort.SortType
@@ -210,7 +209,6 @@ class FileOperationsTest {
 
     @Test
     fun aChosenSortTypeIsSavedAndTheListFollowsIt() {
-        testNavigator()
         mediaRows(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, deviceFile("Music/zzzz.mp3"), deviceFile("Music/a.mp3"))
         val rows = host(AudioFragment()).binding.rvVideo
         fun names() = rows.texts().filter { it.endsWith(".mp3") }

@@ -1,6 +1,13 @@
 package files
 
+import allfiles.StorageFilesFragment
 import android.widget.EditText
+import android.widget.ImageButton
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.GridLayoutManager
+import app.files.moveto.CreateFolderDialogFragment
+import org.robolectric.Shadows.shadowOf
+import sort.SortDialog
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
@@ -8,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.appcompat.widget.Toolbar
 import app.files.Outcome
-import android.provider.MediaStore
 import audio.AudioFragment
 import delete.DeleteFileDialog
 import com.example.savefromNew.R
@@ -24,10 +30,7 @@ import ui.focus.SearchFragment
 
 @RunWith(RobolectricTestRunner::class)
 class FilesFragmentTest {
-    private fun filesTab(): FilesFragment {
-        testNavigator()
-        return host(FilesFragment())
-    }
+    private fun filesTab() = host(FilesFragment())
 
     @Test
     fun sixTabsShowAndChoosingOneSwitchesTheListAndTheToolbar() {
@@ -61,16 +64,28 @@ class FilesFragmentTest {
     }
 
     @Test
-    fun theSearchBarOpensSearchWhichFindsFilesByName() {
-        deviceFile("Notes/holiday-plan.txt")
+    fun theSearchBarOpensSearchWhichFindsOpensSortsAndCloses() {
+        val clip = deviceFile("Movies/holiday-clip.mp4")
         deviceFile("Notes/budget.txt")
         val fragment = filesTab()
         fragment.requireView().findViewById<android.view.View>(R.id.cl_search)!!.performClick()
         idle { fragment.childFragmentManager.findFragmentByTag("search_tag") is SearchFragment }
-        val search = fragment.childFragmentManager.findFragmentByTag("search_tag")!!.requireView()
+        val searchFragment = fragment.childFragmentManager.findFragmentByTag("search_tag")!!
+        val search = searchFragment.requireView()
         search.findViewById<EditText>(R.id.et_search)!!.setText("HOLIDAY")
         val results = search.findViewById<RecyclerView>(R.id.rv_search)!!
-        idle { results.texts() == listOf("holiday-plan.txt") }
+        idle { results.texts() == listOf("holiday-clip.mp4") }
+        results.getChildAt(0).performClick()
+        assertEquals(clip.path, shadowOf(fragment.requireActivity()).nextStartedActivity.getStringExtra("extra_media_file_path"))
+
+        val toolbar = search.findViewById<Toolbar>(R.id.toolbar)!!
+        val wasGrid = results.layoutManager is GridLayoutManager
+        toolbar.menu.performIdentifierAction(R.id.action_display_type, 0)
+        idle { (results.layoutManager is GridLayoutManager) != wasGrid }
+        toolbar.menu.performIdentifierAction(R.id.action_sort, 0)
+        idle { searchFragment.childFragmentManager.fragments.any { it is SortDialog } }
+        (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton }.performClick()
+        idle { fragment.childFragmentManager.findFragmentByTag("search_tag") == null }
     }
 
     @Test
@@ -86,16 +101,34 @@ class FilesFragmentTest {
 
     @Test
     fun theSelectionToolbarsDeleteOpensTheDeleteDialogOfTheCurrentTab() {
-        mediaRows(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, deviceFile("Music/track.mp3"))
         val fragment = filesTab()
-        fragment.requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(2)!!.select()
-        idle { fragment.childFragmentManager.fragments.any { it is AudioFragment && it.isResumed } }
-        val audio = fragment.childFragmentManager.fragments.first { it is AudioFragment } as AudioFragment
-        idle { audio.binding.rvVideo.childCount == 1 }
-        audio.binding.rvVideo.getChildAt(0).performLongClick()
+        val audio = selectInAudioTab(fragment, 2)
         val menu = fragment.requireView().findViewById<Toolbar>(R.id.toolbar)!!.menu
         idle { menu.findItem(R.id.action_delete).isVisible }
         menu.performIdentifierAction(R.id.action_delete, 0)
         idle { audio.childFragmentManager.fragments.any { it is DeleteFileDialog } }
+    }
+
+    @Test
+    fun aTabThatIsChosenAgainLeavesSelectMode() {
+        val fragment = filesTab()
+        val rows = selectInAudioTab(fragment, 2).binding.rvVideo
+        val tabs = fragment.requireView().findViewById<TabLayout>(R.id.tab_layout)!!
+        tabs.getTabAt(3)!!.select()
+        tabs.getTabAt(2)!!.select()
+        idle { !rows.getChildAt(0).isActivated }
+    }
+
+    @Test
+    fun newFolderMakesAFolderInTheFolderShownAndListsIt() {
+        val fragment = filesTab()
+        idle { fragment.childFragmentManager.fragments.any { it is StorageFilesFragment && it.isResumed } }
+        val allFiles = fragment.childFragmentManager.fragments.first { it is StorageFilesFragment } as StorageFilesFragment
+        fragment.requireView().findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.action_new_folder, 0)
+        idle { allFiles.childFragmentManager.fragments.any { it is CreateFolderDialogFragment } }
+        val dialog = (allFiles.childFragmentManager.fragments.first { it is CreateFolderDialogFragment } as CreateFolderDialogFragment).dialog as AlertDialog
+        dialog.findViewById<EditText>(R.id.et_folder_name)!!.setText("Trips")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle { "Trips" in allFiles.binding.rvVideo.texts() }
     }
 }

@@ -2,7 +2,6 @@ package files
 
 import android.content.ContentProvider
 import android.content.ContentValues
-import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
@@ -11,24 +10,13 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import audio.AudioFragment
+import com.google.android.material.tabs.TabLayout
 import androidx.recyclerview.widget.RecyclerView
-import navigation.Navigator
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
-
-/** The test's own navigator: records the files it is asked to open. */
-class TestNavigator : Navigator {
-    val opened = mutableListOf<String>()
-    override fun mainIntent() = Intent()
-    override fun splashIntent(params: Map<String, String>) = Intent()
-    override fun openFilesIntent() = Intent()
-    override fun openMediaIntent(path: String) = Intent(Intent.ACTION_VIEW).also { opened += path }
-    override fun playerIntent() = Intent()
-}
 
 /** MediaStore's tables as the test fills them: path, date and size per row. */
 class TestMediaProvider : ContentProvider() {
@@ -55,7 +43,17 @@ fun mediaRows(uri: Uri, vararg files: File) {
     Robolectric.setupContentProvider(TestMediaProvider::class.java, MediaStore.AUTHORITY)
 }
 
-fun testNavigator() = TestNavigator().also { nav -> loadKoinModules(module { single<Navigator> { nav } }) }
+/** Chooses the audio tab of a files screen and long-presses its one row. */
+fun selectInAudioTab(files: Fragment, tab: Int): AudioFragment {
+    mediaRows(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, deviceFile("Music/track.mp3"))
+    files.requireView().findViewById<TabLayout>(com.example.savefromNew.R.id.tab_layout)!!.getTabAt(tab)!!.select()
+    idle { files.childFragmentManager.fragments.any { it is AudioFragment && it.isResumed } }
+    val audio = files.childFragmentManager.fragments.first { it is AudioFragment } as AudioFragment
+    idle { audio.binding.rvVideo.childCount == 1 }
+    audio.binding.rvVideo.getChildAt(0).performLongClick()
+    idle { audio.binding.rvVideo.getChildAt(0).isActivated }
+    return audio
+}
 
 fun <F : Fragment> host(fragment: F): F {
     val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

@@ -7,14 +7,15 @@ import files.deviceFile
 import files.host
 import files.idle
 import files.mediaRows
-import files.testNavigator
 import files.texts
 import images.ImagesFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import storage.FileRegistry
 import java.io.File
 
@@ -22,7 +23,6 @@ import java.io.File
 class MediaListTest {
     @Test
     fun audioTabListsTheDevicesAudioInSectionsOpensSelectsAndClears() {
-        val navigator = testNavigator()
         val downloaded = File(GlobalContext.get().get<FileRegistry>().rootDir(), "song.mp3").apply { parentFile!!.mkdirs(); writeText("x") }
         val track = deviceFile("Music/track.mp3")
         mediaRows(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, downloaded, track)
@@ -31,7 +31,8 @@ class MediaListTest {
         assertEquals(listOf("Downloaded", "song.mp3", "On the device", "track.mp3"), list.texts())
 
         list.getChildAt(3).performClick()
-        assertEquals(listOf(track.path), navigator.opened)
+        val activity = shadowOf(list.context as android.app.Activity)
+        assertEquals(track.path, activity.nextStartedActivity.getStringExtra("extra_media_file_path"))
 
         list.getChildAt(3).performLongClick()
         idle { list.getChildAt(3).isActivated }
@@ -41,12 +42,11 @@ class MediaListTest {
         idle { list.getChildAt(1).isActivated }
         (list.context as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         idle { !list.getChildAt(1).isActivated }
-        assertEquals(listOf(track.path), navigator.opened)
+        assertNull(activity.nextStartedActivity)
     }
 
     @Test
     fun anEmptyListShowsItsEmptyState() {
-        testNavigator()
         mediaRows(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         val binding = host(ImagesFragment()).binding
         idle { binding.clEmptyData.isVisible }

@@ -3,7 +3,10 @@ package ui.focus
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.setFragmentResult
+import app.bridge.MultiCallbackAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +17,7 @@ import gh.ContentAdapter
 import ml.LayoutType
 import moxy.ktx.moxyPresenter
 import net.galvivik.helper.files.search.SearchPresenter
+import net.galvivik.helper.files.search.menu.SearchMenuPresenter
 import org.koin.android.ext.android.get
 import presenters.MediaItemPresenter
 import search.SearchScreenView
@@ -21,9 +25,14 @@ import sort.SortDialog
 
 class SearchFragment : BaseFragment(R.layout.fragment_search), SearchScreenView {
     val presenter by moxyPresenter { get<SearchPresenter> { DialogScopeProvider.parametersFor(this) } }
-    private val adapter = ContentAdapter(MediaItemPresenter { _, _ -> })
+    private val menuPresenter by moxyPresenter { get<SearchMenuPresenter> { DialogScopeProvider.parametersFor(this) } }
+    private val adapter = ContentAdapter(MediaItemPresenter { item, bundle -> presenter.onItemClick(item!!, bundle as Bundle) })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.findViewById<Toolbar>(R.id.toolbar)!!.apply {
+            setOnMenuItemClickListener(MultiCallbackAdapter(this@SearchFragment, 8))
+            setNavigationOnClickListener { setFragmentResult(menuPresenter.requestKey, Bundle()) }
+        }
         view.findViewById<RecyclerView>(R.id.rv_search)!!.adapter = adapter
         view.findViewById<EditText>(R.id.et_search)!!.apply {
             onFocusChangeListener = SoftInputFocusListener()

@@ -6,7 +6,8 @@ import com.example.savefromNew.R
 import com.google.android.material.tabs.TabLayout
 import files.host
 import files.idle
-import files.testNavigator
+import delete.DeleteFileDialog
+import files.selectInAudioTab
 import mediafiles.MediaFilesFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,7 +19,6 @@ import sort.SortDialog
 class NewFilesFragmentTest {
     @Test
     fun fourTabsShowAndTheToolbarOpensSortAndSwitchesTheDisplayType() {
-        testNavigator()
         val fragment = host(FilesFragment())
         val tabs = fragment.requireView().findViewById<TabLayout>(R.id.tab_layout)!!
         assertEquals(listOf("Downloads", "Video", "Images", "Audio"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
@@ -35,5 +35,17 @@ class NewFilesFragmentTest {
         idle { (list.layoutManager is GridLayoutManager) != wasGrid }
         menu.performIdentifierAction(R.id.action_display_type, 0)
         idle { (list.layoutManager is GridLayoutManager) == wasGrid }
+    }
+
+    @Test
+    fun theSelectionToolbarReachesTheTabThatSelected() {
+        val fragment = host(FilesFragment())
+        val audio = selectInAudioTab(fragment, 3)
+        val menu = fragment.requireView().findViewById<Toolbar>(R.id.toolbar)!!.menu
+        idle { menu.findItem(R.id.action_delete).isVisible }
+        menu.performIdentifierAction(R.id.action_delete, 0)
+        idle { audio.childFragmentManager.fragments.any { it is DeleteFileDialog } }
+        menu.performIdentifierAction(R.id.action_unselect_all, 0)
+        idle { !audio.binding.rvVideo.getChildAt(0).isActivated }
     }
 }

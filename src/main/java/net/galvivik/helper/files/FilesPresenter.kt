@@ -44,7 +44,7 @@ class FilesPresenter(
     var isBannerHidden = false
 
     override fun onFirstViewAttach() {
-        viewState.setFragmentResultListener(setOf(KEY_BADGES, KEY_TOOLBAR, KEY_BANNER), ::onResult)
+        viewState.setFragmentResultListener(setOf(KEY_BADGES, KEY_TOOLBAR, KEY_BANNER, KEY_SEARCH), ::onResult)
         viewState.updateToolbarForTab(0)
         viewState.setSortIcon(drawable(R.drawable.ic_sort))
         layoutSettings.layoutType.onEach {
@@ -64,6 +64,7 @@ class FilesPresenter(
             KEY_BADGES -> viewState.updateTabBadges(outcome("bundle_key_badge_state_video"), outcome("bundle_key_badge_state_audio"), outcome("bundle_key_badge_state_image"))
             KEY_TOOLBAR -> bundle.getParcelable<ToolbarData>("bundle_key_file_toolbar_data")?.let { viewState.updateToolbar(it, currentTab) }
             KEY_BANNER -> viewState.setBannerVisible(!isBannerHidden && !subscription.isActive && bundle.getBoolean("bundle_key_banner_is_visible"))
+            KEY_SEARCH -> viewState.closeSearch()
         }
     }
 

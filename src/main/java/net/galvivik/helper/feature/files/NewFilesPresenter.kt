@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.os.bundleOf
 import app.files.Outcome
 import base.BaseViewState
 import billing.Subscription
@@ -34,6 +35,8 @@ class NewFilesPresenter(
     var selectedTab = 0
     var isBannerHidden = false
     private var layoutType = LayoutType.LINEAR
+    /** The tab presenter's position from the last toolbar a tab sent: selection actions go back to that tab. */
+    private var toolbarTab = 0
 
     override fun onFirstViewAttach() {
         viewState.setFragmentResultListener(setOf(FilesPresenter.KEY_BADGES, FilesPresenter.KEY_TOOLBAR, FilesPresenter.KEY_BANNER), ::onResult)
@@ -53,7 +56,7 @@ class NewFilesPresenter(
                 listOf("bundle_key_badge_state_video", "bundle_key_badge_state_audio", "bundle_key_badge_state_image")
                     .map { bundle.getParcelable<Outcome>(it) ?: Outcome.Initial }.reduce(Outcome::merge),
             )
-            FilesPresenter.KEY_TOOLBAR -> bundle.getParcelable<ToolbarData>("bundle_key_file_toolbar_data")?.let(viewState::showToolbar)
+            FilesPresenter.KEY_TOOLBAR -> bundle.getParcelable<ToolbarData>("bundle_key_file_toolbar_data")?.also { toolbarTab = it.position }?.let(viewState::showToolbar)
             FilesPresenter.KEY_BANNER -> viewState.setBannerVisible(!isBannerHidden && !subscription.isActive && bundle.getBoolean("bundle_key_banner_is_visible"))
         }
     }
@@ -62,7 +65,7 @@ class NewFilesPresenter(
         R.id.action_sort -> viewState.showSortDialog().let { true }
         R.id.action_display_type -> layoutSettings.saveLayoutType(if (layoutType == LayoutType.GRID) LayoutType.LINEAR else LayoutType.GRID)
             .launchIn(presenterScope).let { true }
-        else -> false
+        else -> viewState.sendFragmentResult(bundleOf(FilesPresenter.KEY_MENU_ITEM to id), FilesPresenter.KEY_MENU_ITEM + toolbarTab).let { true }
     }
 }
 

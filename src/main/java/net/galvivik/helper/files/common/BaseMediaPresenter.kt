@@ -78,7 +78,7 @@ open class BaseMediaPresenter(
         )
     }
 
-    fun onMenuItemClick(id: Int) = when (id) {
+    open fun onMenuItemClick(id: Int) = when (id) {
         R.id.action_share -> viewState.showFilePicker(KEY_SHARE, selectionState.toList())
         R.id.action_delete -> viewState.showDirectoryPicker(KEY_DELETE, selectionState.toList())
         R.id.action_move_to -> viewState.showMoveDialog(selectionState.toList())
@@ -102,5 +102,10 @@ open class BaseMediaPresenter(
         const val LONG_CLICK = 13
         const val KEY_SHARE = "request_key_files_share"
         const val KEY_DELETE = "request_key_files_delete"
+        /** What each form sends a tab, by its position, when it is chosen: leave select mode. */
+        val KEYS_DISABLE_SELECT_MODE = listOf(
+            "request_key_disable_select_mode_all_files", "request_key_video_disable_select_mode", "request_key_audio_disable_select_mode",
+            "request_key_images_disable_select_mode", "request_key_disable_select_mode_documents", "request_key_disable_select_mode_downloads",
+        )
     }
 }

@@ -35,6 +35,7 @@ open class MediaFilesViewState<V : MediaFilesView> : BaseViewState<V>(), MediaFi
     override fun setEmptyVisible(visible: Boolean) = command("setEmptyVisible", Single::class) { it.setEmptyVisible(visible) }
     override fun showFilePicker(requestKey: String, paths: List<String>) = command("showFilePicker", Once::class) { it.showFilePicker(requestKey, paths) }
     override fun showMoveDialog(paths: List<String>) = command("showMoveDialog", Once::class) { it.showMoveDialog(paths) }
+    override fun showCreateFolder(path: String) = command("showCreateFolder", Once::class) { it.showCreateFolder(path) }
 }
 
 class `BaseMediaPresenter$$ViewStateProvider` : ViewStateProvider() {

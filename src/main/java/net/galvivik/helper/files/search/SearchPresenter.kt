@@ -2,6 +2,7 @@ package net.galvivik.helper.files.search
 
 import analytics.Analytics
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
 import app.files.FileStore
@@ -21,6 +22,8 @@ import moxy.MvpPresenter
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.presenterScope
+import navigation.Navigator
+import net.galvivik.helper.files.common.BaseMediaPresenter
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import moxy.viewstate.MvpViewState
@@ -44,6 +47,7 @@ class SearchPresenter(
     val layoutSettings: LayoutSettings by inject()
     @JvmField var layoutType = LayoutType.LINEAR
     private var searchJob: Job? = null
+    private val navigator: Navigator by inject()
 
     override fun onFirstViewAttach() {
         layoutSettings.layoutType.onEach {
@@ -58,6 +62,12 @@ class SearchPresenter(
             val found = withContext(Dispatchers.IO) { searchRepository.search(Environment.getExternalStorageDirectory().path, query) }
             viewState.showItems(found.map { MediaItem(it, false) })
         }
+    }
+
+    /** A found file opens as it does in the lists; a long press does nothing here. */
+    fun onItemClick(item: Any, bundle: Bundle) {
+        if (bundle.getInt(BaseMediaPresenter.KEY_CLICK_TYPE) == BaseMediaPresenter.LONG_CLICK) return
+        context.startActivity(navigator.openMediaIntent((item as MediaItem).file.path).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }
 

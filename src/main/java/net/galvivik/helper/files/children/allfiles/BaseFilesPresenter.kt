@@ -7,7 +7,7 @@ import app.util.FileUtils2
 import filesystem.FileSystemGateway
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.combine
 import ml.LayoutSettings
 import model.FileModel
 import moxy.MvpView
@@ -30,8 +30,16 @@ open class BaseFilesPresenter(
     tabPosition: Int = 0,
 ) : BaseMediaPresenter(context, fileModel, navigator, layoutSettings, null, tabPosition) {
     val folder = MutableStateFlow(root)
+    private val listed = MutableStateFlow(0)
 
-    override fun load(): Flow<List<FileItem>> = folder.map(gateway::list)
+    override fun load(): Flow<List<FileItem>> = combine(folder, listed) { path, _ -> gateway.list(path) }
+
+    override fun onMenuItemClick(id: Int) = if (id == R.id.action_new_folder) viewState.showCreateFolder(folder.value) else super.onMenuItemClick(id)
+
+    /** A folder was made in the one shown: it is listed again. */
+    fun onFolderCreated() {
+        listed.value++
+    }
 
     override fun isDownload(file: FileItem) = false
 
