@@ -7,6 +7,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.EditText
 import androidx.core.view.isVisible
+import androidx.fragment.app.commit
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import app.files.MainViewModel
@@ -25,6 +26,7 @@ import net.galvivik.helper.browser.home.DownloadButton
 import org.json.JSONTokener
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import settings.SettingsFragment
 
 /** The browser tab: an address bar, the page, and a download button for the media the page holds. */
 class BrowserFragment : BaseFragment(R.layout.fragment_browser), BrowserView {
@@ -51,6 +53,9 @@ class BrowserFragment : BaseFragment(R.layout.fragment_browser), BrowserView {
         }
         urlField.setOnEditorActionListener { field, _, _ -> presenter.openUrl(field.text.toString()); true }
         downloadButton.setOnClickListener { ChooserDialog.newInstance(contents).show(childFragmentManager, null) }
+        view.findViewById<View>(R.id.iv_settings)!!.setOnClickListener {
+            childFragmentManager.commit { add(R.id.child_fragment_container, SettingsFragment()).addToBackStack(null) }
+        }
         presenter.events.onEach { result ->
             contents = result.contents
             setDownloadButtonState(if (contents.isEmpty()) DownloadButton.State.DISABLE else DownloadButton.State.ENABLE)

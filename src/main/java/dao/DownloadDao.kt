@@ -9,6 +9,8 @@ interface DownloadDao {
 
     fun get(id: Long): DownloadEntity?
 
+    fun withStatus(vararg statuses: String): List<DownloadEntity>
+
     fun setStatus(id: Long, status: String)
 
     /** Updates the latest row of the file. */

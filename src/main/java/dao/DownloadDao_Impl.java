@@ -4,12 +4,17 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import net.galvivik.helper.lib.downloads.database.DownloadEntity;
 
 public final class DownloadDao_Impl implements DownloadDao {
+    private static final String SELECT = "SELECT status, downloaded_size, total_size, remaining_time, url, additional_url, domain, name, extension, action_after, file_path, _id FROM downloads";
     private final RoomDatabase __db;
 
     public DownloadDao_Impl(RoomDatabase __db) {
@@ -39,11 +44,24 @@ public final class DownloadDao_Impl implements DownloadDao {
 
     @Override
     public DownloadEntity get(long id) {
-        try (Cursor c = db().query("SELECT status, downloaded_size, total_size, remaining_time, url, additional_url, domain, name, extension, action_after, file_path, _id FROM downloads WHERE _id = ?", new Object[]{id})) {
-            if (!c.moveToFirst()) return null;
-            return new DownloadEntity(c.getString(0), c.getLong(1), c.getLong(2), c.getLong(3), c.getString(4), c.getString(5),
-                    c.getString(6), c.getString(7), c.getString(8), c.getString(9), c.getString(10), c.getLong(11));
+        try (Cursor c = db().query(SELECT + " WHERE _id = ?", new Object[]{id})) {
+            return c.moveToFirst() ? row(c) : null;
         }
+    }
+
+    @Override
+    public List<DownloadEntity> withStatus(String... statuses) {
+        List<DownloadEntity> rows = new ArrayList<>();
+        String marks = String.join(", ", Collections.nCopies(statuses.length, "?"));
+        try (Cursor c = db().query(SELECT + " WHERE status IN (" + marks + ") ORDER BY _id", statuses)) {
+            while (c.moveToNext()) rows.add(row(c));
+        }
+        return rows;
+    }
+
+    private static DownloadEntity row(Cursor c) {
+        return new DownloadEntity(c.getString(0), c.getLong(1), c.getLong(2), c.getLong(3), c.getString(4), c.getString(5),
+                c.getString(6), c.getString(7), c.getString(8), c.getString(9), c.getString(10), c.getLong(11));
     }
 
     @Override

@@ -1,8 +1,11 @@
 package files
 
+import app.files.moveto.MoveRepository
 import app.mediaobserver.FileSource
 import delete.deleteModule
 import filesystem.FileSystemGateway
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import ml.LayoutSettings
 import modules.FilesPresenterFactory
 import modules.ModelFactory
@@ -19,7 +22,6 @@ import net.galvivik.helper.files.common.BaseMediaPresenter
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import search.SearchRepository
-import storage.FileRegistry
 import storage.StorageModel
 
 /** The files tab: its data, its two forms, the lists behind their tabs, search and remove duplicates. */
@@ -42,7 +44,7 @@ object FilesModule {
         factory(named("images")) { BaseMediaPresenter(get(), get(), inject(), get(), FileSource.MediaType.Images, 3) }
         factory(named("documents")) { BaseMediaPresenter(get(), get(), inject(), get(), null, 4) }
         factory { BaseFilesPresenter(get(), get(), inject(), get(), get(), get<StorageModel>().rootPath()) }
-        factory { AlteNexPresenter(get(), get(), inject(), get(), get(), get<FileRegistry>().rootDir()) }
+        factory { AlteNexPresenter(get(), get(), inject(), get(), get(), runBlocking { get<MoveRepository>().downloadPath().first() }) }
         factory { RemoveDuplicatesPresenter() }
         factory { DuplicatesInDevelopmentPresenter() }
     }

@@ -4,9 +4,11 @@ import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.files.FileItem
+import net.galvivik.helper.lib.downloads.database.DownloadEntity
 import presenters.MediaItemPresenter
 
-data class MediaItem(val file: FileItem, val selected: Boolean)
+/** A row of a list: a file, or a download not done yet ([download] set). */
+data class MediaItem(val file: FileItem, val selected: Boolean, val download: DownloadEntity? = null)
 
 open class ContentAdapter(private val itemPresenter: MediaItemPresenter) : RecyclerView.Adapter<BaseViewHolder<Any>>() {
     val items = mutableListOf<Any>()

@@ -37,6 +37,8 @@ import net.galvivik.helper.files.common.BaseMediaPresenter
 
 import nl.FileInfoDialog
 
+import renamefile.RenameFileDialog
+
 import pl.HeaderAdapter
 import pl.SectionHeaderAdapter
 
@@ -156,6 +158,9 @@ abstract class MediaFilesFragment : MvpBaseFragment(R.layout.fragment_media_file
         }.show(childFragmentManager, null)
     }
 
+    override fun showRenameDialog(path: String, position: Int) =
+        RenameFileDialog.newInstance(BaseMediaPresenter.KEY_RENAME, path, position).show(childFragmentManager, null)
+
     override fun showFileInfoDialog(
         name: String,
         path: String,
@@ -182,6 +187,9 @@ abstract class MediaFilesFragment : MvpBaseFragment(R.layout.fragment_media_file
         }
         for (key in listOf(BaseMediaPresenter.KEY_DELETE, "request_key_download_path_changed")) {
             childFragmentManager.setFragmentResultListener(key, viewLifecycleOwner) { _, _ -> presenter.onFilesChanged() }
+        }
+        childFragmentManager.setFragmentResultListener(BaseMediaPresenter.KEY_RENAME, viewLifecycleOwner) { _, result ->
+            presenter.onRenamed(result.getInt("result_key_position"), result.getString("result_key_path")!!)
         }
         downloadHeader = SectionHeaderAdapter()
         val headerAdapter = HeaderAdapter(presenter::onItemClick)

@@ -59,6 +59,9 @@ interface MediaFilesView : MvpView {
     fun showStatusDialog(id: Long, status: DownloadStatus)
 
     @OneExecution
+    fun showRenameDialog(path: String, position: Int)
+
+    @OneExecution
     fun showMessage(@StringRes messageRes: Int)
 
     @AddToEndSingle

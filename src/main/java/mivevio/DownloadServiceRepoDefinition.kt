@@ -15,6 +15,6 @@ internal object DownloadServiceRepoDefinition : (Scope, ParametersHolder) -> Dow
         val fetch = scope.get<fc.d_2>()
         val fileRegistry: FileRegistry = scope.get()
 
-        return DownloadServiceRepository(fetch, fileRegistry)
+        return DownloadServiceRepository(fetch, fileRegistry, scope.get())
     }
 }

@@ -35,7 +35,8 @@ object BrowserScreensModule {
         factory(definition = WifiPresenterFactory())
         factory(definition = QualityPresenterFactory())
         factory { PermissionsService() }
-        factory { UpdatePresenter(androidContext(), get(), get(), get(), get(), it.get()) }
+        // its own downloader: the update screen takes every listener off it and closes it
+        factory { UpdatePresenter(androidContext(), fc.d_2(), get(), get(), get(), it.get()) }
     }
 
     /** The YouTube Data API client, sent to the server that the setting (or a Koin property) names: scheme, host and port. */

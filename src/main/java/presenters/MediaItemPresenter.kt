@@ -9,6 +9,7 @@ import app.util.FileUtils2
 import com.example.savefromNew.R
 import gh.BaseViewHolder
 import gh.MediaItem
+import gm.DownloadStatus
 import mediafiles.MediaItemViewHolder
 
 /** Makes the file rows of a list; each click reaches the listener as (item, bundle with position and click kind). */
@@ -21,7 +22,8 @@ class FileViewHolder(parent: ViewGroup, private val listener: (Any?, Any?) -> Un
         val file = (item as MediaItem).file
         itemView.isActivated = item.selected
         itemView.findViewById<TextView>(R.id.tv_name)!!.text = file.name
-        itemView.findViewById<TextView>(R.id.tv_info)!!.text = FileUtils2.describeFile(file, itemView.context)
+        itemView.findViewById<TextView>(R.id.tv_info)!!.text = item.download?.let { itemView.resources.getStringArray(R.array.downloads_statuses)[DownloadStatus.of(it.status).ordinal] }
+            ?: FileUtils2.describeFile(file, itemView.context)
         itemView.findViewById<ImageView>(R.id.iv_icon)!!.setImageResource(FileUtils2.iconForFileType(file.extension))
         bindClickListeners(itemView as ConstraintLayout, itemView.findViewById(R.id.iv_more)!!, item)
     }

@@ -48,6 +48,8 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings), SettingsView 
         parentFragmentManager.popBackStack()
     }
 
+    override fun handleBackPressed() = parentFragmentManager.popBackStackImmediate()
+
     override fun showPickerDialog() {
         // Shown on the child manager, so the dialog belongs to this fragment.
         FileMoveToDialogFragment.newInstance(emptyList(), true).show(childFragmentManager, null)

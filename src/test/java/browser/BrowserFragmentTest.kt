@@ -1,6 +1,7 @@
 package browser
 
 import base.idleUntil
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
@@ -11,12 +12,15 @@ import net.galvivik.helper.browser.chooser.ChooserDialog
 import net.galvivik.helper.browser.home.DownloadButton
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import settings.SettingsFragment
+import support.SupportFragment
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +47,25 @@ class BrowserFragmentTest {
         assertEquals("https://example.com/a", type("https://example.com/a"))
         assertEquals("http://example.com", type("example.com"))
         assertEquals("https://google.com//search?q=funny%20cats", type("funny cats"))
+    }
+
+    @Test
+    fun theSettingsIconOpensSettingsWhoseSupportRowOpensSupportAndBackClosesEach() {
+        fragment.requireView().findViewById<View>(R.id.iv_settings)!!.performClick()
+        idle()
+        val screens = fragment.childFragmentManager
+        val settings = screens.findFragmentById(R.id.child_fragment_container) as SettingsFragment
+        settings.requireView().findViewById<View>(R.id.tv_write_message)!!.performClick()
+        idle()
+        assertTrue(screens.findFragmentById(R.id.child_fragment_container) is SupportFragment)
+        val back = fragment.requireActivity().onBackPressedDispatcher
+        back.onBackPressed()
+        idle()
+        assertEquals(settings, screens.findFragmentById(R.id.child_fragment_container))
+        back.onBackPressed()
+        idle()
+        assertEquals(null, screens.findFragmentById(R.id.child_fragment_container))
+        assertFalse(fragment.requireActivity().isFinishing)
     }
 
     @Test

@@ -18,11 +18,13 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.files.moveto.CreateFolderDialogFragment
 import app.files.moveto.FileMoveToDialogFragment
-import app.files.moveto.MoveRepository
 import com.example.savefromNew.R
-import androidx.core.os.bundleOf
 import android.provider.MediaStore
+import android.view.View
 import android.view.ViewGroup
+import altenex.AlteNexFragment
+import browser.BrowserFragment
+import browser.LocalServer
 import audio.AudioFragment
 import delete.DeleteFileDialog
 import files.deviceFile
@@ -30,12 +32,13 @@ import files.host
 import files.mediaRows
 import files.testNavigator
 import files.texts
+import net.galvivik.helper.browser.chooser.chooser
+import net.galvivik.helper.browser.chooser.downloadRows
+import storage.FileRegistry
 import sort.SortDialog
 import sort.SortType
 import sorting.SortStateFlow
 import downloads.view.DownloadHolder
-import net.galvivik.helper.lib.downloads.database.Database
-import net.galvivik.helper.lib.downloads.database.DownloadEntity
 import net.galvivik.helper.lib.downloads.service.DownloadService
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -123,20 +126,25 @@ class FileOperationsTest {
     }
 
     @Test
-    fun changesTheDownloadPathFromSettings() {
+    fun downloadsGoIntoTheFolderChosenInSettingsWhichTheDownloadsTabLists() = LocalServer(mapOf("/clip.mp4" to (200 to listOf(ByteArray(3000))))).use { server ->
         File(root, "Music").mkdirs()
-        val settings = SettingsFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, settings).commitNow()
-        val shown = settings.requireView().findViewById<TextView>(R.id.tv_download_path_description)
-        idleUntil { shown.text.isNotEmpty() }
-        settings.requireView().findViewById<android.view.View>(R.id.ll_download_path).performClick()
+        val home = browser.host(BrowserFragment())
+        home.requireView().findViewById<View>(R.id.iv_settings).performClick()
+        shadowOf(getMainLooper()).idle()
+        val settings = home.childFragmentManager.findFragmentById(R.id.child_fragment_container) as SettingsFragment
+        idleUntil { settings.requireView().findViewById<TextView>(R.id.tv_download_path_description).text.isNotEmpty() }
+        settings.requireView().findViewById<View>(R.id.ll_download_path).performClick()
         shadowOf(getMainLooper()).idle()
         val picker = settings.childFragmentManager.fragments.first() as FileMoveToDialogFragment
         clickRow(picker, "Music")
         picker.requireView().findViewById<Button>(R.id.btn_move_here).performClick()
-        val music = File(root, "Music").path
-        idleUntil { shown.text == music }
-        assertEquals(music, runBlocking { GlobalContext.get().get<MoveRepository>().downloadPath().first() })
+        idleUntil { !picker.isAdded }
+
+        chooser(server, "/clip.mp4" to "video/mp4").requireView().findViewById<Button>(R.id.btn_chooser_download).performClick()
+        idleUntil { downloadRows() == mapOf("clip" to "COMPLETE") }
+        assertEquals(3000L, File(root, "Music/clip.mp4").length())
+        val downloadsTab = host(AlteNexFragment()).binding.rvVideo
+        idleUntil { downloadsTab.texts() == listOf("clip.mp4") }
     }
 
     @Test
@@ -149,20 +157,29 @@ class FileOperationsTest {
     }
 
     @Test
-    fun renamesAFileAndRefusesAnIllegalName() {
-        val clip = file("ren/clip.mp4")
-        val dialog = show(RenameFileDialog.newInstance("request_key_list", clip.path, 3))
+    fun theRowsMoreButtonRenamesItsFileAndRefusesAnIllegalOrEmptyName() {
+        val clip = file("Music/clip.mp3")
+        mediaRows(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, file("Music/a.mp3"), clip)
+        val audio = host(AudioFragment())
+        val rows = audio.binding.rvVideo
+        idleUntil { rows.texts().size == 2 }
+        val position = rows.texts().indexOf("clip.mp3")
+        rows.getChildAt(position).findViewById<View>(R.id.iv_more).performClick()
+        idleUntil { audio.childFragmentManager.fragments.any { it is RenameFileDialog } }
+        val dialog = audio.childFragmentManager.fragments.single { it is RenameFileDialog } as RenameFileDialog
         val input = dialog.dialog!!.findViewById<EditText>(R.id.et_file_name)
         assertEquals("clip", input.text.toString())
-        input.setText("my/clip")
-        clickOk(dialog)
+        for (refused in listOf("my/clip", "")) {
+            input.setText(refused)
+            clickOk(dialog)
+        }
+        assertEquals(2, ShadowToast.shownToastCount())
         assertEquals(activity.getString(R.string.files_rename_error), ShadowToast.getTextOfLatestToast())
         assertTrue(clip.exists())
         input.setText("new_clip")
         clickOk(dialog)
-        idleUntil { results.isNotEmpty() }
-        assertTrue(File(root, "ren/new_clip.mp4").exists() && !clip.exists())
-        assertEquals(3, results["request_key_list"]!!.getInt("result_key_position"))
+        idleUntil { rows.texts()[position] == "new_clip.mp3" }
+        assertTrue(File(root, "Music/new_clip.mp3").exists() && !clip.exists())
     }
 
     @Test
@@ -181,31 +198,41 @@ class FileOperationsTest {
     }
 
     @Test
-    fun pausesResumesRetriesAndCancelsADownloadFromItsMenu() {
-        val koin = GlobalContext.get()
-        val dao = koin.get<Database>().downloadDao()
-        val service = koin.get<DownloadService>()
-        val id = dao.insert(DownloadEntity("PAUSED", 0, -1, 0, "http://127.0.0.1:9/a.mp4", "", "", "a", "mp4", "", File(root, "a.mp4").path))
-        fun status() = runBlocking { service.observeStatus(id).first() }
-        fun menu(code: Int) = show(DownloadHolder().apply { arguments = bundleOf("argument_id" to id, "argument_status" to code) })
-        fun click(menu: DownloadHolder, button: Int) = menu.requireView().findViewById<Button>(button).performClick()
+    fun aDownloadsRowOpensItsMenuWhoseEachClickActsOnce() {
+        val routes = mutableMapOf("/song.mp3" to (200 to List(100) { ByteArray(1000) }))
+        LocalServer(routes).use { server ->
+            val service = GlobalContext.get().get<DownloadService>()
+            runBlocking { listOf("/song.mp3", "/gone.mp3").forEach { service.download(server.url(it)) } }
+            val audio = host(AudioFragment())
+            val rows = audio.binding.rvVideo
+            fun row(name: String) = (0 until rows.childCount).map(rows::getChildAt).find { it.findViewById<TextView>(R.id.tv_name)?.text == name }
+            fun status(name: String) = row(name)?.findViewById<TextView>(R.id.tv_info)?.text?.toString()
+            fun menu(name: String): DownloadHolder {
+                row(name)!!.performClick()
+                idleUntil { audio.childFragmentManager.fragments.any { it is DownloadHolder && it.isResumed } }
+                return audio.childFragmentManager.fragments.last { it is DownloadHolder } as DownloadHolder
+            }
 
-        val menu = menu(2)
-        val action = menu.requireView().findViewById<Button>(R.id.btn_download_action)
-        assertEquals("Resume", action.text)
-        click(menu, R.id.btn_download_action)
-        idleUntil { status() == DownloadService.QUEUED }
-        assertEquals("Pause", action.text)
-        click(menu, R.id.btn_download_action)
-        idleUntil { status() == DownloadService.PAUSED }
-        assertEquals("Resume", action.text)
+            idleUntil { status("song.mp3") == "Downloading" }
+            val song = menu("song.mp3")
+            val action = song.requireView().findViewById<Button>(R.id.btn_download_action)
+            assertEquals("Pause", action.text)
+            action.performClick()
+            idleUntil { status("song.mp3") == "Paused" && status("gone.mp3") == "Failed" }
+            assertEquals("Resume", action.text)
+            action.performClick()
+            idleUntil(15_000) { row("song.mp3") == null }
+            assertEquals(100_000L, File(GlobalContext.get().get<FileRegistry>().rootDir(), "song.mp3").length())
 
-        dao.setStatus(id, DownloadService.ERROR)
-        val failed = menu(-1)
-        click(failed, R.id.btn_download_action)
-        idleUntil { status() == DownloadService.QUEUED }
-        click(failed, R.id.btn_download_cancel)
-        idleUntil { status() == DownloadService.CANCELLED && !failed.isAdded }
+            routes["/gone.mp3"] = routes["/song.mp3"]!!
+            val gone = menu("gone.mp3")
+            val retry = gone.requireView().findViewById<Button>(R.id.btn_download_action)
+            assertEquals("Retry", retry.text)
+            retry.performClick()
+            idleUntil { status("gone.mp3") == "Downloading" }
+            gone.requireView().findViewById<Button>(R.id.btn_download_cancel).performClick()
+            idleUntil { row("gone.mp3") == null && !gone.isAdded }
+        }
     }
 
     @Test

@@ -4,14 +4,17 @@ import net.galvivik.helper.feature.files.children.downloads.menu.DownloadsMenuPr
 import net.galvivik.helper.lib.downloads.database.DownloadEntity
 import net.galvivik.helper.lib.downloads.service.DownloadService
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.currentCoroutineContext
 
-/** Resumes a paused download once; the menu then shows it running (status code 2). */
+/** Resumes a paused download once; the menu then shows it running (status code 2). Each action stops watching once it has acted. */
 class `DownloadsMenuPresenter$resume$1`(private val presenter: DownloadsMenuPresenter, continuation: Continuation<*>?) :
     suspend (Boolean) -> Unit {
     override suspend fun invoke(running: Boolean) {
         if (presenter.status == DownloadsMenuPresenter.PAUSED) {
             presenter.status = DownloadsMenuPresenter.RUNNING
             presenter.downloadService.resume(presenter.downloadId)
+            currentCoroutineContext().cancel()
         }
     }
 }
@@ -22,6 +25,7 @@ class `DownloadsMenuPresenter$pause$1`(private val presenter: DownloadsMenuPrese
         if (presenter.status == DownloadsMenuPresenter.RUNNING) {
             presenter.status = DownloadsMenuPresenter.PAUSED
             presenter.downloadService.pause(presenter.downloadId)
+            currentCoroutineContext().cancel()
         }
     }
 }
@@ -32,6 +36,7 @@ class `DownloadsMenuPresenter$retry$1`(private val presenter: DownloadsMenuPrese
         if (presenter.status == DownloadsMenuPresenter.FAILED) {
             presenter.status = DownloadsMenuPresenter.RUNNING
             presenter.downloadService.retry(presenter.downloadId)
+            currentCoroutineContext().cancel()
         }
     }
 }

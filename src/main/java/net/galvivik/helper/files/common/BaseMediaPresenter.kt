@@ -5,8 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import app.files.FileItem
 import app.mediaobserver.FileSource
+import app.util.FileUtils
 import com.example.savefromNew.R
 import gh.MediaItem
+import gm.DownloadStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -16,6 +18,7 @@ import model.FileModel
 import moxy.MvpPresenter
 import moxy.presenterScope
 import navigation.Navigator
+import net.galvivik.helper.lib.downloads.database.DownloadEntity
 import java.io.File
 import toolbar.ToolbarData
 
@@ -30,6 +33,8 @@ open class BaseMediaPresenter(
 ) : MvpPresenter<MediaFilesView>() {
     val selectionState = linkedSetOf<String>()
     private var files = emptyList<FileItem>()
+    private var downloads = emptyList<DownloadEntity>()
+    private var renaming: FileItem? = null
 
     override fun onFirstViewAttach() {
         layoutSettings.layoutType.onEach(viewState::setLayoutType).launchIn(presenterScope)
@@ -39,7 +44,14 @@ open class BaseMediaPresenter(
             files = it
             showFiles()
         }.launchIn(presenterScope)
+        downloads().onEach {
+            downloads = it
+            showFiles()
+        }.launchIn(presenterScope)
     }
+
+    /** The downloads not done yet, shown with their status first in the downloads section. */
+    protected open fun downloads(): Flow<List<DownloadEntity>> = fileModel.downloads(type)
 
     protected open fun load(): Flow<List<FileItem>> = type?.let(fileModel::media) ?: fileModel.documents()
 
@@ -47,18 +59,31 @@ open class BaseMediaPresenter(
 
     protected fun showFiles() {
         val (downloads, others) = files.map { MediaItem(it, it.path in selectionState) }.partition { isDownload(it.file) }
-        viewState.showItems(others, downloads)
-        viewState.setEmptyVisible(files.isEmpty())
+        val unfinished = this.downloads.map { MediaItem(FileItem(FileUtils.getFileName(it.filePath), it.filePath, it.extension, 0L), false, it) }
+        viewState.showItems(others, unfinished + downloads)
+        viewState.setEmptyVisible(files.isEmpty() && this.downloads.isEmpty())
     }
 
     fun onItemClick(item: Any, bundle: Bundle) {
         val file = (item as MediaItem).file
+        item.download?.let { return viewState.showStatusDialog(it.id, DownloadStatus.of(it.status)) }
         if (bundle.getInt(KEY_CLICK_TYPE) == LONG_CLICK || selectionState.isNotEmpty()) {
             if (!selectionState.remove(file.path)) selectionState.add(file.path)
             onSelectionChanged()
+        } else if (bundle.getInt(KEY_CLICK_TYPE) == MORE_CLICK) {
+            renaming = file
+            viewState.showRenameDialog(file.path, bundle.getInt("bundle_key_position"))
         } else {
             open(file)
         }
+    }
+
+    /** The renamed file keeps its row: a row of the files section is updated in place. */
+    fun onRenamed(position: Int, path: String) {
+        val old = renaming ?: return
+        val renamed = old.copy(name = FileUtils.getFileName(path), path = path)
+        files = files.map { if (it == old) renamed else it }
+        if (isDownload(renamed)) showFiles() else viewState.updateItem(position, MediaItem(renamed, false))
     }
 
     protected open fun open(file: FileItem) =
@@ -100,6 +125,8 @@ open class BaseMediaPresenter(
     companion object {
         const val KEY_CLICK_TYPE = "bundle_key_click_type"
         const val LONG_CLICK = 13
+        const val MORE_CLICK = 0
+        const val KEY_RENAME = "request_key_files_rename"
         const val KEY_SHARE = "request_key_files_share"
         const val KEY_DELETE = "request_key_files_delete"
     }

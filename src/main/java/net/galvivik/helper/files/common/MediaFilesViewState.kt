@@ -23,6 +23,7 @@ open class MediaFilesViewState<V : MediaFilesView> : BaseViewState<V>(), MediaFi
     override fun showSortDialog(currentlySelectedOption: Sorting.Option) = command("showSortDialog", Single::class) { it.showSortDialog(currentlySelectedOption) }
     override fun setActionsVisible(visible: Boolean, hasEditedItems: Boolean) = command("setActionsVisible", Single::class) { it.setActionsVisible(visible, hasEditedItems) }
     override fun showStatusDialog(id: Long, status: DownloadStatus) = command("showStatusDialog", Once::class) { it.showStatusDialog(id, status) }
+    override fun showRenameDialog(path: String, position: Int) = command("showRenameDialog", Once::class) { it.showRenameDialog(path, position) }
     override fun showMessage(messageRes: Int) = command("showMessage", Once::class) { it.showMessage(messageRes) }
     override fun setLayoutType(layoutType: LayoutType) = command("setLayoutType", Single::class) { it.setLayoutType(layoutType) }
     override fun showSelectionDialog(files: Set<String>, callback: (String, Bundle?) -> Unit) = command("showSelectionDialog", End::class) { it.showSelectionDialog(files, callback) }

@@ -4,11 +4,15 @@ import android.Manifest
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.widget.Button
 import android.widget.ProgressBar
 import base.forgetFileProviderRoots
 import base.idleUntil
+import browser.LocalServer
 import com.example.savefromNew.R
 import com.sun.net.httpserver.HttpServer
+import net.galvivik.helper.browser.chooser.chooser
+import net.galvivik.helper.browser.chooser.downloadRows
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
@@ -37,6 +42,8 @@ class UpdateActivityTest {
         start()
     }
 
+    private lateinit var screen: ActivityController<UpdateActivity>
+
     @After
     fun stop() {
         server.stop(0)
@@ -50,7 +57,8 @@ class UpdateActivityTest {
         ShadowEnvironment.setExternalStorageDirectory(Paths.get(folder as String).parent)
         forgetFileProviderRoots()
         val url = "http://127.0.0.1:${server.address.port}$path"
-        val activity = Robolectric.buildActivity(UpdateActivity::class.java, Intent().putExtra("extra_url", url)).setup().get()
+        screen = Robolectric.buildActivity(UpdateActivity::class.java, Intent().putExtra("extra_url", url)).setup()
+        val activity = screen.get()
         activity.findViewById<android.view.View>(R.id.btn_update).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         return activity
@@ -77,5 +85,15 @@ class UpdateActivityTest {
         startUpdate("/missing.apk")
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("The update could not be downloaded", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun browserDownloadsStillCompleteAfterTheUpdateScreen() = LocalServer(mapOf("/clip.mp4" to (200 to listOf(ByteArray(3000))))).use { files ->
+        val activity = startUpdate("/app.apk")
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        activity.finish()
+        screen.destroy()
+        chooser(files, "/clip.mp4" to "video/mp4").requireView().findViewById<Button>(R.id.btn_chooser_download).performClick()
+        idleUntil { downloadRows() == mapOf("clip" to "COMPLETE") }
     }
 }

@@ -7,6 +7,7 @@ import app.util.FileUtils2
 import filesystem.FileSystemGateway
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import ml.LayoutSettings
 import model.FileModel
@@ -14,6 +15,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 import navigation.Navigator
+import net.galvivik.helper.lib.downloads.database.DownloadEntity
 import net.galvivik.helper.files.common.BaseMediaPresenter
 import net.galvivik.helper.files.common.MediaFilesViewState
 import toolbar.ToolbarData
@@ -34,6 +36,8 @@ open class BaseFilesPresenter(
     override fun load(): Flow<List<FileItem>> = folder.map(gateway::list)
 
     override fun isDownload(file: FileItem) = false
+
+    override fun downloads() = flowOf(emptyList<DownloadEntity>())
 
     override fun open(file: FileItem) {
         if (!FileUtils.isFolder(file.extension)) return super.open(file)

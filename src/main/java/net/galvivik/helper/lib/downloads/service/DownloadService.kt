@@ -8,6 +8,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
@@ -65,6 +66,10 @@ class DownloadService(
 
     fun observeSnapshot(id: Long): Flow<DownloadEntity?> =
         changes.map { dao.get(id) }.flowOn(dispatcher).distinctUntilChanged()
+
+    /** The downloads queued, running, paused or failed, again on each change of one's status. */
+    fun observeUnfinished(): Flow<List<DownloadEntity>> = changes.map { dao.withStatus(QUEUED, RUNNING, PAUSED, ERROR) }
+        .flowOn(dispatcher).distinctUntilChangedBy { rows -> rows.map { it.id to it.status } }
 
     fun observeStatus(id: Long): Flow<String?> = observeSnapshot(id).map { it?.status }.distinctUntilChanged()
 

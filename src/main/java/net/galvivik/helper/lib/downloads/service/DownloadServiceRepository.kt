@@ -1,9 +1,11 @@
 package net.galvivik.helper.lib.downloads.service
 
+import app.files.moveto.MoveRepository
+import kotlinx.coroutines.flow.first
 import storage.FileRegistry
 
-/** Queues files into the download folder and hands each change of a download to the listener. */
-class DownloadServiceRepository(private val fetch: fc.d_2, private val fileRegistry: FileRegistry) {
+/** Queues files into the download folder (the one chosen in settings) and hands each change of a download to the listener. */
+class DownloadServiceRepository(private val fetch: fc.d_2, private val fileRegistry: FileRegistry, private val moveRepository: MoveRepository) {
 
     fun setListener(onChange: (fc.b_2) -> Unit) {
         fetch.o(object : fc.a_2() {
@@ -16,7 +18,7 @@ class DownloadServiceRepository(private val fetch: fc.d_2, private val fileRegis
         })
     }
 
-    fun filePath(name: String) = "${fileRegistry.rootDir()}/$name"
+    suspend fun filePath(name: String) = "${moveRepository.downloadPath().first()}/$name"
 
     fun enqueue(url: String, filePath: String) = fetch.p(fc.n_2(url, filePath), null, null)
 
