@@ -14,6 +14,7 @@ import com.example.savefromNew.R
 import com.github.chrisbanes.photoview.PhotoView
 import downloads.DownloadsRepository
 import kotlinx.coroutines.flow.launchIn
+import net.galvivik.helper.feature.imageviewer.ImageViewerActivity
 import net.galvivik.helper.feature.imageviewer.databinding.FragmentViewPagerImagesBinding
 import org.koin.android.ext.android.inject
 import util.applyTransparentBackground
@@ -39,7 +40,7 @@ class ImageViewerFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val uri = uri
-        if (uri != null) {
+        if (uri != null && (uri.startsWith("http://") || uri.startsWith("https://"))) {
             repository.download(listOf(uri)).launchIn(lifecycleScope)
         }
 
@@ -50,6 +51,7 @@ class ImageViewerFragment : Fragment() {
             Glide.with(this@ImageViewerFragment)
                 .load(uri)
                 .into(photoView)
+            photoView.setOnClickListener { (activity as? ImageViewerActivity)?.presenter?.onImageClick() }
         }
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 import app.util.FileUtils
 import navigation.Navigator
 import net.galvivik.helper.feature.imageviewer.ImageViewerActivity
+import net.galvivik.helper.feature.pdf.PdfViewerActivity
 import net.galvivik.helper.main.MainActivity
 import net.galvivik.helper.splash.SplashActivity
 import org.koin.core.scope.Scope
@@ -53,11 +54,12 @@ class MainNavigator(
     val fileExt = path.substringAfterLast(".")
 
     return when {
-      // Video and audio open in MainActivity; everything else, including unknown extensions, goes
+      // Video and audio open in MainActivity, a PDF in the PDF viewer; everything else, including unknown extensions, goes
       // to the image viewer as a one-item list starting at index 0.
       FileUtils.isVideo(fileExt) || FileUtils.isAudio(fileExt) ->
         Intent(scope.get<Context>(), MainActivity::class.java)
           .putExtra("extra_media_file_path", path)
+      FileUtils.isPdf(fileExt) -> PdfViewerActivity.newIntent(scope.get(), path)
       else ->
         ImageViewerActivity.newIntent(
           scope.get(),

@@ -59,6 +59,8 @@ class MediaPlayerFragment : BaseFragment(R.layout.fragment_media_player), MediaP
         binding.tvTitle.text = title
     }
 
+    override fun displayNextTrack() = childFragmentManager.setFragmentResult("request_key_display_next_track", Bundle())
+
     companion object {
         fun newInstance(path: String, fileId: Int, shouldPlay: Boolean, uri: String) = MediaPlayerFragment().apply {
             arguments = bundleOf(

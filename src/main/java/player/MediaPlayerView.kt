@@ -2,6 +2,7 @@ package player
 
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
+import moxy.viewstate.strategy.alias.OneExecution
 
 @AddToEndSingle
 interface MediaPlayerView : MvpView {
@@ -10,4 +11,7 @@ interface MediaPlayerView : MvpView {
     fun showIdle()
     fun setSpeedText(text: String)
     fun setTitle(title: String)
+    /** The current item changed: the playlist sheet names the next one again. */
+    @OneExecution
+    fun displayNextTrack()
 }

@@ -1,5 +1,6 @@
 package player
 
+import android.Manifest
 import android.app.NotificationManager
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -7,11 +8,16 @@ import android.content.pm.ProviderInfo
 import android.net.Uri
 import android.os.Looper
 import android.os.ParcelFileDescriptor
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.player.MediaPlayerService
+import com.example.savefromNew.R
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.Player
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,14 +26,19 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import net.galvivik.helper.main.MainPresenter
 import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import screen.MainView
+import ui.playlist.PlayListFragment
 import java.io.File
+import java.lang.reflect.Proxy
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +52,7 @@ class MediaPlayerFragmentTest {
     fun release() = player.release()
 
     /** 60 s of 4 kHz 8-bit mono silence as a WAV file. */
-    private fun wav(): File = File(app.cacheDir, "tone.wav").apply {
+    private fun wav(name: String = "tone"): File = File(app.cacheDir, "$name.wav").apply {
         val data = 240_000
         val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
             .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16)
@@ -52,7 +63,8 @@ class MediaPlayerFragmentTest {
 
     private fun open(fragment: MediaPlayerFragment): TextView {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).addToBackStack(null).commit()
+        activity.supportFragmentManager.executePendingTransactions()
         val title = fragment.requireView().findViewById<TextView>(com.example.savefromNew.R.id.tv_title)
         await { title.text.isNotEmpty() }
         return title
@@ -109,6 +121,60 @@ class MediaPlayerFragmentTest {
         await { notifications.getNotification(20220121) == null }
         assertEquals(Player.STATE_IDLE, player.playbackState)
         assertEquals("Play", playPause.text)
+    }
+
+    @Test
+    fun backgroundListeningKeepsTheNotificationAndItsActionsAfterBack() {
+        val fragment = MediaPlayerFragment.newInstance(wav().path, 0, true, "")
+        open(fragment)
+        // The track menu of the playlist sheet turns background listening on.
+        fragment.requireView().findViewById<View>(R.id.btn_playlist).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val playlist = fragment.childFragmentManager.fragments.filterIsInstance<PlayListFragment>().single()
+        val row = playlist.requireView().findViewById<RecyclerView>(R.id.rv_play_list).findViewHolderForAdapterPosition(0)!!
+        row.itemView.findViewById<View>(R.id.iv_track_menu).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        playlist.childFragmentManager.fragments.last().requireView().findViewById<View>(R.id.ll_background_listening).performClick()
+
+        fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+        await { fragment.isDetached || !fragment.isAdded }
+        assertNotNull(notifications.getNotification(20220121))
+        assertNull(shadowOf(app).nextStoppedService)
+        notifications.getNotification(20220121).actions.first { it.title == "Clear" }.actionIntent.send()
+        await { notifications.getNotification(20220121) == null }
+        assertEquals(MediaPlayerService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+        assertEquals(Player.STATE_IDLE, player.playbackState)
+    }
+
+    @Test
+    fun tappingTheNotificationReopensThePlayer() {
+        open(MediaPlayerFragment.newInstance(wav().path, 0, false, ""))
+        notifications.getNotification(20220121).contentIntent.send()
+        val tap = shadowOf(app).nextStartedActivity
+        // The main screen (single task) hands the tap to its presenter.
+        val calls = mutableListOf<String>()
+        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MainView::class.java)) { proxy, m, args ->
+            when (m.name) { "hashCode" -> 0; "equals" -> proxy === args[0]; else -> { calls += m.name; null } }
+        } as MainView
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        GlobalContext.get().get<MainPresenter> { parametersOf(tap) }.attachView(view)
+        await { "restoreMediaPlayer" in calls }
+    }
+
+    @Test
+    fun nextFromTheNotificationNamesTheFollowingTrackInThePlaylist() {
+        val fragment = MediaPlayerFragment.newInstance(wav("one").path, 0, false, "")
+        open(fragment)
+        player.addMediaItems(listOf("two", "three").map {
+            MediaItem.Builder().setUri(Uri.fromFile(wav(it))).setMediaMetadata(MediaMetadata.Builder().setTitle(it).build()).build()
+        })
+        fragment.requireView().findViewById<View>(R.id.btn_playlist).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = fragment.childFragmentManager.fragments.filterIsInstance<PlayListFragment>().single().requireView().findViewById<TextView>(R.id.tv_next_track_title)
+        assertEquals("two", next.text)
+        await { notifications.getNotification(20220121).actions.any { it.title == "Next" } }
+        notifications.getNotification(20220121).actions.first { it.title == "Next" }.actionIntent.send()
+        await { next.text == "three" }
     }
 
     @Test

@@ -56,6 +56,7 @@ internal class PlayerEventListener(private val presenter: MediaPlayerPresenter) 
     }
 
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+        presenter.viewState.displayNextTrack()
     }
 
     override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {

@@ -10,6 +10,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.isVisible
 import com.example.savefromNew.R
+import delete.DeleteFileDialog
 import imageviewer.ImageViewerPagerAdapter
 import imageviewer.ImageViewerView
 import moxy.MvpAppCompatActivity
@@ -34,6 +35,10 @@ class ImageViewerActivity : MvpAppCompatActivity(), ImageViewerView {
         setContentView(binding.root)
         // A deleted image leaves the pager; an emptied list shows progress.
         supportFragmentManager.setFragmentResultListener(REQUEST_KEY_DELETE, this, MultiCallbackAdapter(this, 0))
+        binding.btnShare.setOnClickListener { presenter.onShareClick(binding.pager.currentItem) }
+        binding.btnDelete.setOnClickListener {
+            DeleteFileDialog.newInstance(REQUEST_KEY_DELETE, listOf(presenter.images[binding.pager.currentItem])).show(supportFragmentManager, null)
+        }
     }
 
     override fun showImages(images: List<String>) {
@@ -43,6 +48,7 @@ class ImageViewerActivity : MvpAppCompatActivity(), ImageViewerView {
     }
 
     override fun setControlsVisible(visible: Boolean) {
+        binding.llControls.isVisible = visible
         WindowInsetsControllerCompat(window, binding.root).run {
             if (visible) show(WindowInsetsCompat.Type.systemBars()) else hide(WindowInsetsCompat.Type.systemBars())
         }
@@ -51,7 +57,8 @@ class ImageViewerActivity : MvpAppCompatActivity(), ImageViewerView {
     override fun showPage(index: Int) = binding.pager.setCurrentItem(index, false)
 
     override fun shareFile(uri: Uri) = startActivity(
-        Intent.createChooser(Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, uri), null)
+        Intent.createChooser(Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, uri)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), null)
     )
 
     override fun showProgress() {

@@ -2,6 +2,8 @@ package net.galvivik.helper.feature.imageviewer
 
 import analytics.Analytics
 import android.content.Context
+import app.files.AppConfig
+import app.util.FileUtils
 import base.BaseViewState
 import com.example.savefromNew.R
 import imageviewer.ImageViewerView
@@ -9,6 +11,7 @@ import moxy.MvpPresenter
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
+import java.io.File
 
 class ImageViewerPresenter(private val context: Context, private val analytics: Analytics) : MvpPresenter<ImageViewerView>() {
 
@@ -25,6 +28,14 @@ class ImageViewerPresenter(private val context: Context, private val analytics: 
         if (startIndex !in images.indices) viewState.showError(context.getString(R.string.image_viewer_no_image))
         viewState.showPage(startIndex.coerceIn(images.indices))
     }
+
+    /** A tap on the image shows or hides the share and delete controls. */
+    fun onImageClick() {
+        controlsVisible = !controlsVisible
+        viewState.setControlsVisible(controlsVisible)
+    }
+
+    fun onShareClick(index: Int) = viewState.shareFile(FileUtils.getFileUri(context, AppConfig().packageName, File(images[index])))
 }
 
 class `ImageViewerPresenter$$ViewStateProvider` : ViewStateProvider() {

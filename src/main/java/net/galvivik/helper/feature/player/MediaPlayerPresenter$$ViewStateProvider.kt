@@ -16,4 +16,5 @@ class MediaPlayerViewState : BaseViewState<MediaPlayerView>(), MediaPlayerView {
     override fun showIdle() = single("playState") { it.showIdle() }
     override fun setSpeedText(text: String) = single("setSpeedText") { it.setSpeedText(text) }
     override fun setTitle(title: String) = single("setTitle") { it.setTitle(title) }
+    override fun displayNextTrack() = once("displayNextTrack") { it.displayNextTrack() }
 }

@@ -2,6 +2,7 @@ package net.galvivik.helper.feature.player
 
 import analytics.Analytics
 import android.app.Notification
+import android.app.PendingIntent
 import android.content.ContentUris
 import android.content.Context
 import android.content.Intent
@@ -20,14 +21,18 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.DefaultMediaDescriptionAdapter
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
 import moxy.MvpPresenter
+import navigation.Navigator
 import net.galvivik.helper.feature.player.menu.PlayerMenuPresenter
 import player.MediaPlayerView
 import java.io.File
 
 class NotificationHolder {
     var notification: Notification? = null
+    /** The one notification of the player, shared by every player screen and kept when one leaves it playing. */
+    var controller: PlayerNotificationManager? = null
 }
 
 class MediaPlayerPresenter(
@@ -35,11 +40,15 @@ class MediaPlayerPresenter(
     val analytics: Analytics,
     val player: ExoPlayer,
     val notificationHolder: NotificationHolder,
-    args: Bundle
+    args: Bundle,
+    private val navigator: Navigator
 ) : MvpPresenter<MediaPlayerView>() {
 
     var isViewAttached = false
-    var notificationController: PlayerNotificationManager? = null
+    var notificationController: PlayerNotificationManager?
+        get() = notificationHolder.controller
+        set(value) { notificationHolder.controller = value }
+    private var isDestroyed = false
     private val receiver = NotificationActionReceiver(this)
     private val listener = PlayerEventListener(this)
     private val path = args.getString("argument_path").orEmpty()
@@ -85,6 +94,9 @@ class MediaPlayerPresenter(
                 .setChannelNameResourceId(R.string.player_notification_channel)
                 .setNotificationListener(ServiceNotificationListener(this, Intent(context, MediaPlayerService::class.java)))
                 .setCustomActionReceiver(ClearActionReceiver)
+                .setMediaDescriptionAdapter(DefaultMediaDescriptionAdapter(
+                    PendingIntent.getActivity(context, 0, navigator.playerIntent(), intents.PendingIntentFlags.Default.get())
+                ))
                 .build()
         }
         notificationController?.setPlayer(player)
@@ -101,19 +113,26 @@ class MediaPlayerPresenter(
 
     /** Leaving the screen pauses playback unless background listening is on. */
     fun onScreenStopped() {
-        val preferences = context.getSharedPreferences("player", Context.MODE_PRIVATE)
-        if (!preferences.getBoolean(PlayerMenuPresenter.KEY_BACKGROUND, false)) player.pause()
+        if (!isBackgroundListening()) player.pause()
     }
+
+    private fun isBackgroundListening() =
+        context.getSharedPreferences("player", Context.MODE_PRIVATE).getBoolean(PlayerMenuPresenter.KEY_BACKGROUND, false)
 
     /** Ends playback and takes the notification (and so the service) down. */
     private fun stopNotification() {
         player.stop()
         notificationController?.setPlayer(null)
         notificationController = null
+        // A screen that left playback going lets its clear action go with the notification.
+        if (isDestroyed) context.unregisterReceiver(receiver)
     }
 
+    /** Leaving the screen takes the notification down, unless background listening keeps it playing. */
     override fun onDestroy() {
         player.removeListener(listener)
+        isDestroyed = true
+        if (isBackgroundListening() && player.playWhenReady && player.playbackState != Player.STATE_IDLE) return
         context.unregisterReceiver(receiver)
         notificationController?.setPlayer(null)
     }

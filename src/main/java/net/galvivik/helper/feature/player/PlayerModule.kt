@@ -11,7 +11,7 @@ object PlayerModule {
     val module = module {
         single<ExoPlayer> { ExoPlayer.Builder(androidContext()).build() }
         single { NotificationHolder() }
-        factory { MediaPlayerPresenter(androidContext(), get(), get(), get(), it.get()) }
+        factory { MediaPlayerPresenter(androidContext(), get(), get(), get(), it.get(), get()) }
         factory { PlayerSpeedPresenter(get(), get()) }
         factory { PlayerMenuPresenter(it.get(), androidContext()) }
         factory { PlayListPresenter(get()) }
