@@ -30,7 +30,6 @@ object FilesModule {
         single { FileSystemGateway() }
         single { SearchRepository(get()) }
         single { LayoutSettings(get()) }
-        single { billing.Subscription() }
         factory(definition = ModelFactory())
         factory(definition = StorageModelFactory())
         factory(definition = FilesPresenterFactory())

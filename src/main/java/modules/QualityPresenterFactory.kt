@@ -3,7 +3,7 @@ package modules
 import android.content.Context
 import android.os.Bundle
 import analytics.Analytics
-import billing.Subscription
+import net.galvivik.helper.feature.subscription.Subscription
 import org.koin.core.parameter.ParametersHolder
 import net.galvivik.helper.browser.quality.QualityPresenter
 import org.koin.core.scope.Scope

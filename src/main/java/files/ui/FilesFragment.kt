@@ -72,7 +72,12 @@ class FilesFragment : BaseFragment(R.layout.fragment_files_new), FilesView {
     override fun setBadgeState(badgeState: Outcome) {
         // Only the first tab carries the badge. If that tab has no custom view yet, the call does
         // nothing.
-        with(binding.tabLayout.getTabAt(0)?.customView ?: return) {
+        Badge.show(binding.tabLayout.getTabAt(0)?.customView ?: return, badgeState)
+    }
+
+    /** Drives a navigation_badge view: the first tab's here, the files item's on the bottom bar. */
+    object Badge {
+        fun show(badge: View, badgeState: Outcome) = with(badge) {
             val pbBadge = findViewById<CircularProgressIndicator>(R.id.pb_badge)!!
             val tvCount = findViewById<TextView>(R.id.tv_count)!!
             val ivPause = findViewById<ImageView>(R.id.iv_pause)!!

@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowLog
 class PaywallTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
-    private fun open(): SubscriptionPricesDialog {
-        val dialog = SubscriptionPricesDialog.newInstance("subscription_upgrade_to_pro_click", false)
+    private fun open(redirectFrom: String = "subscription_upgrade_to_pro_click"): SubscriptionPricesDialog {
+        val dialog = SubscriptionPricesDialog.newInstance(redirectFrom, false)
         dialog.show(activity.supportFragmentManager, null)
         idleUntil { dialog.view != null && dialog.binding.tvDiscountPrice.text.isNotEmpty() }
         return dialog
@@ -67,5 +67,13 @@ class PaywallTest {
         idleUntil { dialog.binding.btnContinue.isEnabled }
         assertTrue(dialog.binding.cbAgreement.isChecked)
         assertFalse(agreement.isShowing)
+    }
+
+    @Test
+    fun withAdsUnlockedTheQualityRedirectOffersToWatchAds() {
+        await { GlobalContext.get().get<DataStore<Preferences>>().edit { it[booleanPreferencesKey("ADS_UNLOCKED")] = true } }
+        val dialog = open("subscription_quality_download_pro_click")
+        val offer = activity.getString(R.string.paywall_watch_ads_and_download, activity.getString(R.string.subscription_download).lowercase())
+        idleUntil { dialog.binding.tvWatchAds.text.toString() == offer }
     }
 }

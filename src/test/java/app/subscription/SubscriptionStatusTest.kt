@@ -1,21 +1,23 @@
 package app.subscription
 
+import android.content.Intent
+import app.subscription.di.SubscriptionStatusFlow
 import app.subscription2.GetAndSaveSubscriptionInfoUseCase
-import app.subscription2.ParamsFlowFactory
 import app.subscription2.SubscriptionRepository
 import com.google.firebase.firestore.FirebaseFirestore
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flatMapLatest
 import net.galvivik.helper.feature.subscription.Subscription
 import net.galvivik.helper.feature.subscription.SubscriptionStatus
 import net.galvivik.helper.feature.subscription.usecases.GetSubscriptionStatusUseCase
+import net.galvivik.helper.main.MainPresenter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import subscriptionapi.BillingServer
 
@@ -23,11 +25,12 @@ import subscriptionapi.BillingServer
 class SubscriptionStatusTest {
     private val koin = GlobalContext.get()
 
-    private fun checkAndSaveStatus() = await {
-        val status = koin.get<GetSubscriptionStatusUseCase>()(GetSubscriptionStatusUseCase.Params())
-            .flatMapLatest { koin.get<ParamsFlowFactory>()(it) }
-        status.first()
-        koin.get<Subscription>().status.first()
+    /** As MainActivity.onResume does: the checked status goes to the main presenter, which stores it. */
+    private fun checkAndSaveStatus(): SubscriptionStatus {
+        val presenter = koin.get<MainPresenter> { parametersOf(Intent()) }
+        val checked = await { SubscriptionStatusFlow(presenter.getSubscriptionStatusUseCase(GetSubscriptionStatusUseCase.Params())).first() }
+        presenter.onSubscriptionStateChanged(checked)
+        return await { koin.get<Subscription>().status.first { it == checked } }
     }
 
     @Test

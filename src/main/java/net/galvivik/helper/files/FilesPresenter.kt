@@ -8,13 +8,14 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.os.bundleOf
 import app.files.Outcome
 import base.BaseViewState
-import billing.Subscription
 import com.example.savefromNew.R
 import filesystem.FileSystemGateway
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ml.LayoutSettings
 import ml.LayoutType
+import net.galvivik.helper.feature.subscription.Subscription
+import net.galvivik.helper.feature.subscription.SubscriptionStatus
 import moxy.MvpPresenter
 import moxy.presenterScope
 import org.koin.core.component.KoinComponent
@@ -42,6 +43,7 @@ class FilesPresenter(
     private var layoutType = LayoutType.LINEAR
     var currentTab = 0
     var isBannerHidden = false
+    private var isPaid = false
 
     override fun onFirstViewAttach() {
         viewState.setFragmentResultListener(setOf(KEY_BADGES, KEY_TOOLBAR, KEY_BANNER), ::onResult)
@@ -51,8 +53,11 @@ class FilesPresenter(
             layoutType = it
             viewState.setDisplayTypeIcon(drawable(if (it == LayoutType.GRID) R.drawable.ic_display_linear else R.drawable.ic_display_type))
         }.launchIn(presenterScope)
-        viewState.setBannerVisible(!subscription.isActive)
-        if (!subscription.isActive) viewState.showBanner()
+        subscription.status.onEach {
+            isPaid = it == SubscriptionStatus.ACTIVE
+            viewState.setBannerVisible(!isPaid)
+            if (!isPaid) viewState.showBanner()
+        }.launchIn(presenterScope)
         viewState.showButtonRemoveDuplicates()
     }
 
@@ -63,7 +68,7 @@ class FilesPresenter(
         when (key) {
             KEY_BADGES -> viewState.updateTabBadges(outcome("bundle_key_badge_state_video"), outcome("bundle_key_badge_state_audio"), outcome("bundle_key_badge_state_image"))
             KEY_TOOLBAR -> bundle.getParcelable<ToolbarData>("bundle_key_file_toolbar_data")?.let { viewState.updateToolbar(it, currentTab) }
-            KEY_BANNER -> viewState.setBannerVisible(!isBannerHidden && !subscription.isActive && bundle.getBoolean("bundle_key_banner_is_visible"))
+            KEY_BANNER -> viewState.setBannerVisible(!isBannerHidden && !isPaid && bundle.getBoolean("bundle_key_banner_is_visible"))
         }
     }
 

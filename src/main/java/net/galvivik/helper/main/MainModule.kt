@@ -30,7 +30,7 @@ object MainModule {
         factory { SubscriptionFlow(get()) }
         factory { PremiumSource() }
         factory { BadgeSource(get()) }
-        factory { CloudSource() }
+        single { CloudSource() }
         factory { EventsHolder(get()) }
         factory { IntentResolver() }
         single { SharedState() }

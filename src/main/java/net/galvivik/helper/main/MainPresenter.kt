@@ -277,5 +277,7 @@ class MainPresenter(
     fun onSubscriptionStateChanged(status: SubscriptionStatus) {
         // A paid user sees no banner.
         if (status == SubscriptionStatus.ACTIVE) bannerAdManager.destroy()
+        // The checked status is stored where Subscription.status reads it ("true" reads as ACTIVE).
+        paramsFlowFactory((status == SubscriptionStatus.ACTIVE).toString()).launchIn(presenterScope)
     }
 }

@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,7 +36,12 @@ import mainscreen.BadgeEvent
 import mainscreen.NavigationEvent
 import mainscreen.PlayerEvent
 import mainscreen.TabEvent
+import dialogs.DialogContent
+import events.EventsHolder
+import net.galvivik.helper.splash.SplashActivity
 import screen.MainView
+import sources.BilledResult
+import sources.CloudSource
 import signals.SaveSetEvent
 import signals.ToggleNavigationEvent
 import userdata.UserDataSource
@@ -137,6 +143,23 @@ class MainPresenterTest {
     }
 
     @Test
+    fun theBillingResultShowsTheUpgradePaywallOrTheFailureDialog() {
+        attach()
+        koin.get<CloudSource>().setResult(BilledResult.SUCCESS)
+        waitFor("showUpgradeDialog")
+        koin.get<CloudSource>().setResult(BilledResult.FAILED)
+        waitFor("showDialog") { it[0] is DialogContent }
+    }
+
+    @Test
+    fun aLinkHandedToTheSplashOpensFromTheMainScreen() {
+        Robolectric.buildActivity(SplashActivity::class.java, Intent().putExtra("link", "https://example.org/p")).setup()
+        attach()
+        assertEquals(Uri.parse("https://example.org/p"), (waitFor("startIntent")[0] as Intent).data)
+        waitFor("closeScreen")
+    }
+
+    @Test
     fun registeredMediaMergeIntoTheFilesBadgeAndReachTheFilesTab() {
         val registry = koin.get<FileRegistry>()
         runBlocking { listOf("/d/a.mp4", "/d/b.mp3", "/d/c.mp4").forEach { registry.add(it) } }
@@ -181,10 +204,13 @@ class MainPresenterTest {
         assertEquals(listOf(5), waitFor("showMediaPlayerById"))
         bus.sendEvent(OpenBrowserEvent)
         assertEquals(listOf(R.id.navigation_browser), waitFor("selectNavItem"))
+        runBlocking { koin.get<UserDataSource>().setSeen(TutorialPresenter.SEEN_KEY) }
         bus.sendEvent(SaveSetEvent(listOf("a", "b", "a")))
         repeat(100) {
             shadowOf(getMainLooper()).idle()
-            if (runBlocking { store.data.first()[UserDataSource.stringSetKey] } == setOf("a", "b")) return
+            // The saved set has its own key: the tutorial's "seen" mark stays.
+            val saved = runBlocking { store.data.first() }
+            if (saved[EventsHolder.KEY] == setOf("a", "b") && saved[UserDataSource.stringSetKey] == setOf(TutorialPresenter.SEEN_KEY)) return
             Thread.sleep(50)
         }
         throw AssertionError("the set was not saved")

@@ -4,7 +4,7 @@ import ads.BannerAdManager
 import analytics.Analytics
 import android.content.Context
 import android.os.Bundle
-import billing.Subscription
+import net.galvivik.helper.feature.subscription.Subscription
 import moxy.MvpPresenter
 import moxy.presenterScope
 import wifi.WifiProvider

@@ -7,7 +7,6 @@ import android.os.Bundle
 import androidx.appcompat.content.res.AppCompatResources
 import app.files.Outcome
 import base.BaseViewState
-import billing.Subscription
 import com.example.savefromNew.R
 import files.ui.FilesView
 import kotlinx.coroutines.flow.launchIn
@@ -21,6 +20,8 @@ import moxy.presenterScope
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.strategy.AddToEndSingleStrategy as Single
 import moxy.viewstate.strategy.OneExecutionStateStrategy as Once
+import net.galvivik.helper.feature.subscription.Subscription
+import net.galvivik.helper.feature.subscription.SubscriptionStatus
 import net.galvivik.helper.files.FilesPresenter
 import toolbar.ToolbarData
 
@@ -33,12 +34,16 @@ class NewFilesPresenter(
 ) : MvpPresenter<FilesView>() {
     var selectedTab = 0
     var isBannerHidden = false
+    private var isPaid = false
     private var layoutType = LayoutType.LINEAR
 
     override fun onFirstViewAttach() {
         viewState.setFragmentResultListener(setOf(FilesPresenter.KEY_BADGES, FilesPresenter.KEY_TOOLBAR, FilesPresenter.KEY_BANNER), ::onResult)
         viewState.setSortIcon(drawable(R.drawable.ic_sort))
-        viewState.setBannerVisible(!subscription.isActive)
+        subscription.status.onEach {
+            isPaid = it == SubscriptionStatus.ACTIVE
+            viewState.setBannerVisible(!isPaid)
+        }.launchIn(presenterScope)
         layoutSettings.layoutType.onEach {
             layoutType = it
             viewState.setDisplayTypeIcon(drawable(if (it == LayoutType.GRID) R.drawable.ic_display_linear else R.drawable.ic_display_type))
@@ -54,7 +59,7 @@ class NewFilesPresenter(
                     .map { bundle.getParcelable<Outcome>(it) ?: Outcome.Initial }.reduce(Outcome::merge),
             )
             FilesPresenter.KEY_TOOLBAR -> bundle.getParcelable<ToolbarData>("bundle_key_file_toolbar_data")?.let(viewState::showToolbar)
-            FilesPresenter.KEY_BANNER -> viewState.setBannerVisible(!isBannerHidden && !subscription.isActive && bundle.getBoolean("bundle_key_banner_is_visible"))
+            FilesPresenter.KEY_BANNER -> viewState.setBannerVisible(!isBannerHidden && !isPaid && bundle.getBoolean("bundle_key_banner_is_visible"))
         }
     }
 

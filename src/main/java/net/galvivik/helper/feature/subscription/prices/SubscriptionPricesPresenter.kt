@@ -88,7 +88,7 @@ class SubscriptionPricesPresenter(
         adsRepository.observeIsAdsUnlocked()
             .onEach { isAdsUnlockedFromRemoteConfig ->
                 isAdsUnlocked = isAdsUnlockedFromRemoteConfig
-                Unit
+                showOffer()
             }
             .launchIn(presenterScope)
         paywallRepository.createFlow()
@@ -100,10 +100,11 @@ class SubscriptionPricesPresenter(
                 }
             }
             .launchIn(presenterScope)
+    }
 
-        // The offer below is chosen once, from whatever isAdsUnlocked holds at this moment. Later
-        // emissions update the field but never re-pick the offer, and an unmatched redirect shows
-        // no offer.
+    // The offer is chosen each time the ads-unlocked flag arrives; an unmatched redirect shows no
+    // offer.
+    private fun showOffer() {
         val isAdAvailable = subscriptionRepository.isAdAvailable()
         if (redirectFrom == "subscription_upgrade_to_pro_click" || redirectFrom == "subscription_increase_speed_click" ||
             redirectFrom == "entrance_offer_get_discount_click" || redirectFrom == "entrance_offer_banner_click"
