@@ -8,7 +8,6 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.os.bundleOf
 import app.files.Outcome
 import base.BaseViewState
-import billing.Subscription
 import com.example.savefromNew.R
 import files.ui.FilesView
 import kotlinx.coroutines.flow.launchIn
@@ -22,6 +21,8 @@ import moxy.presenterScope
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.strategy.AddToEndSingleStrategy as Single
 import moxy.viewstate.strategy.OneExecutionStateStrategy as Once
+import net.galvivik.helper.feature.subscription.Subscription
+import net.galvivik.helper.feature.subscription.SubscriptionStatus
 import net.galvivik.helper.files.FilesPresenter
 import toolbar.ToolbarData
 
@@ -34,6 +35,7 @@ class NewFilesPresenter(
 ) : MvpPresenter<FilesView>() {
     var selectedTab = 0
     var isBannerHidden = false
+    private var isPaid = false
     private var layoutType = LayoutType.LINEAR
     /** The tab presenter's position from the last toolbar a tab sent: selection actions go back to that tab. */
     private var toolbarTab = 0
@@ -41,7 +43,10 @@ class NewFilesPresenter(
     override fun onFirstViewAttach() {
         viewState.setFragmentResultListener(setOf(FilesPresenter.KEY_BADGES, FilesPresenter.KEY_TOOLBAR, FilesPresenter.KEY_BANNER), ::onResult)
         viewState.setSortIcon(drawable(R.drawable.ic_sort))
-        viewState.setBannerVisible(!subscription.isActive)
+        subscription.status.onEach {
+            isPaid = it == SubscriptionStatus.ACTIVE
+            viewState.setBannerVisible(!isPaid)
+        }.launchIn(presenterScope)
         layoutSettings.layoutType.onEach {
             layoutType = it
             viewState.setDisplayTypeIcon(drawable(if (it == LayoutType.GRID) R.drawable.ic_display_linear else R.drawable.ic_display_type))
@@ -57,7 +62,7 @@ class NewFilesPresenter(
                     .map { bundle.getParcelable<Outcome>(it) ?: Outcome.Initial }.reduce(Outcome::merge),
             )
             FilesPresenter.KEY_TOOLBAR -> bundle.getParcelable<ToolbarData>("bundle_key_file_toolbar_data")?.also { toolbarTab = it.position }?.let(viewState::showToolbar)
-            FilesPresenter.KEY_BANNER -> viewState.setBannerVisible(!isBannerHidden && !subscription.isActive && bundle.getBoolean("bundle_key_banner_is_visible"))
+            FilesPresenter.KEY_BANNER -> viewState.setBannerVisible(!isBannerHidden && !isPaid && bundle.getBoolean("bundle_key_banner_is_visible"))
         }
     }
 
