@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner
 class FilesBannerTest {
     @Test
     fun bothFilesFormsShowTheBannerToAnUnpaidUserAndHideItOnceThePaidStatusIsSaved() {
-        testNavigator()
         val banners = listOf(host(FilesFragment()), host(files.ui.FilesFragment()))
             .map { it.requireView().findViewById<View>(R.id.fl_banner_container)!! }
         idle { banners.all { it.isVisible } }
