@@ -8,6 +8,7 @@ import android.media.MediaMuxer
 import android.media.MediaScannerConnection
 import android.os.SystemClock
 import android.text.format.DateUtils
+import app.files.moveto.MoveRepository
 import app.mediaobserver.FileSource
 import com.example.savefromNew.R
 import converter.ConvertState
@@ -18,6 +19,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -33,12 +35,11 @@ import net.galvivik.helper.files.common.BaseMediaPresenter
 import net.galvivik.helper.files.common.MediaFilesViewState
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import storage.FileRegistry
 
 /** The video tab: selected videos can be converted; the button shows while a selection exists. */
 class VideoPresenter(context: Context, fileModel: FileModel, navigator: Lazy<Navigator>, layoutSettings: LayoutSettings) :
     BaseMediaPresenter(context, fileModel, navigator, layoutSettings, FileSource.MediaType.Video, 1), KoinComponent {
-    private val fileRegistry: FileRegistry by inject()
+    private val moveRepository: MoveRepository by inject()
     private val convertView get() = viewState as ConvertView
     private var startedAt = 0L
 
@@ -63,9 +64,10 @@ class VideoPresenter(context: Context, fileModel: FileModel, navigator: Lazy<Nav
         val paths = selectionState.toList()
         presenterScope.launch {
             var doneUs = 0L
+            val folder = moveRepository.downloadPath().first()
             for (path in paths) {
                 var fileUs = 0L
-                extractAudio(path, File(fileRegistry.rootDir(), File(path).nameWithoutExtension + ".m4a"))
+                extractAudio(path, File(folder, File(path).nameWithoutExtension + ".m4a"))
                     .conflate().catch { viewState.showMessage(R.string.files_convert_no_audio) }
                     .collect { fileUs = it; showConvertInfo(doneUs + it) }
                 doneUs += fileUs
