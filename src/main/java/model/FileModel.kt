@@ -1,11 +1,14 @@
 package model
 
 import app.files.FileItem
+import app.files.moveto.MoveRepository
 import app.mediaobserver.FileSource
 import app.util.FileUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.runBlocking
 import net.galvivik.helper.lib.downloads.service.DownloadService
 import sorting.SortStateFlow
 import storage.FileRegistry
@@ -16,6 +19,7 @@ class FileModel(
     private val fileRegistry: FileRegistry,
     private val sortStateFlow: SortStateFlow,
     private val downloadService: DownloadService,
+    private val moveRepository: MoveRepository,
 ) {
     fun media(type: FileSource.MediaType): Flow<List<FileItem>> = fileSource.files(type)
 
@@ -38,5 +42,6 @@ class FileModel(
         }
     }
 
-    fun isDownloaded(file: FileItem) = file.path.startsWith(fileRegistry.rootDir() + "/")
+    /** In the download folder chosen in settings (the storage root until one is chosen). */
+    fun isDownloaded(file: FileItem) = file.path.startsWith(runBlocking { moveRepository.downloadPath().first() } + "/")
 }

@@ -19,6 +19,6 @@ class ModelFactory : Function2<Scope, ParametersHolder, FileModel> {
     val fileSource = scope.get<FileSource>()
     val fileRegistry = scope.get<FileRegistry>()
 
-    return FileModel(fileSource, fileRegistry, scope.get<SortStateFlow>(), scope.get())
+    return FileModel(fileSource, fileRegistry, scope.get<SortStateFlow>(), scope.get(), scope.get())
   }
 }

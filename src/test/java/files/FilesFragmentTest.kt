@@ -46,6 +46,13 @@ class FilesFragmentTest {
         assertEquals("Files", toolbar.title.toString())
         assertTrue(toolbar.menu.findItem(R.id.action_sort).isVisible && !toolbar.menu.findItem(R.id.action_new_folder).isVisible)
         assertTrue(ShadowLog.getLogsForTag("Analytics").any { it.msg == "files_tab_click {tab_name=audios}" })
+        val newFolderShown = (5 downTo 0).map { position ->
+            tabs.getTabAt(position)!!.select()
+            idle { view.findViewById<ViewPager2>(R.id.view_pager)!!.currentItem == position }
+            idle()
+            toolbar.menu.findItem(R.id.action_new_folder).isVisible
+        }
+        assertEquals(listOf(false, false, false, false, false, true), newFolderShown)
     }
 
     @Test

@@ -1,6 +1,8 @@
 package mediafiles
 
+import android.os.Environment
 import android.provider.MediaStore
+import app.files.moveto.MoveRepository
 import androidx.core.view.isVisible
 import audio.AudioFragment
 import files.deviceFile
@@ -9,6 +11,8 @@ import files.idle
 import files.mediaRows
 import files.texts
 import images.ImagesFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -43,6 +47,15 @@ class MediaListTest {
         (list.context as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         idle { !list.getChildAt(1).isActivated }
         assertNull(activity.nextStartedActivity)
+    }
+
+    @Test
+    fun theDownloadedSectionIsTheFolderChosenInSettings() {
+        runBlocking { GlobalContext.get().get<MoveRepository>().move("${Environment.getExternalStorageDirectory()}/Music/Got").first() }
+        mediaRows(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, deviceFile("Music/Got/song.mp3"), deviceFile("Music/other.mp3"))
+        val list = host(AudioFragment()).binding.rvVideo
+        idle { list.childCount == 4 }
+        assertEquals(listOf("Downloaded", "song.mp3", "On the device", "other.mp3"), list.texts())
     }
 
     @Test

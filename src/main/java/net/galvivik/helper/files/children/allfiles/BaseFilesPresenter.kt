@@ -65,7 +65,7 @@ open class BaseFilesPresenter(
     override fun toolbarData() = if (selectionState.isNotEmpty()) super.toolbarData().run { copy(visibleItems = visibleItems + R.id.action_move_to) } else ToolbarData(
         title = if (folder.value == root) context.getString(R.string.navigation_files) else FileUtils2.folderTitle(context, folder.value),
         navigationIcon = if (folder.value == root) null else R.drawable.ic_back,
-        visibleItems = listOf(R.id.action_sort, R.id.action_display_type, R.id.action_new_folder),
+        visibleItems = listOfNotNull(R.id.action_sort, R.id.action_display_type, R.id.action_new_folder.takeIf { tabPosition == 0 }),
         position = tabPosition,
     )
 }
