@@ -6,9 +6,7 @@ import app.mediaobserver.FileSource
 import app.util.FileUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.runBlocking
 import net.galvivik.helper.lib.downloads.service.DownloadService
 import sorting.SortStateFlow
 import storage.FileRegistry
@@ -42,6 +40,8 @@ class FileModel(
         }
     }
 
-    /** In the download folder chosen in settings (the storage root until one is chosen). */
-    fun isDownloaded(file: FileItem) = file.path.startsWith(runBlocking { moveRepository.downloadPath().first() } + "/")
+    /** The download folder chosen in settings (the storage root until one is chosen), again whenever it changes. */
+    fun downloadFolder(): Flow<String> = moveRepository.downloadPath()
+
+    fun isDownloaded(file: FileItem, downloadFolder: String) = file.path.startsWith("$downloadFolder/")
 }

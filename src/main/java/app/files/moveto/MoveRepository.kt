@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import storage.FileRegistry
@@ -14,7 +15,8 @@ class MoveRepository(private val dataStore: DataStore<Preferences>, private val 
 
     fun move(path: String): Flow<Unit> = flow { emit(dataStore.edit { it[KEY] = path }.let { }) }
 
-    fun downloadPath(): Flow<String> = dataStore.data.map { it[KEY] ?: fileRegistry.rootDir() }
+    /** Emits again only when the folder changes, not on every other write to the preferences. */
+    fun downloadPath(): Flow<String> = dataStore.data.map { it[KEY] ?: fileRegistry.rootDir() }.distinctUntilChanged()
 
     private companion object {
         val KEY = stringPreferencesKey("download_path")

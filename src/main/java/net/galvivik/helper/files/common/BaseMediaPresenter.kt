@@ -10,6 +10,7 @@ import com.example.savefromNew.R
 import gh.MediaItem
 import gm.DownloadStatus
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import mediafiles.MediaFilesView
@@ -35,13 +36,16 @@ open class BaseMediaPresenter(
     private var files = emptyList<FileItem>()
     private var downloads = emptyList<DownloadEntity>()
     private var renaming: FileItem? = null
+    private var downloadFolder = ""
 
     override fun onFirstViewAttach() {
         layoutSettings.layoutType.onEach(viewState::setLayoutType).launchIn(presenterScope)
         viewState.setTitleRes(R.string.files_empty)
         viewState.setHeaders(listOf(context.getString(R.string.files_section_downloads)), listOf(context.getString(R.string.files_section_files)))
-        fileModel.sorted(load()).onEach {
-            files = it
+        // The files and the folder that makes their downloads section arrive together, so rows are never split by a stale folder.
+        fileModel.sorted(load()).combine(fileModel.downloadFolder()) { files, folder ->
+            this.files = files
+            downloadFolder = folder
             showFiles()
         }.launchIn(presenterScope)
         downloads().onEach {
@@ -55,7 +59,7 @@ open class BaseMediaPresenter(
 
     protected open fun load(): Flow<List<FileItem>> = type?.let(fileModel::media) ?: fileModel.documents()
 
-    protected open fun isDownload(file: FileItem) = fileModel.isDownloaded(file)
+    protected open fun isDownload(file: FileItem) = fileModel.isDownloaded(file, downloadFolder)
 
     protected fun showFiles() {
         val (downloads, others) = files.map { MediaItem(it, it.path in selectionState) }.partition { isDownload(it.file) }
