@@ -8,7 +8,6 @@ import android.media.MediaMuxer
 import android.media.MediaScannerConnection
 import android.os.SystemClock
 import android.text.format.DateUtils
-import app.files.moveto.MoveRepository
 import app.mediaobserver.FileSource
 import com.example.savefromNew.R
 import converter.ConvertState
@@ -33,13 +32,10 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy
 import navigation.Navigator
 import net.galvivik.helper.files.common.BaseMediaPresenter
 import net.galvivik.helper.files.common.MediaFilesViewState
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
 
 /** The video tab: selected videos can be converted; the button shows while a selection exists. */
 class VideoPresenter(context: Context, fileModel: FileModel, navigator: Lazy<Navigator>, layoutSettings: LayoutSettings) :
-    BaseMediaPresenter(context, fileModel, navigator, layoutSettings, FileSource.MediaType.Video, 1), KoinComponent {
-    private val moveRepository: MoveRepository by inject()
+    BaseMediaPresenter(context, fileModel, navigator, layoutSettings, FileSource.MediaType.Video, 1) {
     private val convertView get() = viewState as ConvertView
     private var startedAt = 0L
 
@@ -64,7 +60,7 @@ class VideoPresenter(context: Context, fileModel: FileModel, navigator: Lazy<Nav
         val paths = selectionState.toList()
         presenterScope.launch {
             var doneUs = 0L
-            val folder = moveRepository.downloadPath().first()
+            val folder = fileModel.downloadFolder().first()
             for (path in paths) {
                 var fileUs = 0L
                 extractAudio(path, File(folder, File(path).nameWithoutExtension + ".m4a"))
