@@ -86,13 +86,12 @@ class GetYtCalneNorUseCase(
             videosFromVideoCollection.add(
                 VideoViewObject(
                     title = videoItemObject.snippet.title,
-                    subTitle = String.format(
+                    subTitle =
                         context.resources.getString(
                             R.string.video_collections_formatted_subtitle,
                             videoItemObject.snippet.channelTitle,
                             viewCount
-                        )
-                    ),
+                        ),
                     videoId = url,
                     length = duration,
                     channelThumbnailUrl = channelItemObject.snippet.thumbnails.default.url,

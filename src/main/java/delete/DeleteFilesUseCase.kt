@@ -21,19 +21,21 @@ class DeleteFilesUseCase(
             if (files.isEmpty()) return@flow emit(false)
 
             delay(200L)
+            var isDeleted = true
             files.forEach {
                 val file = File(it)
-                // Fallback order: recursive delete, then the canonical path, then an app-private
-                // file with the same name.
+                // Fallback order: recursive delete, then the canonical path, then the app-private
+                // file itself when the file lies in the app's own files folder.
                 if (!file.deleteRecursively()) {
                     try {
                         file.canonicalFile.delete()
                     } catch (e: IOException) {
                         // falls through to the app-private storage fallback below
                     }
-                    if (file.exists()) {
+                    if (file.exists() && file.absoluteFile.parentFile == context.applicationContext.filesDir) {
                         context.applicationContext.deleteFile(file.name)
                     }
+                    if (file.exists()) isDeleted = false
                 }
 
                 // Runs even when the earlier steps failed.
@@ -42,8 +44,8 @@ class DeleteFilesUseCase(
                     fileRegistry.add(file.path)
                 }
             }
-            // Reports true even if some file could not be removed.
-            emit(true)
+            // Reports false if some file could not be removed.
+            emit(isDeleted)
         }
     }
 }

@@ -67,7 +67,7 @@ interface MediaFilesView : MvpView {
     @AddToEndSingle
     fun setLayoutType(layoutType: LayoutType)
 
-    @AddToEnd
+    @OneExecution
     fun showSelectionDialog(
         files: Set<String>,
         callback: (String, Bundle?) -> Unit

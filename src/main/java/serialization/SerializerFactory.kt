@@ -21,7 +21,7 @@ abstract class SerializerFactory {
         }
 
         override fun hashCode(): Int {
-            throw NullPointerException()
+            return javaClass.hashCode()
         }
     }
 

@@ -18,13 +18,14 @@ import java.io.File
 class AllFilesTest {
     @Test
     fun foldersOpenAndBackReturns() {
-        deviceFile("Zeta/inner.txt")
+        // A name of non-Latin letters only, as its title is made from the letters.
+        deviceFile("Жара/inner.txt")
         val list = host(StorageFilesFragment()).binding.rvVideo
-        idle { "Zeta" in list.texts() }
-        list.getChildAt(list.texts().indexOf("Zeta")).performClick()
+        idle { "Жара" in list.texts() }
+        list.getChildAt(list.texts().indexOf("Жара")).performClick()
         idle { list.texts() == listOf("inner.txt") }
         (list.context as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        idle { "Zeta" in list.texts() }
+        idle { "Жара" in list.texts() }
     }
 
     @Test

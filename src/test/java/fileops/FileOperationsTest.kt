@@ -156,6 +156,16 @@ class FileOperationsTest {
     }
 
     @Test
+    fun aFileThatCannotBeDeletedShowsTheErrorAndLeavesTheAppsOwnFileOfThatName() {
+        activity.openFileOutput("version", 0).use { it.write(1) }
+        clickOk(show(DeleteFileDialog.newInstance("request_key_list", listOf("/proc/version"))))
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(activity.getString(R.string.files_delete_dialog_error), ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.getFileStreamPath("version").exists())
+        assertTrue(results.isEmpty())
+    }
+
+    @Test
     fun theRowsMoreButtonRenamesItsFileAndRefusesAnIllegalOrEmptyName() {
         val clip = file("Music/clip.mp3")
         mediaRows(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, file("Music/a.mp3"), clip)

@@ -24,8 +24,8 @@ public final class DisplayCutoutHelper {
   }
 
   public static void setSoftwareAllocator(ImageDecoder decoder) {
-    // 3 is ImageDecoder.ALLOCATOR_HARDWARE. Such bitmaps can't be drawn to a software Canvas.
-    decoder.setAllocator(3);
+    // 1 is ImageDecoder.ALLOCATOR_SOFTWARE, so the bitmap can be drawn to a software Canvas.
+    decoder.setAllocator(1);
   }
 
   public static void addUnhandledKeyEventListener(View view, View.OnUnhandledKeyEventListener listener) {

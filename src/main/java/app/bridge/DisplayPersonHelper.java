@@ -26,9 +26,9 @@ public final class DisplayPersonHelper {
   }
 
   public static void resetMemorySizePolicy(ImageDecoder decoder) {
-    // 0 is ImageDecoder.MEMORY_POLICY_LOW_RAM, not the default. Use it only inside a
+    // 1 is ImageDecoder.MEMORY_POLICY_DEFAULT. Use it only inside a
     // header-decoded callback.
-    decoder.setMemorySizePolicy(0);
+    decoder.setMemorySizePolicy(1);
   }
 
   public static void stopAnimation(AnimatedImageDrawable drawable) {

@@ -318,10 +318,8 @@ public final class MultiCallbackAdapter implements r9_2.d_2, v0_2.a_2, com.my.tr
                 m0_2.m("FirebaseAuthCredentialsProvider", "getToken aborted due to token change");
                 return this$0.getToken();
             } else if (task.isSuccessful()) {
-                ((TokenResult) task.getResult()).getClass();
-                // The token value is only checked for null, which would throw; callers receive a
-                // null result.
-                return Tasks.forResult(null);
+                // Callers receive the fetched token.
+                return Tasks.forResult(((TokenResult) task.getResult()).getToken());
             } else {
                 // The original failure is passed on unchanged.
                 return Tasks.forException(task.getException());

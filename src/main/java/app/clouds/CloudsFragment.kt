@@ -3,6 +3,7 @@ package app.clouds
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import base.BaseFragment
 import app.util.DialogScopeProvider
@@ -22,16 +23,24 @@ internal class CloudsFragment : BaseFragment(R.layout.fragment_clouds), CloudsVi
 
     private val binding by viewBinding(FragmentCloudsBinding::bind)
 
+    // The entry count drives overlay visibility: 1 after openInDevelopment, 0 after popping.
+    private val backStackListener = FragmentManager.OnBackStackChangedListener {
+        presenter.onBackStackChanged(childFragmentManager.backStackEntryCount)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.tvGoogleDrive.setOnClickListener { presenter.onGoogleDriveClick() }
         binding.tvDropbox.setOnClickListener { presenter.onDropboxClick() }
         binding.tvYandex.setOnClickListener { presenter.onYandexDiskClick() }
         binding.tvOneDrive.setOnClickListener { presenter.onOneDriveClick() }
 
-        // The entry count drives overlay visibility: 1 after openInDevelopment, 0 after popping.
-        childFragmentManager.addOnBackStackChangedListener {
-            presenter.onBackStackChanged(childFragmentManager.backStackEntryCount)
-        }
+        childFragmentManager.addOnBackStackChangedListener(backStackListener)
+    }
+
+    override fun onDestroyView() {
+        // The child manager outlives the view, so the next view registers the listener again.
+        childFragmentManager.removeOnBackStackChangedListener(backStackListener)
+        super.onDestroyView()
     }
 
     override fun showInDevelopment(show: Boolean) {

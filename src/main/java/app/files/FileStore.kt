@@ -9,10 +9,11 @@ class FileStore {
   val itemState = MutableStateFlow<List<FileItem>>(ArrayList())
 
   /**
-   * Replaces earlier contents; later changes to files are not seen.
+   * Replaces earlier contents and publishes them to itemState; later changes to files are not seen.
    */
   fun setFiles(files: List<FileItem>) {
     this.books.clear()
     this.books.addAll(files)
+    itemState.value = ArrayList(files)
   }
 }

@@ -95,9 +95,9 @@ class PlayerMenuDialog : MvpBottomSheetDialogFragment(), PlayerMenuView {
     }
 
     override fun setRemoveFromQueueVisible(isVisible: Boolean, isCurrentlyPlaying: Boolean, isAddedToPlaylist: Boolean) {
-        // Shown only when isVisible is false, the track is playing and it is not in a playlist:
-        // (false, true, false) shows it; any other combination hides it.
-        binding.tvRemoveFromQueue.isVisible = !isVisible && isCurrentlyPlaying && !isAddedToPlaylist
+        // Shown only when isVisible is true, the track is not playing and it is in the queue:
+        // (true, false, true) shows it; any other combination hides it.
+        binding.tvRemoveFromQueue.isVisible = isVisible && !isCurrentlyPlaying && isAddedToPlaylist
     }
 
     override fun removeTrackFromQueue(position: Int) {

@@ -109,10 +109,11 @@ class FileUtils2 {
             var fileFolder = path.substringAfterLast("/").removeSuffix(".folder")
             fileFolder = if (fileFolder.isNotEmpty()) {
                 val filteredText = Pattern.compile("[\\W_]+").matcher(fileFolder).replaceAll("");
-                // The first letter or digit left after stripping symbols is uppercased and put in
-                // place of the first character.
-                val result = filteredText[0].uppercaseChar()
-                val index = fileFolder.indexOf(fileFolder[0])
+                // The first letter or digit left after stripping symbols is uppercased in its
+                // place; with none left, the first character is.
+                val first = filteredText.firstOrNull() ?: fileFolder[0]
+                val result = first.uppercaseChar()
+                val index = fileFolder.indexOf(first)
                 fileFolder.replaceRange(index, index + 1, result.toString())
             } else {
                 context.getString(R.string.navigation_files)

@@ -55,7 +55,7 @@ class PlayListFragment : BaseFragment(R.layout.fragment_play_list), PlayListView
         PlayerMenuDialog.getInstance(
             path = path,
             position = position,
-            isAddedToPlaylist = false,
+            isAddedToPlaylist = true,
             isCurrentlyPlaying = isCurrent
         ).show(childFragmentManager, null)
     }

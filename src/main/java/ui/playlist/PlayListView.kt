@@ -35,6 +35,6 @@ interface PlayListView : MvpView {
         isCurrent: Boolean
     )
 
-    @AddToEndSingle
+    @OneExecution
     fun publishResult(resultKey: String)
 }

@@ -46,24 +46,26 @@ class PlayListFragmentTest {
         assertEquals(3, list.adapter!!.itemCount)
         assertEquals("two", view.findViewById<TextView>(R.id.tv_next_track_title).text)
 
-        fun openMenu(): View {
-            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_track_menu).performClick()
+        fun openMenu(position: Int): View {
+            list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.iv_track_menu).performClick()
             idle()
             return (fragment.childFragmentManager.fragments.last { it is PlayerMenuDialog }).requireView()
         }
 
-        val remove = openMenu().findViewById<View>(R.id.tv_remove_from_queue)
+        // The playing track can't be removed from the queue; the queued one can.
+        assertEquals(View.GONE, openMenu(0).findViewById<View>(R.id.tv_remove_from_queue).visibility)
+        val remove = openMenu(1).findViewById<View>(R.id.tv_remove_from_queue)
         assertEquals(View.VISIBLE, remove.visibility)
         remove.performClick()
         idle()
-        assertEquals(listOf("two", "three"), (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaMetadata.title })
+        assertEquals(listOf("one", "three"), (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaMetadata.title })
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals("three", view.findViewById<TextView>(R.id.tv_next_track_title).text)
 
-        openMenu().findViewById<View>(R.id.tv_share).performClick()
+        openMenu(0).findViewById<View>(R.id.tv_share).performClick()
         idle()
         val share = fragment.childFragmentManager.fragments.filterIsInstance<ShareDialog>().single()
-        assertEquals(arrayListOf("/music/two.mp3"), share.requireArguments().getStringArrayList("argument_paths"))
+        assertEquals(arrayListOf("/music/one.mp3"), share.requireArguments().getStringArrayList("argument_paths"))
         assertTrue(share.dialog!!.isShowing)
     }
 }

@@ -105,9 +105,10 @@ internal class SubscriptionPricesDialog : MvpAppCompatDialogFragment(),
             groupTrial.visibility = if (isCrossOldPriceVisible) View.INVISIBLE else View.VISIBLE
             tvPrice.apply {
                 text = price
-                // Assignment makes strike-through the only paint flag, so the price is always
-                // crossed out whatever isCrossOldPriceVisible is.
-                paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                // Only the strike-through flag follows isCrossOldPriceVisible; the other paint
+                // flags stay.
+                paintFlags = if (isCrossOldPriceVisible) paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                else paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             }
             tvDiscountPrice.text = discountPrice
         }

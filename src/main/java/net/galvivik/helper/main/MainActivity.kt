@@ -28,6 +28,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.files.MainViewModel
 import app.files.Outcome
 import files.ui.FilesFragment
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import mainscreen.BadgeEvent
@@ -109,6 +110,9 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
         launcherFactory.registerDisableLauncher(this) { presenter.onStoragePermission(it) }
 
     private val eventsHolder: MainViewModel by viewModel()
+
+    /** The subscription status collector of the current resume, cancelled on pause. */
+    private var statusJob: Job? = null
 
     override fun launchPermission(isEnabling: Boolean) {
         if (isEnabling) enableLauncher.launch(Unit) else disableLauncher.launch(Unit)
@@ -291,7 +295,11 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
                 "MediaPlayerFragment"
             )
             setReorderingAllowed(true)
-            addToBackStack("MediaPlayerFragment")
+            // The restored player keeps its one back stack entry, so one Back closes it.
+            val hasEntry = supportFragmentManager.run {
+                (0 until backStackEntryCount).any { getBackStackEntryAt(it).name == "MediaPlayerFragment" }
+            }
+            if (!hasEntry) addToBackStack("MediaPlayerFragment")
         }
     }
 
@@ -410,6 +418,7 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
     override fun onPause() {
         super.onPause()
         adController.onPause(this)
+        statusJob?.cancel()
     }
 
     override fun onResume() {
@@ -418,9 +427,9 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
 
         val statusFlow = presenter.getSubscriptionStatusUseCase
             .invoke(GetSubscriptionStatusUseCase.Params())
-        // Collection runs in presenterScope, so it is tied to the presenter's lifetime rather than
-        // this activity instance.
-        SubscriptionStateFlow(statusFlow)
+        // Collection runs in presenterScope until the next pause, so only one collector runs at a
+        // time.
+        statusJob = SubscriptionStateFlow(statusFlow)
             .onEach { presenter.onSubscriptionStateChanged(it) }
             .launchIn(presenter.presenterScope)
     }

@@ -113,7 +113,7 @@ class MainPresenter(
                         // Each asset is read fully into memory, then written in one call. The
                         // buffer starts at 8192 bytes or at the available() hint, whichever is
                         // larger.
-                        FileOutputStream(nextFile).use { outputStream ->
+                        inputStream.use { FileOutputStream(nextFile).use { outputStream ->
                             val total = ByteArrayOutputStream(
                                 Math.max(8192, inputStream.available())
                             )
@@ -126,7 +126,7 @@ class MainPresenter(
                             }
                             val byteArray = total.toByteArray()
                             outputStream.write(byteArray)
-                        }
+                        } }
 
                         storageDirProvider.register(nextFile.path, "")
                     }

@@ -44,7 +44,8 @@ class CalneNorPresenter(
                         }
                     }
                 } else {
-                    // Emits nothing, so no view call is made while the feature is disabled.
+                    // The content is hidden, and nothing is emitted while the feature is disabled.
+                    viewState.setContentVisible(false)
                     flowOf()
                 }
             }

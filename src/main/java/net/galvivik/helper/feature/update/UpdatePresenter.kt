@@ -41,6 +41,8 @@ internal class UpdatePresenter(
                     etaMilliseconds: Long,
                     downloadedBytesPerSecond: Long
                 ) {
+                    // Until the server sends a length, the total is unknown and no progress is shown.
+                    if (download.total <= 0) return
                     val progress = (download.A0() * 100L / download.total).toInt()
                     viewState.showDownloadProgress(progress)
                 }

@@ -26,7 +26,7 @@ open class MediaFilesViewState<V : MediaFilesView> : BaseViewState<V>(), MediaFi
     override fun showRenameDialog(path: String, position: Int) = command("showRenameDialog", Once::class) { it.showRenameDialog(path, position) }
     override fun showMessage(messageRes: Int) = command("showMessage", Once::class) { it.showMessage(messageRes) }
     override fun setLayoutType(layoutType: LayoutType) = command("setLayoutType", Single::class) { it.setLayoutType(layoutType) }
-    override fun showSelectionDialog(files: Set<String>, callback: (String, Bundle?) -> Unit) = command("showSelectionDialog", End::class) { it.showSelectionDialog(files, callback) }
+    override fun showSelectionDialog(files: Set<String>, callback: (String, Bundle?) -> Unit) = command("showSelectionDialog", Once::class) { it.showSelectionDialog(files, callback) }
     override fun showFileInfoDialog(name: String, path: String, extension: String, height: Int, width: Int) =
         command("showFileInfoDialog", Once::class) { it.showFileInfoDialog(name, path, extension, height, width) }
     override fun showError(message: String) = command("showError", Once::class) { it.showError(message) }

@@ -18,7 +18,7 @@ class PlayerMenuPresenter(args: Bundle, context: Context) : MvpPresenter<PlayerM
     private val preferences = context.getSharedPreferences("player", Context.MODE_PRIVATE)
 
     override fun onFirstViewAttach() {
-        viewState.setRemoveFromQueueVisible(false, isCurrentlyPlaying, isAddedToPlaylist)
+        viewState.setRemoveFromQueueVisible(true, isCurrentlyPlaying, isAddedToPlaylist)
         viewState.setBackgroundListening(preferences.getBoolean(KEY_BACKGROUND, false))
     }
 

@@ -61,5 +61,5 @@ class PlayListViewState : BaseViewState<PlayListView>(), PlayListView {
     override fun close() = once("close") { it.close() }
     override fun setNextTrackName(nextTrackName: String) = single("setNextTrackName") { it.setNextTrackName(nextTrackName) }
     override fun showTrackMenu(position: Int, path: String, isCurrent: Boolean) = once("showTrackMenu") { it.showTrackMenu(position, path, isCurrent) }
-    override fun publishResult(resultKey: String) = single("publishResult") { it.publishResult(resultKey) }
+    override fun publishResult(resultKey: String) = once("publishResult") { it.publishResult(resultKey) }
 }
