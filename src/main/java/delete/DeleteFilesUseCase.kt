@@ -21,7 +21,6 @@ class DeleteFilesUseCase(
             if (files.isEmpty()) return@flow emit(false)
 
             delay(200L)
-            var isDeleted = true
             files.forEach {
                 val file = File(it)
                 // Fallback order: recursive delete, then the canonical path, then the app-private
@@ -35,7 +34,6 @@ class DeleteFilesUseCase(
                     if (file.exists() && file.absoluteFile.parentFile == context.applicationContext.filesDir) {
                         context.applicationContext.deleteFile(file.name)
                     }
-                    if (file.exists()) isDeleted = false
                 }
 
                 // Runs even when the earlier steps failed.
@@ -45,7 +43,7 @@ class DeleteFilesUseCase(
                 }
             }
             // Reports false if some file could not be removed.
-            emit(isDeleted)
+            emit(files.none { File(it).exists() })
         }
     }
 }
