@@ -1,3 +1,0 @@
-package platform
-
-typealias ApplicationContext = android.app.Application
