@@ -32,7 +32,7 @@ object BrowserScreensModule {
         single { CookieManager.getInstance() }
         factory(definition = LoginPresenterFactory())
         single { androidContext().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager }
-        factory(definition = WifiPresenterFactory())
+        factory(definition = WifiProviderFactory())
         factory(definition = QualityPresenterFactory())
         factory { PermissionsService() }
         // its own downloader: the update screen takes every listener off it and closes it

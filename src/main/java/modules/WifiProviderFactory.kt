@@ -6,10 +6,10 @@ import org.koin.core.scope.Scope
 import wifi.WifiProvider
 import android.app.Application
 
-class WifiPresenterFactory : Function2<Scope, ParametersHolder, WifiProvider> {
+class WifiProviderFactory : Function2<Scope, ParametersHolder, WifiProvider> {
 
   /**
-   * Builds a WifiProvider, not a presenter, from Application and WifiManager in the scope.
+   * Builds a WifiProvider from the Application and WifiManager in the scope.
    */
   override fun invoke(scope: Scope, p: ParametersHolder): WifiProvider {
     val context = scope.get<Application>()
