@@ -12,7 +12,7 @@ object AppConfigSingleton : Function2<Scope, ParametersHolder, AppConfig> {
   /**
    * Ignores scope and parameters; every call returns a new AppConfig.
    */
-  override fun invoke(scope: Scope, p: ParametersHolder): AppConfig {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): AppConfig {
     return AppConfig()
   }
 }

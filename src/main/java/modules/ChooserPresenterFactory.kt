@@ -16,11 +16,11 @@ class ChooserPresenterFactory : Function2<Scope, ParametersHolder, ChooserPresen
    * Builds a new presenter from the scope's Context, Analytics and saved-state Bundle, passed in
    * constructor order.
    */
-  override fun invoke(scope: Scope, p: ParametersHolder): ChooserPresenter {
-    val views = scope.get<Context>()
+  override fun invoke(scope: Scope, parameters: ParametersHolder): ChooserPresenter {
+    val context = scope.get<Context>()
     val analytics = scope.get<Analytics>()
     val savedState = scope.get<Bundle>()
 
-    return ChooserPresenter(views, analytics, savedState)
+    return ChooserPresenter(context, analytics, savedState)
   }
 }

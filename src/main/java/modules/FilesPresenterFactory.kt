@@ -17,8 +17,8 @@ class FilesPresenterFactory : Function2<Scope, ParametersHolder, FilesPresenter>
    * All seven dependencies come from the scope, none from the parameters, and are passed in the
    * FilesPresenter constructor's order with the saved-state Bundle last.
    */
-  override fun invoke(scope: Scope, p: ParametersHolder): FilesPresenter {
-    val views = scope.get<Context>()
+  override fun invoke(scope: Scope, parameters: ParametersHolder): FilesPresenter {
+    val context = scope.get<Context>()
     val fileSystemGateway = scope.get<FileSystemGateway>()
     val searchRepository = scope.get<SearchRepository>()
     val userDataSource = scope.get<UserDataSource>()
@@ -27,7 +27,7 @@ class FilesPresenterFactory : Function2<Scope, ParametersHolder, FilesPresenter>
     val savedState = scope.get<Bundle>()
 
     return FilesPresenter(
-      views,
+      context,
       fileSystemGateway,
       searchRepository,
       userDataSource,

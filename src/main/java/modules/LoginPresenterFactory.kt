@@ -11,7 +11,7 @@ class LoginPresenterFactory : Function2<Scope, ParametersHolder, LoginPresenter>
   /**
    * Both dependencies come from the scope; a missing binding makes get throw.
    */
-  override fun invoke(scope: Scope, p: ParametersHolder): LoginPresenter {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): LoginPresenter {
     val cookieManager = scope.get<CookieManager>()
     val savedState = scope.get<Bundle>()
 

@@ -11,7 +11,7 @@ object MainIntentSingleton : Function2<Scope, ParametersHolder, MainIntentProvid
   /**
    * Each call wraps the given scope in a new MainIntentProvider.
    */
-  override fun invoke(scope: Scope, p: ParametersHolder): MainIntentProvider {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): MainIntentProvider {
     return MainIntentProvider(
       scope
     )

@@ -15,7 +15,7 @@ class ModelFactory : Function2<Scope, ParametersHolder, FileModel> {
   /**
    * Each call builds a new FileModel; the source and registry come from the Koin scope.
    */
-  override fun invoke(scope: Scope, p: ParametersHolder): FileModel {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): FileModel {
     val fileSource = scope.get<FileSource>()
     val fileRegistry = scope.get<FileRegistry>()
 

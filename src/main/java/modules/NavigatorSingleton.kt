@@ -11,7 +11,7 @@ object NavigatorSingleton : Function2<Scope, ParametersHolder, MainNavigator> {
   /**
    * The navigator keeps this scope and resolves Context separately for each intent.
    */
-  override fun invoke(scope: Scope, p: ParametersHolder): MainNavigator {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): MainNavigator {
     return MainNavigator(
       scope
     )

@@ -19,14 +19,14 @@ class QualityPresenterFactory : Function2<Scope, ParametersHolder, QualityPresen
    * Six dependencies come from the scope; each call builds a new presenter, and a missing binding
    * such as Bundle makes get throw.
    */
-  override fun invoke(scope: Scope, p: ParametersHolder): QualityPresenter {
-    val views = scope.get<Context>()
+  override fun invoke(scope: Scope, parameters: ParametersHolder): QualityPresenter {
+    val context = scope.get<Context>()
     val analytics = scope.get<Analytics>()
     val wifiProvider = scope.get<WifiProvider>()
     val subscription = scope.get<Subscription>()
     val bannerAdManager = scope.get<BannerAdManager>()
     val savedState = scope.get<Bundle>()
 
-    return QualityPresenter(views, analytics, wifiProvider, subscription, bannerAdManager, savedState)
+    return QualityPresenter(context, analytics, wifiProvider, subscription, bannerAdManager, savedState)
   }
 }

@@ -18,8 +18,8 @@ class SearchPresenterFactory : Function2<Scope, ParametersHolder, SearchPresente
    * Every dependency comes from the scope, none from the parameters, so each type, including
    * Bundle, must be bound or get throws when the presenter is created.
    */
-  override fun invoke(scope: Scope, p: ParametersHolder): SearchPresenter {
-    val views = scope.get<Context>()
+  override fun invoke(scope: Scope, parameters: ParametersHolder): SearchPresenter {
+    val context = scope.get<Context>()
     val fileStore = scope.get<FileStore>()
     val analytics = scope.get<Analytics>()
     val model = scope.get<FileModel>()
@@ -29,7 +29,7 @@ class SearchPresenterFactory : Function2<Scope, ParametersHolder, SearchPresente
     val savedState = scope.get<Bundle>()
 
     return SearchPresenter(
-      views,
+      context,
       fileStore,
       analytics,
       model,

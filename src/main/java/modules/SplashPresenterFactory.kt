@@ -13,14 +13,14 @@ import storage.StorageChecker
  */
 class SplashPresenterFactory : Function2<Scope, ParametersHolder, SplashPresenter> {
 
-  override fun invoke(scope: Scope, p: ParametersHolder): SplashPresenter {
-    val views = scope.get<UserPreferences>()
+  override fun invoke(scope: Scope, parameters: ParametersHolder): SplashPresenter {
+    val userPreferences = scope.get<UserPreferences>()
     val storageChecker = scope.get<StorageChecker>()
     val analytics = scope.get<Analytics>()
     // The saved-state Bundle comes from the scope rather than the parameters, so the scope must
     // provide one or get throws.
     val savedState = scope.get<Bundle>()
 
-    return SplashPresenter(views, storageChecker, analytics, savedState)
+    return SplashPresenter(userPreferences, storageChecker, analytics, savedState)
   }
 }

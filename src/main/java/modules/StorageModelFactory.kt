@@ -7,7 +7,7 @@ import storage.StorageModel
 
 class StorageModelFactory : Function2<Scope, ParametersHolder, StorageModel> {
 
-  override fun invoke(scope: Scope, p: ParametersHolder): StorageModel {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): StorageModel {
     // Takes the Application binding, not the plain Context the presenter factories use.
     val context = scope.get<Application>()
 

@@ -11,7 +11,7 @@ class TutorialPresenterFactory : Function2<Scope, ParametersHolder, TutorialPres
   /**
    * Both dependencies come from the scope on each call, so every call builds a new presenter.
    */
-  override fun invoke(scope: Scope, p: ParametersHolder): TutorialPresenter {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): TutorialPresenter {
     val userDataSource = scope.get<UserDataSource>()
     val analytics = scope.get<Analytics>()
 

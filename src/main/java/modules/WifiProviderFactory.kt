@@ -11,7 +11,7 @@ class WifiProviderFactory : Function2<Scope, ParametersHolder, WifiProvider> {
   /**
    * Builds a WifiProvider from the Application and WifiManager in the scope.
    */
-  override fun invoke(scope: Scope, p: ParametersHolder): WifiProvider {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): WifiProvider {
     val context = scope.get<Application>()
     val manager = scope.get<WifiManager>()
 
