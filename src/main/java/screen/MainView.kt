@@ -13,7 +13,7 @@ interface MainView : MvpView {
     @OneExecution fun showPermissionDialog(isEnabling: Boolean)
     @AddToEndSingle fun selectMenuItem(id: Int)
     @AddToEndSingle fun hideCloudsMenuItem()
-    @OneExecution fun showFragment(args: Bundle?, tag: String, shouldShowBanner: Boolean)
+    @OneExecution fun showFragment(args: Bundle?, tag: String, isNewFilesEnabled: Boolean)
     @OneExecution fun selectNavItem(id: Int)
     @OneExecution fun selectFirstTab()
     @AddToEndSingle fun animateNavigationBar(isShown: Boolean)

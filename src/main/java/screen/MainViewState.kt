@@ -16,7 +16,7 @@ class MainViewState : BaseViewState<MainView>(), MainView {
     override fun showPermissionDialog(isEnabling: Boolean) = command("showPermissionDialog", once) { it.showPermissionDialog(isEnabling) }
     override fun selectMenuItem(id: Int) = command("selectMenuItem", last) { it.selectMenuItem(id) }
     override fun hideCloudsMenuItem() = command("hideCloudsMenuItem", last) { it.hideCloudsMenuItem() }
-    override fun showFragment(args: Bundle?, tag: String, shouldShowBanner: Boolean) = command("showFragment", once) { it.showFragment(args, tag, shouldShowBanner) }
+    override fun showFragment(args: Bundle?, tag: String, isNewFilesEnabled: Boolean) = command("showFragment", once) { it.showFragment(args, tag, isNewFilesEnabled) }
     override fun selectNavItem(id: Int) = command("selectNavItem", once) { it.selectNavItem(id) }
     override fun selectFirstTab() = command("selectFirstTab", once) { it.selectFirstTab() }
     override fun animateNavigationBar(isShown: Boolean) = command("animateNavigationBar", last) { it.animateNavigationBar(isShown) }

@@ -76,13 +76,13 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
 
         /**
          * Tags must be exactly the three literals that showFragment filters on; any other tag
-         * throws IllegalStateException. For "files_tag", shouldShowBanner picks between two
+         * throws IllegalStateException. For "files_tag", isNewFilesEnabled picks between two
          * different FilesFragment classes.
          */
-        private fun createFragment(args: Bundle?, tag: String, shouldShowBanner: Boolean): BaseFragment =
+        private fun createFragment(args: Bundle?, tag: String, isNewFilesEnabled: Boolean): BaseFragment =
             when (tag) {
                 "files_tag" -> {
-                    (if (shouldShowBanner) FilesFragment() else files.FilesFragment()).apply { arguments = args }
+                    (if (isNewFilesEnabled) FilesFragment() else files.FilesFragment()).apply { arguments = args }
                 }
                 "browser_tag" -> {
                     BrowserFragment().apply { arguments = args }
@@ -141,7 +141,7 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
         binding.bottomNavigationBar.menu.findItem(R.id.navigation_clouds).isVisible = false
     }
 
-    override fun showFragment(args: Bundle?, tag: String, shouldShowBanner: Boolean) {
+    override fun showFragment(args: Bundle?, tag: String, isNewFilesEnabled: Boolean) {
         // All tab fragments are hidden first. Then the requested tab is added if new, recreated if
         // args are given so a fresh instance receives them, or shown with its existing state if
         // args are null.
@@ -159,7 +159,7 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
             if (currentFragment == null) {
                 add(
                     R.id.fc_fragment_container,
-                    createFragment(args, tag, shouldShowBanner),
+                    createFragment(args, tag, isNewFilesEnabled),
                     tag
                 )
             } else {
@@ -167,7 +167,7 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
                     remove(currentFragment)
                     add(
                         R.id.fc_fragment_container,
-                        createFragment(args, tag, shouldShowBanner),
+                        createFragment(args, tag, isNewFilesEnabled),
                         tag
                     )
                 } else {
@@ -354,7 +354,7 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
                     presenter.viewState.showFragment(
                         null,
                         "browser_tag",
-                        presenter.shouldShowBanner
+                        presenter.isNewFilesEnabled
                     )
                     presenter.analytics.logEvent("app_browser_click", emptyMap())
                     // This only runs when browser is tapped while it is already selected, telling
@@ -376,7 +376,7 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
                     presenter.viewState.showFragment(
                         null,
                         "files_tag",
-                        presenter.shouldShowBanner
+                        presenter.isNewFilesEnabled
                     )
                     presenter.analytics.logEvent("app_files_click", emptyMap())
                 }
@@ -384,7 +384,7 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
                     presenter.viewState.showFragment(
                         null,
                         "clouds_tag",
-                        presenter.shouldShowBanner
+                        presenter.isNewFilesEnabled
                     )
                     presenter.analytics.logEvent("app_cloud_click", emptyMap())
                 }

@@ -93,8 +93,8 @@ class MainPresenter(
      */
     private var needsSamples = true
 
-    private var isSubscribed = false
-    val shouldShowBanner get() = isSubscribed
+    var isNewFilesEnabled = false
+        private set
 
 
     fun onStoragePermission(granted: Boolean) {
@@ -157,7 +157,7 @@ class MainPresenter(
                 val arguments = bundleOf(
                     "argument_shared_link" to sharedText
                 )
-                viewState.showFragment(arguments, "browser_tag", isSubscribed)
+                viewState.showFragment(arguments, "browser_tag", isNewFilesEnabled)
                 viewState.selectMenuItem(R.id.navigation_browser)
 
                 analytics.logEvent("app_link_shared", emptyMap())
@@ -220,8 +220,8 @@ class MainPresenter(
         }.launchIn(presenterScope)
 
         userDataSource.provideData(UserDataType.NEW_FILES).onEach {
-            // isSubscribed follows NEW_FILES and is passed to the browser fragment.
-            isSubscribed = it
+            // isNewFilesEnabled follows NEW_FILES and is passed to the browser fragment.
+            isNewFilesEnabled = it
         }.launchIn(presenterScope)
 
         subscriptionInfo.createFlow().launchIn(presenterScope)
