@@ -35,7 +35,7 @@ import mainscreen.BadgeEvent
 import screen.MainView
 import mainscreen.NavigationEvent
 import mainscreen.PlayerEvent
-import app.subscription.di.SubscriptionStatusFlow as SubscriptionStateFlow
+import app.subscription.di.SubscriptionStatusFlow
 import mainscreen.TabEvent
 import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
@@ -429,7 +429,7 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
             .invoke(GetSubscriptionStatusUseCase.Params())
         // Collection runs in presenterScope until the next pause, so only one collector runs at a
         // time.
-        statusJob = SubscriptionStateFlow(statusFlow)
+        statusJob = SubscriptionStatusFlow(statusFlow)
             .onEach { presenter.onSubscriptionStateChanged(it) }
             .launchIn(presenter.presenterScope)
     }

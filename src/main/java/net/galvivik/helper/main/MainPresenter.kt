@@ -9,7 +9,7 @@ import ads.BannerAdManager
 import analytics.Analytics
 import app.files.Outcome
 import app.subscription2.ParamsFlowFactory
-import app.subscription2.GetAndSaveSubscriptionInfoUseCase as SubscriptionInfoUseCase
+import app.subscription2.GetAndSaveSubscriptionInfoUseCase
 import com.example.savefromNew.R
 import dialogs.DialogContent
 import events.EventsHolder
@@ -55,7 +55,7 @@ import java.io.IOException
  */
 class MainPresenter(
     val context: Context,
-    private val subscriptionInfo: SubscriptionInfoUseCase,
+    private val subscriptionInfo: GetAndSaveSubscriptionInfoUseCase,
     private val paramsFlowFactory: ParamsFlowFactory,
     val getSubscriptionStatusUseCase: GetSubscriptionStatusUseCase,
     private val productsInteractor: ProductsInteractor,
