@@ -69,7 +69,7 @@ class MainPresenter(
     val analytics: Analytics,
     private val bannerAdManager: BannerAdManager,
     val permissionChecker: PermissionChecker,
-    private val storageDirProvider: FileRegistry,
+    private val fileRegistry: FileRegistry,
     private val intentResolver: IntentResolver,
     private val sharedState: SharedState,
     var intent: Intent
@@ -82,8 +82,8 @@ class MainPresenter(
     companion object {
         // Reminder delays in milliseconds paired with their alarm request codes
         val reminderIntervals = listOf(
-            (7).days.inWholeMilliseconds to 1,
-            (14).days.inWholeMilliseconds to 2,
+            7.days.inWholeMilliseconds to 1,
+            14.days.inWholeMilliseconds to 2,
             (4 * 7).days.inWholeMilliseconds to 3
         )
     }
@@ -100,7 +100,7 @@ class MainPresenter(
     fun onStoragePermission(granted: Boolean) {
         if (granted) {
             if (needsSamples) {
-                val rootDir = File(storageDirProvider.rootDir())
+                val rootDir = File(fileRegistry.rootDir())
                 val sampleDir = File("$rootDir/Sample Files")
                 try {
                     rootDir.mkdir()
@@ -115,20 +115,19 @@ class MainPresenter(
                         // larger.
                         inputStream.use { FileOutputStream(nextFile).use { outputStream ->
                             val total = ByteArrayOutputStream(
-                                Math.max(8192, inputStream.available())
+                                Math.max(DEFAULT_BUFFER_SIZE, inputStream.available())
                             )
-                            val buf = ByteArray(8192)
+                            val buf = ByteArray(DEFAULT_BUFFER_SIZE)
                             var len = inputStream.read(buf)
                             // read returns -1 at end of stream, and 0 is a valid count.
                             while (len >= 0) {
                                 total.write(buf, 0, len)
                                 len = inputStream.read(buf)
                             }
-                            val byteArray = total.toByteArray()
-                            outputStream.write(byteArray)
+                            outputStream.write(total.toByteArray())
                         } }
 
-                        storageDirProvider.register(nextFile.path, "")
+                        fileRegistry.register(nextFile.path, "")
                     }
                 } catch (e: IOException) {
                     // Copy errors are ignored
@@ -205,9 +204,9 @@ class MainPresenter(
                     }
                 }.launchIn(presenterScope)
             } else {
-                val intent = intentResolver.resolve(it)
-                if (intent != null) {
-                    viewState.startIntent(intent)
+                val resolvedIntent = intentResolver.resolve(it)
+                if (resolvedIntent != null) {
+                    viewState.startIntent(resolvedIntent)
                     viewState.closeScreen()
                 }
             }
@@ -251,7 +250,7 @@ class MainPresenter(
 
         productsInteractor.provide().launchIn(presenterScope)
 
-        val am = (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val alarmReceiverIntent = Intent(context, RemindAlarmReceiver::class.java)
         reminderIntervals.forEach {
             val delay = it.first
@@ -264,8 +263,8 @@ class MainPresenter(
                 )
             // Cancelling first means every attach pushes all three reminders out again, counted
             // from now.
-            am.cancel(pendingIntent)
-            am.set(
+            alarmManager.cancel(pendingIntent)
+            alarmManager.set(
                 AlarmManager.RTC,
                 System.currentTimeMillis() + delay,
                 pendingIntent
