@@ -109,7 +109,7 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
     private val disableLauncher =
         launcherFactory.registerDisableLauncher(this) { presenter.onStoragePermission(it) }
 
-    private val eventsHolder: MainViewModel by viewModel()
+    private val mainViewModel: MainViewModel by viewModel()
 
     /** The subscription status collector of the current resume, cancelled on pause. */
     private var statusJob: Job? = null
@@ -153,7 +153,7 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
             val activeFragments = supportFragmentManager.fragments
                 .filter { it.tag in listOf("files_tag", "browser_tag", "clouds_tag") }
 
-            activeFragments.forEach { oneFragment -> hide(oneFragment) }
+            activeFragments.forEach { fragment -> hide(fragment) }
 
             val currentFragment = supportFragmentManager.findFragmentByTag(tag)
             if (currentFragment == null) {
@@ -190,7 +190,7 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
     }
 
     override fun closeScreen() {
-        this@MainActivity.finish()
+        finish()
     }
 
     private fun showMediaPlayer(path: String, fileId: Int, shouldPlay: Boolean, uri: String) {
@@ -313,18 +313,17 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val decorView = window.decorView
         // The layout draws edge to edge. With light status bars off, the status bar icons are
         // light.
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        WindowInsetsControllerCompat(window, decorView).isAppearanceLightStatusBars = false
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = false
 
         setContentView(R.layout.activity_main)
 
         // On a signature mismatch the process exits here, before events and navigation are set up.
         getView(this)
 
-        eventsHolder.observeEvents(this) {
+        mainViewModel.observeEvents(this) {
             observers.add(NavigationEvent)
             observers.add(PlayerEvent)
             observers.add(BadgeEvent)
