@@ -15,20 +15,20 @@ class HandleEventsFunction(
     private val presenter: MainPresenter
 ) : Function1<Any, Unit> {
 
-    override fun invoke(p1: Any) {
-        when (p1) {
+    override fun invoke(event: Any) {
+        when (event) {
             is ToggleNavigationEvent -> {
                 // The flag is inverted because animateNavigationBar takes visibility.
-                presenter.viewState.animateNavigationBar(!p1.isHidden)
+                presenter.viewState.animateNavigationBar(!event.isHidden)
             }
             is SaveSetEvent -> {
                 // Converting to a Set drops duplicates. The save runs in presenterScope and is
                 // cancelled along with it.
-                presenter.eventsHolder.save(p1.set.toSet())
+                presenter.eventsHolder.save(event.set.toSet())
                     .launchIn(presenter.presenterScope)
             }
             is PlayerIdEvent -> {
-                presenter.viewState.showMediaPlayerById(p1.id)
+                presenter.viewState.showMediaPlayerById(event.id)
             }
             is OpenBrowserEvent -> {
                 presenter.viewState.selectNavItem(
