@@ -8,6 +8,6 @@ import kotlin.reflect.KProperty
  */
 interface Factory<T, V> {
 
-    fun create(arguments: T?, errorHandlerProvider: KProperty<*>): ViewBinding
+    fun create(arguments: T?, property: KProperty<*>): ViewBinding
 
 }
