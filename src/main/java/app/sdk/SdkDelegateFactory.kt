@@ -1,5 +1,6 @@
 package app.sdk
 
+import android.os.Build
 import app.random.ThreadLocalRandomSource
 import platform.BaseSdkFactory
 import rng.RandomSource
@@ -11,7 +12,7 @@ open class SdkDelegateFactory : BaseSdkFactory() {
         val sdkInt = SdkVersion.sdkInt
         // Only a readable SDK below 34 gets SecureRandomSource. A null SDK_INT, which happens when
         // it cannot be read, falls through to ThreadLocalRandomSource.
-        return if (sdkInt != null && sdkInt < 34) {
+        return if (sdkInt != null && sdkInt < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             SecureRandomSource()
         } else {
             ThreadLocalRandomSource()
