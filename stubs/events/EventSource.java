@@ -1,4 +1,4 @@
-// Stands in for an unidentified SDK callback type that the decompiled adapter implements (no member of its own).
+// Stands in for an unidentified SDK callback type that the adapter implements (no member of its own).
 package events;
 
 public class EventSource {
