@@ -35,7 +35,7 @@ import mainscreen.BadgeEvent
 import screen.MainView
 import mainscreen.NavigationEvent
 import mainscreen.PlayerEvent
-import app.subscription.di.SubscriptionStatusFlow as SubscriptionStateFlow
+import app.subscription.di.SubscriptionStatusFlow
 import mainscreen.TabEvent
 import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
@@ -76,13 +76,13 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
 
         /**
          * Tags must be exactly the three literals that showFragment filters on; any other tag
-         * throws IllegalStateException. For "files_tag", shouldShowBanner picks between two
+         * throws IllegalStateException. For "files_tag", isNewFilesEnabled picks between two
          * different FilesFragment classes.
          */
-        private fun createFragment(args: Bundle?, tag: String, shouldShowBanner: Boolean): BaseFragment =
+        private fun createFragment(args: Bundle?, tag: String, isNewFilesEnabled: Boolean): BaseFragment =
             when (tag) {
                 "files_tag" -> {
-                    (if (shouldShowBanner) FilesFragment() else files.FilesFragment()).apply { arguments = args }
+                    (if (isNewFilesEnabled) FilesFragment() else files.FilesFragment()).apply { arguments = args }
                 }
                 "browser_tag" -> {
                     BrowserFragment().apply { arguments = args }
@@ -109,7 +109,7 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
     private val disableLauncher =
         launcherFactory.registerDisableLauncher(this) { presenter.onStoragePermission(it) }
 
-    private val eventsHolder: MainViewModel by viewModel()
+    private val mainViewModel: MainViewModel by viewModel()
 
     /** The subscription status collector of the current resume, cancelled on pause. */
     private var statusJob: Job? = null
@@ -141,7 +141,7 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
         binding.bottomNavigationBar.menu.findItem(R.id.navigation_clouds).isVisible = false
     }
 
-    override fun showFragment(args: Bundle?, tag: String, shouldShowBanner: Boolean) {
+    override fun showFragment(args: Bundle?, tag: String, isNewFilesEnabled: Boolean) {
         // All tab fragments are hidden first. Then the requested tab is added if new, recreated if
         // args are given so a fresh instance receives them, or shown with its existing state if
         // args are null.
@@ -153,13 +153,13 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
             val activeFragments = supportFragmentManager.fragments
                 .filter { it.tag in listOf("files_tag", "browser_tag", "clouds_tag") }
 
-            activeFragments.forEach { oneFragment -> hide(oneFragment) }
+            activeFragments.forEach { fragment -> hide(fragment) }
 
             val currentFragment = supportFragmentManager.findFragmentByTag(tag)
             if (currentFragment == null) {
                 add(
                     R.id.fc_fragment_container,
-                    createFragment(args, tag, shouldShowBanner),
+                    createFragment(args, tag, isNewFilesEnabled),
                     tag
                 )
             } else {
@@ -167,7 +167,7 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
                     remove(currentFragment)
                     add(
                         R.id.fc_fragment_container,
-                        createFragment(args, tag, shouldShowBanner),
+                        createFragment(args, tag, isNewFilesEnabled),
                         tag
                     )
                 } else {
@@ -190,7 +190,7 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
     }
 
     override fun closeScreen() {
-        this@MainActivity.finish()
+        finish()
     }
 
     private fun showMediaPlayer(path: String, fileId: Int, shouldPlay: Boolean, uri: String) {
@@ -313,18 +313,17 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val decorView = window.decorView
         // The layout draws edge to edge. With light status bars off, the status bar icons are
         // light.
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        WindowInsetsControllerCompat(window, decorView).isAppearanceLightStatusBars = false
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = false
 
         setContentView(R.layout.activity_main)
 
         // On a signature mismatch the process exits here, before events and navigation are set up.
         getView(this)
 
-        eventsHolder.observeEvents(this) {
+        mainViewModel.observeEvents(this) {
             observers.add(NavigationEvent)
             observers.add(PlayerEvent)
             observers.add(BadgeEvent)
@@ -354,7 +353,7 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
                     presenter.viewState.showFragment(
                         null,
                         "browser_tag",
-                        presenter.shouldShowBanner
+                        presenter.isNewFilesEnabled
                     )
                     presenter.analytics.logEvent("app_browser_click", emptyMap())
                     // This only runs when browser is tapped while it is already selected, telling
@@ -376,7 +375,7 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
                     presenter.viewState.showFragment(
                         null,
                         "files_tag",
-                        presenter.shouldShowBanner
+                        presenter.isNewFilesEnabled
                     )
                     presenter.analytics.logEvent("app_files_click", emptyMap())
                 }
@@ -384,7 +383,7 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
                     presenter.viewState.showFragment(
                         null,
                         "clouds_tag",
-                        presenter.shouldShowBanner
+                        presenter.isNewFilesEnabled
                     )
                     presenter.analytics.logEvent("app_cloud_click", emptyMap())
                 }
@@ -429,7 +428,7 @@ class MainActivity : MvpAppCompatActivity(R.layout.activity_main), MainView {
             .invoke(GetSubscriptionStatusUseCase.Params())
         // Collection runs in presenterScope until the next pause, so only one collector runs at a
         // time.
-        statusJob = SubscriptionStateFlow(statusFlow)
+        statusJob = SubscriptionStatusFlow(statusFlow)
             .onEach { presenter.onSubscriptionStateChanged(it) }
             .launchIn(presenter.presenterScope)
     }
