@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
-import app.util.FileUtils2
+import app.util.FileUtils
 import com.example.savefromNew.R
 import gh.BaseViewHolder
 import gh.MediaItem
@@ -23,8 +23,8 @@ class FileViewHolder(parent: ViewGroup, private val listener: (Any?, Any?) -> Un
         itemView.isActivated = item.selected
         itemView.findViewById<TextView>(R.id.tv_name)!!.text = file.name
         itemView.findViewById<TextView>(R.id.tv_info)!!.text = item.download?.let { itemView.resources.getStringArray(R.array.downloads_statuses)[DownloadStatus.of(it.status).ordinal] }
-            ?: FileUtils2.describeFile(file, itemView.context)
-        itemView.findViewById<ImageView>(R.id.iv_icon)!!.setImageResource(FileUtils2.iconForFileType(file.extension))
+            ?: FileUtils.describeFile(file, itemView.context)
+        itemView.findViewById<ImageView>(R.id.iv_icon)!!.setImageResource(FileUtils.iconForFileType(file.extension))
         bindClickListeners(itemView as ConstraintLayout, itemView.findViewById(R.id.iv_more)!!, item)
     }
 

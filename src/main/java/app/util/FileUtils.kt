@@ -3,8 +3,15 @@ package app.util
 import android.content.Context
 import android.media.MediaScannerConnection
 import android.net.Uri
+import android.text.format.Formatter
 import androidx.core.content.FileProvider
+import app.files.FileItem
+import com.example.savefromNew.R
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.regex.Pattern
 
 object FileUtils {
     private val VIDEO = setOf("mp4", "m4v", "mkv", "webm", "3gp", "avi", "mov", "flv", "ts")
@@ -31,4 +38,60 @@ object FileUtils {
 
     private fun scan(context: Context, vararg paths: String?) =
         MediaScannerConnection.scanFile(context, paths.filterNotNull().toTypedArray(), null, null)
+
+    /**
+     * listFiles() returns null for a missing path, a non-directory or an I/O error, which
+     * counts as 0 here.
+     */
+    fun countFiles(path: String): Int {
+        return File(path).listFiles()?.size ?: 0
+    }
+
+    /**
+     * Folders show their entry count. Other files show day.month.year, then " - ", then the
+     * formatted size.
+     */
+    fun describeFile(fileItem: FileItem, context: Context): String {
+        return if (FileUtils.isFolder(fileItem.extension)) {
+            val folderItemCount = countFiles(fileItem.path)
+            "$folderItemCount ${context.getString(R.string.files_folder_count)}"
+        } else {
+            // SimpleDateFormat is not thread-safe, so each call builds its own instance.
+            val sdf = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
+            val string = sdf.format(Date(fileItem.date)) + " - " + "${Formatter.formatFileSize(context, fileItem.size)}"
+            string
+        }
+    }
+
+    /**
+     * Checks run in order and the first match wins. Anything unmatched gets the document icon.
+     */
+    fun iconForFileType(fileExt: String) = when {
+        FileUtils.isAudio(fileExt) -> R.drawable.ic_app_type_audio
+        FileUtils.isVideo(fileExt) -> R.drawable.ic_app_type_video
+        FileUtils.isImage(fileExt) -> R.drawable.ic_app_type_image
+        FileUtils.isPdf(fileExt) -> R.drawable.ic_app_type_pdf
+        FileUtils.isFolder(fileExt) -> R.drawable.ic_app_type_folder
+        else -> R.drawable.ic_app_type_document
+    }
+
+    /**
+     * For example, "/storage/music.folder" gives "Music". A path ending in "/" leaves an empty
+     * segment and falls back to the navigation_files string.
+     */
+    fun folderTitle(context: Context, path: String): String {
+        var fileFolder = path.substringAfterLast("/").removeSuffix(".folder")
+        fileFolder = if (fileFolder.isNotEmpty()) {
+            val filteredText = Pattern.compile("[\\W_]+").matcher(fileFolder).replaceAll("");
+            // The first letter or digit left after stripping symbols is uppercased in its
+            // place; with none left, the first character is.
+            val first = filteredText.firstOrNull() ?: fileFolder[0]
+            val result = first.uppercaseChar()
+            val index = fileFolder.indexOf(first)
+            fileFolder.replaceRange(index, index + 1, result.toString())
+        } else {
+            context.getString(R.string.navigation_files)
+        }
+        return fileFolder
+    }
 }

@@ -3,7 +3,6 @@ package net.galvivik.helper.files.children.allfiles
 import android.content.Context
 import app.files.FileItem
 import app.util.FileUtils
-import app.util.FileUtils2
 import filesystem.FileSystemGateway
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -63,7 +62,7 @@ open class BaseFilesPresenter(
     private fun showToolbar() = viewState.setToolbarData(toolbarData())
 
     override fun toolbarData() = if (selectionState.isNotEmpty()) super.toolbarData().run { copy(visibleItems = visibleItems + R.id.action_move_to) } else ToolbarData(
-        title = if (folder.value == root) context.getString(R.string.navigation_files) else FileUtils2.folderTitle(context, folder.value),
+        title = if (folder.value == root) context.getString(R.string.navigation_files) else FileUtils.folderTitle(context, folder.value),
         navigationIcon = if (folder.value == root) null else R.drawable.ic_back,
         visibleItems = listOfNotNull(R.id.action_sort, R.id.action_display_type, R.id.action_new_folder.takeIf { tabPosition == 0 }),
         position = tabPosition,
