@@ -5,19 +5,17 @@ import kotlinx.coroutines.flow.flowOf
 import net.galvivik.helper.files.children.allfiles.moveto.FileMoveToPresenter
 
 class ConfirmMoveAction(
-	private val presenter: FileMoveToPresenter,
-	private val paths: ArrayDeque<String>
+    private val presenter: FileMoveToPresenter,
+    private val folderStack: ArrayDeque<String>
 ) : (Unit) -> Flow<Unit> {
-    override fun invoke(p1: Unit): Flow<Unit> {
+    override fun invoke(unit: Unit): Flow<Unit> {
 
-        // When moving is not allowed, one Unit is still emitted so the next steps run. paths must
-        // be non-empty.
-        return if (presenter.isMoveAllowed) {
-            presenter.moveRepository.move(paths.last())
+        // When the download path is not being changed, one Unit is still emitted so the next
+        // steps run. folderStack must be non-empty.
+        return if (presenter.isChangeDownloadPath) {
+            presenter.moveRepository.move(folderStack.last())
         } else {
             flowOf(Unit)
         }
     }
-
-
 }

@@ -76,7 +76,7 @@ class FileMoveToDialogFragment : MvpAppCompatDialogFragment(), FileMoveToView {
             binding.rvMoveTo.layoutManager = if (isList) {
                 LinearLayoutManager(it)
             } else {
-                GridLayoutManager(getContext(), 2)
+                GridLayoutManager(it, 2)
             }
         }
 
@@ -160,21 +160,17 @@ class FileMoveToDialogFragment : MvpAppCompatDialogFragment(), FileMoveToView {
         )
     }
 
-    @Suppress("unused")
     private class ItemClickReference(
         private val presenter: FileMoveToPresenter
     ) : (Any, Bundle) -> Unit {
         /**
          * Only folder and video items are accepted; any other item type throws.
          */
-        override fun invoke(any: Any, args: Bundle) {
-            args.getInt("bundle_key_position")
-            val fileItem: FileItem = when (any) {
-                is FolderViewObject -> FileItem(any.name, any.path, any.extension, any.date)
-                else -> when (any) {
-                    is VideoViewObject -> FileItem(any.name, any.path, any.extension, any.date)
-                    else -> error("Unknown viewObject")
-                }
+        override fun invoke(item: Any, bundle: Bundle) {
+            val fileItem: FileItem = when (item) {
+                is FolderViewObject -> FileItem(item.name, item.path, item.extension, item.date)
+                is VideoViewObject -> FileItem(item.name, item.path, item.extension, item.date)
+                else -> error("Unknown viewObject")
             }
             // Only supported extensions with a non-empty path open. The path is pushed onto the
             // folder stack before selection, so the stack's last entry is the selected folder.

@@ -4,16 +4,16 @@ import net.galvivik.helper.files.children.allfiles.moveto.FileMoveToPresenter
 
 class MoveDoneNotifier(
     private val presenter: FileMoveToPresenter,
-    private val paths: ArrayDeque<String>
+    private val folderStack: ArrayDeque<String>
 ) : suspend (Unit) -> Unit {
 
     override suspend operator fun invoke(unit: Unit) {
 
-        // Reports the last path as the new location, then closes the dialog. paths must be
+        // Reports the last path as the new location, then closes the dialog. folderStack must be
         // non-empty.
-        with(presenter.viewState as FileMoveToView) {
-			notifyPathMoved(paths.last())
-			closeScreen()
-		}
-	}
+        with(presenter.viewState) {
+            notifyPathMoved(folderStack.last())
+            closeScreen()
+        }
+    }
 }

@@ -7,7 +7,7 @@ import java.io.File
 
 class MoveFilesCoroutine(
     private val presenter: FileMoveToPresenter,
-    private val destinationFolder: ArrayDeque<String>,
+    private val folderStack: ArrayDeque<String>,
     private var targetFile: File?
 ) : suspend (FlowCollector<Unit>) -> Unit {
 
@@ -16,12 +16,12 @@ class MoveFilesCoroutine(
      */
     override suspend operator fun invoke(collector: FlowCollector<Unit>) {
 
-        presenter.pendingPaths.map(fun(path): Unit {
+        presenter.pendingPaths.forEach { path ->
             val file = File(path)
             // With an empty destination, targetFile keeps its previous value; for the first file
             // that is the constructor value.
-            if (destinationFolder.isNotEmpty()) {
-                targetFile = File(destinationFolder.last(), file.name)
+            if (folderStack.isNotEmpty()) {
+                targetFile = File(folderStack.last(), file.name)
             }
             // A refused rename, a security or a null error on one file shows an error, and the loop
             // goes on with the rest.
@@ -37,7 +37,7 @@ class MoveFilesCoroutine(
             } catch (e: NullPointerException) {
                 presenter.viewState.showMoveError()
             }
-        })
+        }
         collector.emit(Unit)
     }
 }

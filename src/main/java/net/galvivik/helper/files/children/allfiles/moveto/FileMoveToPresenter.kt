@@ -27,7 +27,7 @@ class FileMoveToPresenter(
     val pendingPaths: List<String> = args.getStringArrayList("argument_paths").orEmpty()
 
     /** In the change-download-path form the chosen folder is saved as the download folder. */
-    val isMoveAllowed = args.getBoolean("argument_is_change_download_path")
+    val isChangeDownloadPath = args.getBoolean("argument_is_change_download_path")
 
     val folderStack = ArrayDeque<String>()
 
@@ -37,7 +37,7 @@ class FileMoveToPresenter(
     var createdFolder = ""
 
     override fun onFirstViewAttach() {
-        viewState.setButtonText(if (isMoveAllowed) R.string.files_select_folder else R.string.files_move_here)
+        viewState.setButtonText(if (isChangeDownloadPath) R.string.files_select_folder else R.string.files_move_here)
         selectFolder(Environment.getExternalStorageDirectory().path)
     }
 
@@ -48,7 +48,7 @@ class FileMoveToPresenter(
     fun selectFolder(path: String) {
         if (folderStack.lastOrNull() != path) folderStack.addLast(path)
         updateSelection()
-        val title = context.getString(if (isMoveAllowed) R.string.files_select_folder else R.string.files_move_to)
+        val title = context.getString(if (isChangeDownloadPath) R.string.files_select_folder else R.string.files_move_to)
         viewState.setTitles(title, path)
         val folders = File(path).listFiles().orEmpty().filter { it.isDirectory }.sortedBy { it.name.lowercase() }
         viewState.showItems(-1, folders.map { FolderViewObject(it.name, it.path, "folder", it.lastModified()) }, true)
