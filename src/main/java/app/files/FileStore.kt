@@ -3,8 +3,8 @@ package app.files
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class FileStore {
-  private val books = ArrayList<FileItem>()
-  val files: List<FileItem> get() = books
+  private val storedFiles = ArrayList<FileItem>()
+  val files: List<FileItem> get() = storedFiles
 
   val itemState = MutableStateFlow<List<FileItem>>(ArrayList())
 
@@ -12,8 +12,8 @@ class FileStore {
    * Replaces earlier contents and publishes them to itemState; later changes to files are not seen.
    */
   fun setFiles(files: List<FileItem>) {
-    this.books.clear()
-    this.books.addAll(files)
+    this.storedFiles.clear()
+    this.storedFiles.addAll(files)
     itemState.value = ArrayList(files)
   }
 }
