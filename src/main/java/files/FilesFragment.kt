@@ -37,7 +37,7 @@ import org.koin.core.parameter.parametersOf
 import base.BaseFragment
 import moxy.ktx.moxyPresenter
 import ads.BannerAdManager
-import sort.SortDialog as OptionsDialog
+import sort.SortDialog
 import placeholder.PlaceholderFragment
 import ui.focus.SearchFragment
 import toolbar.ToolbarData
@@ -132,9 +132,9 @@ class FilesFragment :
                     )
                 }
 
-                override fun onTabUnselected(p0: TabLayout.Tab?) {}
+                override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-                override fun onTabReselected(p0: TabLayout.Tab?) {}
+                override fun onTabReselected(tab: TabLayout.Tab?) {}
             },
         )
 
@@ -275,8 +275,8 @@ class FilesFragment :
         binding.viewPager.setCurrentItem(position, false)
     }
 
-    override fun showOptionsDialog() {
-        OptionsDialog().show(childFragmentManager, null)
+    override fun showSortDialog() {
+        SortDialog().show(childFragmentManager, null)
     }
 
     override fun setFragmentResult(

@@ -42,7 +42,7 @@ import renamefile.RenameFileDialog
 import pl.HeaderAdapter
 import pl.SectionHeaderAdapter
 
-import downloads.view.DownloadHolder as StatusDialog
+import downloads.view.DownloadHolder
 
 import sj.FilePickerDialog
 
@@ -145,7 +145,7 @@ abstract class MediaFilesFragment : MvpBaseFragment(R.layout.fragment_media_file
         itemClick: (Any, Bundle) -> Unit
     ): ContentAdapter
 
-    override fun showDirectoryPicker(
+    override fun showDeleteDialog(
         requestKey: String,
         paths: List<String>
     ) {
@@ -153,7 +153,7 @@ abstract class MediaFilesFragment : MvpBaseFragment(R.layout.fragment_media_file
     }
 
     override fun showStatusDialog(id: Long, status: DownloadStatus) {
-        StatusDialog().apply {
+        DownloadHolder().apply {
             arguments = bundleOf("argument_id" to id, "argument_status" to status.code)
         }.show(childFragmentManager, null)
     }
@@ -214,10 +214,9 @@ abstract class MediaFilesFragment : MvpBaseFragment(R.layout.fragment_media_file
     }
 
     override fun handleBackPressed(): Boolean {
-        val presenter = presenter
         // With nothing selected, the press is not consumed here and the presenter is not called.
-        val isSelected = presenter.selectionState.isEmpty()
-        if (!isSelected) {
+        val nothingSelected = presenter.selectionState.isEmpty()
+        if (!nothingSelected) {
             presenter.onBackPressed()
             return true
         }

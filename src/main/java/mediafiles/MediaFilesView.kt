@@ -44,7 +44,7 @@ interface MediaFilesView : MvpView {
     fun setToolbarData(toolbarData: ToolbarData)
 
     @OneExecution
-    fun showDirectoryPicker(requestKey: String, paths: List<String>)
+    fun showDeleteDialog(requestKey: String, paths: List<String>)
 
     @AddToEndSingle
     fun showSortDialog(currentlySelectedOption: Sorting.Option)

@@ -78,7 +78,7 @@ class FilesPresenter(
     fun onRemoveDuplicatesClick() = viewState.showPlaceholderFragment()
 
     fun onMenuItemClick(id: Int) = when (id) {
-        R.id.action_sort -> viewState.showOptionsDialog().let { true }
+        R.id.action_sort -> viewState.showSortDialog().let { true }
         R.id.action_display_type -> layoutSettings.saveLayoutType(if (layoutType == LayoutType.GRID) LayoutType.LINEAR else LayoutType.GRID)
             .launchIn(presenterScope).let { true }
         else -> viewState.setFragmentResult(bundleOf(KEY_MENU_ITEM to id), KEY_MENU_ITEM + currentTab).let { true }
@@ -105,7 +105,7 @@ class FilesViewState : BaseViewState<FilesView>(), FilesView {
     override fun setBannerVisible(isVisible: Boolean) = command("setBannerVisible", Single::class) { it.setBannerVisible(isVisible) }
     override fun showBanner() = command("showBanner", Once::class) { it.showBanner() }
     override fun selectTab(position: Int) = command("selectTab", Once::class) { it.selectTab(position) }
-    override fun showOptionsDialog() = command("showOptionsDialog", Once::class) { it.showOptionsDialog() }
+    override fun showSortDialog() = command("showSortDialog", Once::class) { it.showSortDialog() }
     override fun setFragmentResult(bundle: Bundle, requestKey: String) = command("setFragmentResult", Once::class) { it.setFragmentResult(bundle, requestKey) }
     override fun showButtonRemoveDuplicates() = command("showButtonRemoveDuplicates", Single::class) { it.showButtonRemoveDuplicates() }
     override fun showPlaceholderFragment() = command("showPlaceholderFragment", Once::class) { it.showPlaceholderFragment() }

@@ -19,7 +19,7 @@ interface FilesView : MvpView {
     @AddToEndSingle fun setBannerVisible(isVisible: Boolean)
     @OneExecution fun showBanner()
     @OneExecution fun selectTab(position: Int)
-    @OneExecution fun showOptionsDialog()
+    @OneExecution fun showSortDialog()
     @OneExecution fun setFragmentResult(bundle: Bundle, requestKey: String)
     @AddToEndSingle fun showButtonRemoveDuplicates()
     @OneExecution fun showPlaceholderFragment()

@@ -19,7 +19,7 @@ open class MediaFilesViewState<V : MediaFilesView> : BaseViewState<V>(), MediaFi
     override fun showItems(fileItems: List<Any>, downloadItems: List<Any>) = command("showItems", End::class) { it.showItems(fileItems, downloadItems) }
     override fun updateItem(position: Int, item: Any) = command("updateItem", Single::class) { it.updateItem(position, item) }
     override fun setToolbarData(toolbarData: ToolbarData) = command("setToolbarData", Single::class) { it.setToolbarData(toolbarData) }
-    override fun showDirectoryPicker(requestKey: String, paths: List<String>) = command("showDirectoryPicker", Once::class) { it.showDirectoryPicker(requestKey, paths) }
+    override fun showDeleteDialog(requestKey: String, paths: List<String>) = command("showDeleteDialog", Once::class) { it.showDeleteDialog(requestKey, paths) }
     override fun showSortDialog(currentlySelectedOption: Sorting.Option) = command("showSortDialog", Single::class) { it.showSortDialog(currentlySelectedOption) }
     override fun setActionsVisible(visible: Boolean, hasEditedItems: Boolean) = command("setActionsVisible", Single::class) { it.setActionsVisible(visible, hasEditedItems) }
     override fun showStatusDialog(id: Long, status: DownloadStatus) = command("showStatusDialog", Once::class) { it.showStatusDialog(id, status) }
