@@ -23,8 +23,8 @@ import org.koin.core.component.inject
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
-import moxy.viewstate.strategy.AddToEndSingleStrategy as Single
-import moxy.viewstate.strategy.OneExecutionStateStrategy as Once
+import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 import search.SearchRepository
 import toolbar.ToolbarData
 import userdata.UserDataSource
@@ -94,23 +94,25 @@ class FilesPresenter(
 }
 
 class FilesViewState : BaseViewState<FilesView>(), FilesView {
-    override fun openSearch(requestKey: String) = command("openSearch", Once::class) { it.openSearch(requestKey) }
-    override fun closeSearch() = command("closeSearch", Once::class) { it.closeSearch() }
+    override fun openSearch(requestKey: String) = command("openSearch", OneExecutionStateStrategy::class) { it.openSearch(requestKey) }
+    override fun closeSearch() = command("closeSearch", OneExecutionStateStrategy::class) { it.closeSearch() }
     override fun updateTabBadges(videoState: Outcome, audioState: Outcome, imageState: Outcome) =
-        command("updateTabBadges", Single::class) { it.updateTabBadges(videoState, audioState, imageState) }
-    override fun updateToolbar(toolbarData: ToolbarData, position: Int) = command("updateToolbar", Single::class) { it.updateToolbar(toolbarData, position) }
-    override fun updateToolbarForTab(position: Int) = command("updateToolbarForTab", Single::class) { it.updateToolbarForTab(position) }
-    override fun setSortIcon(drawable: Drawable?) = command("setSortIcon", Single::class) { it.setSortIcon(drawable) }
-    override fun setDisplayTypeIcon(drawable: Drawable?) = command("setDisplayTypeIcon", Single::class) { it.setDisplayTypeIcon(drawable) }
-    override fun setBannerVisible(isVisible: Boolean) = command("setBannerVisible", Single::class) { it.setBannerVisible(isVisible) }
-    override fun showBanner() = command("showBanner", Once::class) { it.showBanner() }
-    override fun selectTab(position: Int) = command("selectTab", Once::class) { it.selectTab(position) }
-    override fun showSortDialog() = command("showSortDialog", Once::class) { it.showSortDialog() }
-    override fun setFragmentResult(bundle: Bundle, requestKey: String) = command("setFragmentResult", Once::class) { it.setFragmentResult(bundle, requestKey) }
-    override fun showButtonRemoveDuplicates() = command("showButtonRemoveDuplicates", Single::class) { it.showButtonRemoveDuplicates() }
-    override fun showPlaceholderFragment() = command("showPlaceholderFragment", Once::class) { it.showPlaceholderFragment() }
+        command("updateTabBadges", AddToEndSingleStrategy::class) { it.updateTabBadges(videoState, audioState, imageState) }
+    override fun updateToolbar(toolbarData: ToolbarData, position: Int) =
+        command("updateToolbar", AddToEndSingleStrategy::class) { it.updateToolbar(toolbarData, position) }
+    override fun updateToolbarForTab(position: Int) = command("updateToolbarForTab", AddToEndSingleStrategy::class) { it.updateToolbarForTab(position) }
+    override fun setSortIcon(drawable: Drawable?) = command("setSortIcon", AddToEndSingleStrategy::class) { it.setSortIcon(drawable) }
+    override fun setDisplayTypeIcon(drawable: Drawable?) = command("setDisplayTypeIcon", AddToEndSingleStrategy::class) { it.setDisplayTypeIcon(drawable) }
+    override fun setBannerVisible(isVisible: Boolean) = command("setBannerVisible", AddToEndSingleStrategy::class) { it.setBannerVisible(isVisible) }
+    override fun showBanner() = command("showBanner", OneExecutionStateStrategy::class) { it.showBanner() }
+    override fun selectTab(position: Int) = command("selectTab", OneExecutionStateStrategy::class) { it.selectTab(position) }
+    override fun showSortDialog() = command("showSortDialog", OneExecutionStateStrategy::class) { it.showSortDialog() }
+    override fun setFragmentResult(bundle: Bundle, requestKey: String) =
+        command("setFragmentResult", OneExecutionStateStrategy::class) { it.setFragmentResult(bundle, requestKey) }
+    override fun showButtonRemoveDuplicates() = command("showButtonRemoveDuplicates", AddToEndSingleStrategy::class) { it.showButtonRemoveDuplicates() }
+    override fun showPlaceholderFragment() = command("showPlaceholderFragment", OneExecutionStateStrategy::class) { it.showPlaceholderFragment() }
     override fun setFragmentResultListener(keys: Set<String>, listener: (String, Bundle) -> Unit) =
-        command("setFragmentResultListener", Single::class) { it.setFragmentResultListener(keys, listener) }
+        command("setFragmentResultListener", AddToEndSingleStrategy::class) { it.setFragmentResultListener(keys, listener) }
 }
 
 class `FilesPresenter$$ViewStateProvider` : ViewStateProvider() {

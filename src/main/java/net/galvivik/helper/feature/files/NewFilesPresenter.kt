@@ -19,8 +19,8 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.presenterScope
 import moxy.viewstate.MvpViewState
-import moxy.viewstate.strategy.AddToEndSingleStrategy as Single
-import moxy.viewstate.strategy.OneExecutionStateStrategy as Once
+import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 import net.galvivik.helper.feature.subscription.Subscription
 import net.galvivik.helper.feature.subscription.SubscriptionStatus
 import net.galvivik.helper.files.FilesPresenter
@@ -75,16 +75,17 @@ class NewFilesPresenter(
 }
 
 class NewFilesViewState : BaseViewState<FilesView>(), FilesView {
-    override fun showToolbar(toolbarData: ToolbarData) = command("showToolbar", Single::class) { it.showToolbar(toolbarData) }
-    override fun setBadgeState(badgeState: Outcome) = command("setBadgeState", Single::class) { it.setBadgeState(badgeState) }
-    override fun setBannerVisible(visible: Boolean) = command("setBannerVisible", Single::class) { it.setBannerVisible(visible) }
-    override fun setSortIcon(icon: Drawable?) = command("setSortIcon", Single::class) { it.setSortIcon(icon) }
+    override fun showToolbar(toolbarData: ToolbarData) = command("showToolbar", AddToEndSingleStrategy::class) { it.showToolbar(toolbarData) }
+    override fun setBadgeState(badgeState: Outcome) = command("setBadgeState", AddToEndSingleStrategy::class) { it.setBadgeState(badgeState) }
+    override fun setBannerVisible(visible: Boolean) = command("setBannerVisible", AddToEndSingleStrategy::class) { it.setBannerVisible(visible) }
+    override fun setSortIcon(icon: Drawable?) = command("setSortIcon", AddToEndSingleStrategy::class) { it.setSortIcon(icon) }
     override fun setFragmentResultListener(keys: Set<String>, listener: (String, Bundle) -> Unit) =
-        command("setFragmentResultListener", Single::class) { it.setFragmentResultListener(keys, listener) }
-    override fun selectTab(position: Int) = command("selectTab", Once::class) { it.selectTab(position) }
-    override fun setDisplayTypeIcon(icon: Drawable?) = command("setDisplayTypeIcon", Single::class) { it.setDisplayTypeIcon(icon) }
-    override fun showSortDialog() = command("showSortDialog", Once::class) { it.showSortDialog() }
-    override fun sendFragmentResult(bundle: Bundle, requestKey: String) = command("sendFragmentResult", Once::class) { it.sendFragmentResult(bundle, requestKey) }
+        command("setFragmentResultListener", AddToEndSingleStrategy::class) { it.setFragmentResultListener(keys, listener) }
+    override fun selectTab(position: Int) = command("selectTab", OneExecutionStateStrategy::class) { it.selectTab(position) }
+    override fun setDisplayTypeIcon(icon: Drawable?) = command("setDisplayTypeIcon", AddToEndSingleStrategy::class) { it.setDisplayTypeIcon(icon) }
+    override fun showSortDialog() = command("showSortDialog", OneExecutionStateStrategy::class) { it.showSortDialog() }
+    override fun sendFragmentResult(bundle: Bundle, requestKey: String) =
+        command("sendFragmentResult", OneExecutionStateStrategy::class) { it.sendFragmentResult(bundle, requestKey) }
 }
 
 class `NewFilesPresenter$$ViewStateProvider` : ViewStateProvider() {

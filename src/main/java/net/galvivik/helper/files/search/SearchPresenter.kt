@@ -27,8 +27,8 @@ import net.galvivik.helper.files.common.BaseMediaPresenter
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import moxy.viewstate.MvpViewState
-import moxy.viewstate.strategy.AddToEndSingleStrategy as Single
-import moxy.viewstate.strategy.OneExecutionStateStrategy as Once
+import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 import search.SearchRepository
 import search.SearchScreenView
 import storage.FileRegistry
@@ -72,10 +72,10 @@ class SearchPresenter(
 }
 
 class SearchViewState : BaseViewState<SearchScreenView>(), SearchScreenView {
-    override fun showItems(items: List<Any>) = command("showItems", Single::class) { it.showItems(items) }
-    override fun setLayoutType(layoutType: LayoutType) = command("setLayoutType", Single::class) { it.setLayoutType(layoutType) }
-    override fun prepareSort() = command("prepareSort", Once::class) { it.prepareSort() }
-    override fun openSort() = command("openSort", Once::class) { it.openSort() }
+    override fun showItems(items: List<Any>) = command("showItems", AddToEndSingleStrategy::class) { it.showItems(items) }
+    override fun setLayoutType(layoutType: LayoutType) = command("setLayoutType", AddToEndSingleStrategy::class) { it.setLayoutType(layoutType) }
+    override fun prepareSort() = command("prepareSort", OneExecutionStateStrategy::class) { it.prepareSort() }
+    override fun openSort() = command("openSort", OneExecutionStateStrategy::class) { it.openSort() }
 }
 
 class `SearchPresenter$$ViewStateProvider` : ViewStateProvider() {
