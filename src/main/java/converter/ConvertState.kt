@@ -9,7 +9,7 @@ sealed class ConvertState {
 
 interface ConvertView : MediaFilesView {
     @AddToEndSingle
-    fun setBannerVisibility(v: Boolean)
+    fun setBannerVisibility(visible: Boolean)
 
     @AddToEndSingle
     fun setConvertButtonState(isVisible: Boolean, isEnabled: Boolean)

@@ -17,7 +17,7 @@ abstract class BaseConvertFragment : MediaTabFragment(), ConvertView {
     override fun createContentAdapter(itemClick: (Any, Bundle) -> Unit) =
         ContentAdapter(createPresenter { item, bundle -> itemClick(item!!, bundle as Bundle) })
 
-    override fun setBannerVisibility(v: Boolean) = Unit
+    override fun setBannerVisibility(visible: Boolean) = Unit
     override fun setConvertButtonState(isVisible: Boolean, isEnabled: Boolean) = Unit
     override fun showConvertInfo(convertData: ConvertState.ConvertData) = Unit
 }

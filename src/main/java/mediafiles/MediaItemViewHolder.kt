@@ -9,6 +9,8 @@ import gh.BaseViewHolder
 
 import ji.ItemLongClickListener
 
+import net.galvivik.helper.files.common.BaseMediaPresenter
+
 abstract class MediaItemViewHolder<T : Any>(parent: ViewGroup) : BaseViewHolder<T>(parent) {
 
     /**
@@ -16,8 +18,8 @@ abstract class MediaItemViewHolder<T : Any>(parent: ViewGroup) : BaseViewHolder<
      * item.
      */
     fun bindClickListeners(layout: ConstraintLayout, button: ImageView, item: Any) {
-        button.setOnClickListener(ItemClickListener(this, item, 0))
+        button.setOnClickListener(ItemClickListener(this, item, BaseMediaPresenter.MORE_CLICK))
         layout.setOnClickListener(ItemClickListener(this, item, 1))
-        layout.setOnLongClickListener(ItemLongClickListener(this, item, 13))
+        layout.setOnLongClickListener(ItemLongClickListener(this, item, BaseMediaPresenter.LONG_CLICK))
     }
 }

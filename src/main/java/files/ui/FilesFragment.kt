@@ -35,7 +35,7 @@ class FilesFragment : BaseFragment(R.layout.fragment_files_new), FilesView {
         // Shows the menu item only when the toolbar data lists it, and wires its click handler.
         private fun bindMenuItem(toolbar: Toolbar, toolbarData: ToolbarData, fragment: FilesFragment, @IdRes id: Int) {
             val menuItem = toolbar.menu.findItem(id)
-            // buttonsToShow holds menu item ids. Items not listed are hidden.
+            // visibleItems holds menu item ids. Items not listed are hidden.
             menuItem.isVisible = toolbarData.visibleItems.contains(id)
             if (menuItem.isVisible) {
                 // A listener is only attached to visible items, so a hidden item keeps any

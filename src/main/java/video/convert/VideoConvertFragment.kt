@@ -29,18 +29,18 @@ class VideoConvertFragment : BaseConvertFragment() {
         binding.btnConvert.setOnClickListener { presenter.onConvertClicked() }
     }
 
-    override fun setBannerVisibility(v: Boolean) {
+    override fun setBannerVisibility(visible: Boolean) {
         // Publishes banner visibility as a fragment result under this request key, for whichever
         // listener registered it.
         setFragmentResult(
             "request_key_files_banner_visibility",
-            bundleOf("bundle_key_banner_is_visible" to v)
+            bundleOf("bundle_key_banner_is_visible" to visible)
         )
     }
 
-    override fun setProgressVisible(v: Boolean) {
+    override fun setProgressVisible(visible: Boolean) {
         // GONE rather than INVISIBLE, so the hidden progress row takes no layout space.
-        binding.llConverterProgress.visibility = if (v) View.VISIBLE else View.GONE
+        binding.llConverterProgress.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun setConvertButtonState(isVisible: Boolean, isEnabled: Boolean) {

@@ -110,7 +110,7 @@ class VideoPresenter(context: Context, fileModel: FileModel, navigator: Lazy<Nav
 }
 
 class VideoViewState : MediaFilesViewState<ConvertView>(), ConvertView {
-    override fun setBannerVisibility(v: Boolean) = command("setBannerVisibility", AddToEndSingleStrategy::class) { it.setBannerVisibility(v) }
+    override fun setBannerVisibility(visible: Boolean) = command("setBannerVisibility", AddToEndSingleStrategy::class) { it.setBannerVisibility(visible) }
     override fun setConvertButtonState(isVisible: Boolean, isEnabled: Boolean) =
         command("setConvertButtonState", AddToEndSingleStrategy::class) { it.setConvertButtonState(isVisible, isEnabled) }
     override fun showConvertInfo(convertData: ConvertState.ConvertData) = command("showConvertInfo", AddToEndSingleStrategy::class) { it.showConvertInfo(convertData) }
