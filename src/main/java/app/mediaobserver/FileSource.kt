@@ -4,6 +4,7 @@ import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
 import android.provider.MediaStore
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.files.FileItem
 import app.util.FileUtils
 import kotlinx.coroutines.Dispatchers
@@ -36,4 +37,8 @@ class FileSource(context: Context) {
             FileItem(FileUtils.getFileName(path), path, FileUtils.getFileExtension(path), it.getLong(1) * 1000, it.getLong(2), 0L)
         }.toList()
     } ?: emptyList()
+
+    companion object {
+        val LABEL_KEY = stringPreferencesKey("file_label")
+    }
 }
