@@ -12,6 +12,13 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.regex.Pattern
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 object FileUtils {
     private val VIDEO = setOf("mp4", "m4v", "mkv", "webm", "3gp", "avi", "mov", "flv", "ts")
@@ -38,6 +45,50 @@ object FileUtils {
 
     private fun scan(context: Context, vararg paths: String?) =
         MediaScannerConnection.scanFile(context, paths.filterNotNull().toTypedArray(), null, null)
+
+    val EMPTY_DESCRIPTORS = arrayOf<SerialDescriptor>()
+
+    /**
+     * Builds a shared flow after checking its arguments. A non-suspending overflow strategy
+     * needs buffer space to drop from, so replay and extra capacity cannot both be zero then.
+     */
+    fun <T> mutableSharedFlow(replay: Int, extraBufferCapacity: Int, onBufferOverflow: BufferOverflow): MutableSharedFlow<T> {
+        require(replay >= 0) { "replay cannot be negative, but was $replay" }
+        require(extraBufferCapacity >= 0) { "extraBufferCapacity cannot be negative, but was $extraBufferCapacity" }
+        require(replay > 0 || extraBufferCapacity > 0 || onBufferOverflow == BufferOverflow.SUSPEND) {
+            "replay or extraBufferCapacity must be positive with non-default onBufferOverflow strategy $onBufferOverflow"
+        }
+        val total = replay + extraBufferCapacity
+        // An overflowing sum means an effectively unlimited buffer
+        val bufferCapacity = if (total < 0) Int.MAX_VALUE else total
+        return MutableSharedFlow(replay, bufferCapacity - replay, onBufferOverflow)
+    }
+
+    /**
+     * Adds the element name for every index
+     * from 0 up to elementsCount - 1.
+     */
+    fun serialNames(descriptor: SerialDescriptor): Set<String> {
+        val set = HashSet<String>(descriptor.elementsCount)
+        val count = descriptor.elementsCount
+        for (i in 0 until count) {
+            set.add(descriptor.getElementName(i))
+        }
+        return set
+    }
+
+    /**
+     * Null and empty lists both map to the shared EMPTY_DESCRIPTORS array, so the result is
+     * never null.
+     */
+    fun compactArray(list: List<SerialDescriptor>?): Array<SerialDescriptor> {
+        val nonEmpty = if (list.isNullOrEmpty()) null else list
+        return nonEmpty?.toTypedArray() ?: EMPTY_DESCRIPTORS
+    }
+
+    fun <T> chainFlow(source: Flow<T>, next: (T) -> Any?): Flow<T> = flow {
+        source.collect { emit(it); (next(it) as? Flow<*>)?.collect {} }
+    }
 
     /**
      * listFiles() returns null for a missing path, a non-directory or an I/O error, which
@@ -93,5 +144,33 @@ object FileUtils {
             context.getString(R.string.navigation_files)
         }
         return fileFolder
+    }
+
+    /**
+     * Throws IllegalStateException when the classifier is not a KClass.
+     */
+    fun kclass(type: KType): KClass<*> {
+        val classifier = type.classifier
+        if (classifier !is KClass<*>) {
+            throw IllegalStateException("Only KClass supported as classifier, got $classifier")
+        }
+        return classifier
+    }
+
+    fun serializerNotFoundMessage(kClass: KClass<*>): String {
+        // A null simpleName falls back to a placeholder in the message.
+        val name = kClass.simpleName
+        return "Serializer for class '" + (name ?: "<local class name not available>") +
+            "' is not found.\nPlease ensure that class is marked as '@Serializable' and that the serialization compiler plugin is applied.\n"
+    }
+
+    // 1 -> 2, 2 -> 3, 3 -> 4, anything else -> 1
+    fun cycleNext(value: Int): Int {
+        return when (value) {
+            1 -> 2
+            2 -> 3
+            3 -> 4
+            else -> 1
+        }
     }
 }
