@@ -10,10 +10,10 @@ interface UpdateView : MvpView {
     fun showDownloadProgress(progress: Int)
 
     @OneExecution
-    fun launchPermissionRequest(granted: Boolean)
+    fun launchPermissionRequest(firstRequest: Boolean)
 
     @OneExecution
-    fun showPermissionDialog(granted: Boolean)
+    fun showPermissionDialog(firstRequest: Boolean)
 
     @OneExecution
     fun openApkInstaller(uri: Uri)

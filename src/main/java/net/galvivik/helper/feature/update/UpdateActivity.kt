@@ -57,19 +57,19 @@ class UpdateActivity : MvpAppCompatActivity(R.layout.activity_update), UpdateVie
         binding.tvProgress.text = getString(R.string.update_progress, progress)
     }
 
-    override fun launchPermissionRequest(granted: Boolean) {
-        if (granted) {
+    override fun launchPermissionRequest(firstRequest: Boolean) {
+        if (firstRequest) {
             grantLauncher.launch(Unit)
         } else {
             denyLauncher.launch(Unit)
         }
     }
 
-    override fun showPermissionDialog(granted: Boolean) {
+    override fun showPermissionDialog(firstRequest: Boolean) {
         MaterialAlertDialogBuilder(this)
             .apply { setView(R.layout.dialog_request_permissions) }
             .setPositiveButton(R.string.app_ok) { dlg, _ ->
-                launchPermissionRequest(granted)
+                launchPermissionRequest(firstRequest)
                 dlg.dismiss()
             }.setCancelable(false).show()
     }

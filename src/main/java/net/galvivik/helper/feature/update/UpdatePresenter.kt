@@ -17,8 +17,8 @@ internal class UpdatePresenter(
     private val context: Context,
     private val downloader: fc.d_2,
     private val analytics: Analytics,
-    private val updateService: PermissionsService,
-    private val providerConfig: AppConfig,
+    private val permissionsService: PermissionsService,
+    private val appConfig: AppConfig,
     bundle: Bundle
 ) : MvpPresenter<UpdateView>() {
 
@@ -55,7 +55,7 @@ internal class UpdatePresenter(
                     val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         FileUtils.getFileUri(
                             context = context,
-                            authority = providerConfig.packageName,
+                            authority = appConfig.packageName,
                             file = File("$downloadDirectory/downloadHelper.apk")
                         )
                     } else {
