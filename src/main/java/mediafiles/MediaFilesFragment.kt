@@ -44,7 +44,7 @@ import pl.SectionHeaderAdapter
 
 import downloads.view.DownloadHolder as StatusDialog
 
-import sj.FilePickerDialog
+import sj.ShareDialog
 
 import zh.FragmentMediaFilesBinding
 
@@ -176,7 +176,7 @@ abstract class MediaFilesFragment : MvpBaseFragment(R.layout.fragment_media_file
         requestKey: String,
         paths: List<String>
     ) {
-        FilePickerDialog.newInstance(requestKey, paths).show(childFragmentManager, null)
+        ShareDialog.newInstance(requestKey, paths).show(childFragmentManager, null)
     }
 
     override fun showMoveDialog(paths: List<String>) = FileMoveToDialogFragment.newInstance(paths, false).show(childFragmentManager, null)

@@ -53,7 +53,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import renamefile.RenameFileDialog
 import settings.SettingsFragment
-import sj.FilePickerDialog
+import sj.ShareDialog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -195,7 +195,7 @@ class FileOperationsTest {
     fun sharesFilesAsContentUris() {
         forgetFileProviderRoots()
         val paths = listOf(file("share/a.mp4").path, file("share/b.jpg").path)
-        val dialog = show(FilePickerDialog.newInstance("request_key_list", paths))
+        val dialog = show(ShareDialog.newInstance("request_key_list", paths))
         dialog.requireView().findViewById<Button>(R.id.btn_share).performClick()
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)

@@ -16,7 +16,7 @@ import moxy.ktx.moxyPresenter
 import net.galvivik.helper.feature.player.databinding.DialogPlayerBinding
 import net.galvivik.helper.feature.player.menu.PlayerMenuPresenter
 import org.koin.android.ext.android.get
-import sj.FilePickerDialog
+import sj.ShareDialog
 
 /**
  * Bottom-sheet menu for one track; every click is forwarded to the presenter, which calls back
@@ -83,7 +83,7 @@ class PlayerMenuDialog : MvpBottomSheetDialogFragment(), PlayerMenuView {
 
     override fun showShareDialog(path: String) {
         // The share result comes back under "request_key_share" in the parent fragment manager.
-        FilePickerDialog.newInstance("request_key_share", listOf(path)).show(parentFragmentManager, null)
+        ShareDialog.newInstance("request_key_share", listOf(path)).show(parentFragmentManager, null)
     }
 
     override fun refreshPlayerState() {

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.player2.PlayerMenuDialog
-import sj.FilePickerDialog as ShareDialog
+import sj.ShareDialog
 import com.example.savefromNew.R
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem

@@ -19,7 +19,7 @@ import share.SharingItem
 import share.SharingView
 
 /** The share dialog: the files to send and a button that opens the system chooser. */
-class FilePickerDialog : MvpAppCompatDialogFragment(), SharingView {
+class ShareDialog : MvpAppCompatDialogFragment(), SharingView {
 
     val presenter by moxyPresenter { get<SharingPresenter> { DialogScopeProvider.parametersFor(this) } }
 
@@ -51,7 +51,7 @@ class FilePickerDialog : MvpAppCompatDialogFragment(), SharingView {
     }
 
     companion object {
-        fun newInstance(requestKey: String, paths: List<String>) = FilePickerDialog().apply {
+        fun newInstance(requestKey: String, paths: List<String>) = ShareDialog().apply {
             arguments = bundleOf("argument_request_key" to requestKey, "argument_paths" to ArrayList(paths))
         }
     }
