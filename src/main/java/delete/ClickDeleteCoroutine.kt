@@ -11,23 +11,22 @@ internal suspend fun DeleteFilePresenter.clickDelete(isDeleted: Boolean) {
         return
     }
 
-    // An empty label means no result is sent.
-    val shouldSendResult = label.isNotEmpty()
-    val deletedFiles = paths
+    // An empty request key means no result is sent.
+    val shouldSendResult = requestKey.isNotEmpty()
     if (shouldSendResult) {
-        viewState.sendDeletedResult(label, deletedFiles)
+        viewState.sendDeletedResult(requestKey, paths)
     }
 
     val files = fileStore.files
     // Only the first file's extension decides the audio or video check.
     val fileExtension = files.firstOrNull()?.extension.orEmpty()
-    val isPlanePlayerTrack = files.isNotEmpty() &&
+    val isPlayerTrack = files.isNotEmpty() &&
             (FileUtils.isAudio(fileExtension) || FileUtils.isVideo(fileExtension))
-    if (isPlanePlayerTrack) {
-        fileStore.itemState.value = files.filter { it.path in deletedFiles }
+    if (isPlayerTrack) {
+        fileStore.itemState.value = files.filter { it.path in paths }
     }
 
-    val fileNames = deletedFiles.map { FileUtils.getFileName(it) }
+    val fileNames = paths.map { FileUtils.getFileName(it) }
     analytics.logEvent(
         event = "files_delete",
         params = mapOf("file_format" to fileNames.toString())

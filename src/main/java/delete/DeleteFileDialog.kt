@@ -32,8 +32,8 @@ class DeleteFileDialog : MvpAppCompatDialogFragment(), DeleteFileView {
         piDeleting.isGone = !isLoading
     }
 
-    override fun showFileName(msg: String) = with(binding) {
-        tvName.text = msg
+    override fun showFileName(name: String) = with(binding) {
+        tvName.text = name
     }
 
     override fun dismissView() {

@@ -10,7 +10,7 @@ interface DeleteFileView : MvpView {
     fun showLoading(isLoading: Boolean)
 
     @AddToEndSingle
-    fun showFileName(msg: String)
+    fun showFileName(name: String)
 
     /**
      * OneExecution commands run once and are not replayed to a recreated view; AddToEndSingle

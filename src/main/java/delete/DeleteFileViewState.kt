@@ -8,7 +8,7 @@ class DeleteFileViewState : BaseViewState<DeleteFileView>(), DeleteFileView {
     override fun showLoading(isLoading: Boolean) =
         command("showLoading", AddToEndSingleStrategy::class) { it.showLoading(isLoading) }
 
-    override fun showFileName(msg: String) = command("showFileName", AddToEndSingleStrategy::class) { it.showFileName(msg) }
+    override fun showFileName(name: String) = command("showFileName", AddToEndSingleStrategy::class) { it.showFileName(name) }
 
     override fun dismissView() = command("dismissView", OneExecutionStateStrategy::class) { it.dismissView() }
 

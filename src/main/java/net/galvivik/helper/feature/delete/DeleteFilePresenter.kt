@@ -25,7 +25,7 @@ class DeleteFilePresenter(
     private val deleteFiles: DeleteFilesUseCase
 ) : MvpPresenter<DeleteFileView>() {
 
-    val label: String = args.getString("argument_request_key").orEmpty()
+    val requestKey: String = args.getString("argument_request_key").orEmpty()
 
     val paths: List<String> = args.getStringArrayList("argument_file_path").orEmpty()
 
