@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.flowOf
 import net.galvivik.helper.files.children.allfiles.moveto.FileMoveToPresenter
 
 class ConfirmMoveAction(
-	private val presenter: FileMoveToPresenter,
-	private val paths: ArrayDeque<String>
+    private val presenter: FileMoveToPresenter,
+    private val paths: ArrayDeque<String>
 ) : (Unit) -> Flow<Unit> {
-    override fun invoke(p1: Unit): Flow<Unit> {
+    override fun invoke(unit: Unit): Flow<Unit> {
 
         // When moving is not allowed, one Unit is still emitted so the next steps run. paths must
         // be non-empty.
@@ -18,6 +18,4 @@ class ConfirmMoveAction(
             flowOf(Unit)
         }
     }
-
-
 }

@@ -139,7 +139,7 @@ class FileMoveToDialogFragment : MvpAppCompatDialogFragment(), FileMoveToView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        adapter = FileMoveToAdapter(ItemClickReference(presenter))
+        adapter = FileMoveToAdapter(ItemClickListener(presenter))
 
         with(binding.rvMoveTo) {
             adapter = this@FileMoveToDialogFragment.adapter
@@ -160,19 +160,17 @@ class FileMoveToDialogFragment : MvpAppCompatDialogFragment(), FileMoveToView {
         )
     }
 
-    @Suppress("unused")
-    private class ItemClickReference(
+    private class ItemClickListener(
         private val presenter: FileMoveToPresenter
     ) : (Any, Bundle) -> Unit {
         /**
          * Only folder and video items are accepted; any other item type throws.
          */
-        override fun invoke(any: Any, args: Bundle) {
-            args.getInt("bundle_key_position")
-            val fileItem: FileItem = when (any) {
-                is FolderViewObject -> FileItem(any.name, any.path, any.extension, any.date)
-                else -> when (any) {
-                    is VideoViewObject -> FileItem(any.name, any.path, any.extension, any.date)
+        override fun invoke(item: Any, args: Bundle) {
+            val fileItem: FileItem = when (item) {
+                is FolderViewObject -> FileItem(item.name, item.path, item.extension, item.date)
+                else -> when (item) {
+                    is VideoViewObject -> FileItem(item.name, item.path, item.extension, item.date)
                     else -> error("Unknown viewObject")
                 }
             }
@@ -186,6 +184,5 @@ class FileMoveToDialogFragment : MvpAppCompatDialogFragment(), FileMoveToView {
                 }
             }
         }
-
     }
 }

@@ -11,9 +11,9 @@ class MoveDoneNotifier(
 
         // Reports the last path as the new location, then closes the dialog. paths must be
         // non-empty.
-        with(presenter.viewState as FileMoveToView) {
-			notifyPathMoved(paths.last())
-			closeScreen()
-		}
-	}
+        with(presenter.viewState) {
+            notifyPathMoved(paths.last())
+            closeScreen()
+        }
+    }
 }

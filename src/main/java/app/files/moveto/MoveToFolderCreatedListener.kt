@@ -4,12 +4,12 @@ import android.os.Bundle
 import net.galvivik.helper.files.children.allfiles.moveto.FileMoveToPresenter
 
 class MoveToFolderCreatedListener(
-	private val moveTo: FileMoveToDialogFragment
+    private val fragment: FileMoveToDialogFragment
 ) : (String, Bundle) -> Unit {
     override fun invoke(requestKey: String, args: Bundle) {
 
         // The presenter is read at call time, after the fragment has created it.
-        val presenter: FileMoveToPresenter = moveTo.presenter
+        val presenter: FileMoveToPresenter = fragment.presenter
 
         // Keys other than the folder-created one are ignored.
         when (requestKey) {
