@@ -11,10 +11,10 @@ import moxy.presenterScope
 import java.io.File
 import renamefile.RenameFileView
 
-class RenameFilePresenter constructor(
+class RenameFilePresenter(
     private val context: Context,
     private val analytics: Analytics,
-    private val fileRepository: FileRegistry,
+    private val fileRegistry: FileRegistry,
     args: Bundle
 ) : MvpPresenter<RenameFileView>() {
 
@@ -53,7 +53,7 @@ class RenameFilePresenter constructor(
         FileUtils.notifyMoved(context, filePath, target)
         analytics.logEvent(event = "files_rename", params = mapOf("file_format" to target.extension))
         presenterScope.launch {
-            fileRepository.add(target.path)
+            fileRegistry.add(target.path)
             viewState.sendRenamedResult(requestKey, position, target.path)
         }
     }

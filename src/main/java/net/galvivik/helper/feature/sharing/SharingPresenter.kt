@@ -15,7 +15,7 @@ import share.UriMapper
 import storage.PathProvider
 import java.io.File
 
-class SharingPresenter constructor(
+class SharingPresenter(
     val context: Context,
     private val analytics: Analytics,
     val pathProvider: PathProvider,
