@@ -139,7 +139,7 @@ class FileMoveToDialogFragment : MvpAppCompatDialogFragment(), FileMoveToView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        adapter = FileMoveToAdapter(ItemClickReference(presenter))
+        adapter = FileMoveToAdapter(ItemClickListener(presenter))
 
         with(binding.rvMoveTo) {
             adapter = this@FileMoveToDialogFragment.adapter
@@ -160,7 +160,7 @@ class FileMoveToDialogFragment : MvpAppCompatDialogFragment(), FileMoveToView {
         )
     }
 
-    private class ItemClickReference(
+    private class ItemClickListener(
         private val presenter: FileMoveToPresenter
     ) : (Any, Bundle) -> Unit {
         /**
@@ -182,6 +182,5 @@ class FileMoveToDialogFragment : MvpAppCompatDialogFragment(), FileMoveToView {
                 }
             }
         }
-
     }
 }
