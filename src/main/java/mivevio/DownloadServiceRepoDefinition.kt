@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
  */
 internal object DownloadServiceRepoDefinition : (Scope, ParametersHolder) -> DownloadServiceRepository {
     override fun invoke(scope: Scope, parameters: ParametersHolder): DownloadServiceRepository {
-        // Uses the fc.d_2 single built by FetchDefinition, so the repository shares its namespace
+        // Uses the fc.Fetch single built by FetchDefinition, so the repository shares its namespace
         // and download database.
-        val fetch = scope.get<fc.d_2>()
+        val fetch = scope.get<fc.Fetch>()
         val fileRegistry: FileRegistry = scope.get()
 
         return DownloadServiceRepository(fetch, fileRegistry, scope.get())

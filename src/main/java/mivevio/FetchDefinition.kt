@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /*
  * Fetch
  */
-internal object FetchDefinition : (Scope, ParametersHolder) -> fc.d_2 {
+internal object FetchDefinition : (Scope, ParametersHolder) -> fc.Fetch {
     // One downloader for the app: it downloads one file at a time.
-    override fun invoke(scope: Scope, parameters: ParametersHolder): fc.d_2 = fc.d_2()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): fc.Fetch = fc.Fetch()
 }

@@ -36,7 +36,7 @@ object BrowserScreensModule {
         factory(definition = QualityPresenterFactory())
         factory { PermissionsService() }
         // its own downloader: the update screen takes every listener off it and closes it
-        factory { UpdatePresenter(androidContext(), fc.d_2(), get(), get(), get(), it.get()) }
+        factory { UpdatePresenter(androidContext(), fc.Fetch(), get(), get(), get(), it.get()) }
     }
 
     /** The YouTube Data API client, sent to the server that the setting (or a Koin property) names: scheme, host and port. */

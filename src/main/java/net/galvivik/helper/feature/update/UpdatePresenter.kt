@@ -15,7 +15,7 @@ import java.io.File
 
 internal class UpdatePresenter(
     private val context: Context,
-    private val downloader: fc.d_2,
+    private val downloader: fc.Fetch,
     private val analytics: Analytics,
     private val updateService: PermissionsService,
     private val providerConfig: AppConfig,
@@ -27,31 +27,31 @@ internal class UpdatePresenter(
     fun startDownload() {
         val apkFile = File(downloadDirectory, "downloadHelper.apk")
 
-        fc.n_2(apkUrl, apkFile.path).apply {
+        fc.Request(apkUrl, apkFile.path).apply {
             d = 2
             e = 2
             g = 1
         }.also {
-            downloader.k().forEach(downloader::b)
+            downloader.getListenerSet().forEach(downloader::removeListener)
 
             // set download listener
-            downloader.o(object : fc.a_2() {
-                override fun k(
-                    download: fc.b_2,
+            downloader.addListener(object : fc.AbstractFetchListener() {
+                override fun onProgress(
+                    download: fc.Download,
                     etaMilliseconds: Long,
                     downloadedBytesPerSecond: Long
                 ) {
                     // Until the server sends a length, the total is unknown and no progress is shown.
                     if (download.total <= 0) return
-                    val progress = (download.A0() * 100L / download.total).toInt()
+                    val progress = (download.downloaded * 100L / download.total).toInt()
                     viewState.showDownloadProgress(progress)
                 }
 
-                override fun m(download: fc.b_2, error: fc.c_2, throwable: Throwable?) {
+                override fun onError(download: fc.Download, error: fc.Error, throwable: Throwable?) {
                     viewState.showDownloadError()
                 }
 
-                override fun u(download: fc.b_2) {
+                override fun onCompleted(download: fc.Download) {
                     val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         FileUtils.getFileUri(
                             context = context,
@@ -67,12 +67,12 @@ internal class UpdatePresenter(
             })
 
             // enqueue new download
-            downloader.p(it, fc.l_2()) { viewState.showDownloadError() }
+            downloader.enqueue(it, fc.EmptyFunc()) { viewState.showDownloadError() }
         }
     }
 
     override fun onDestroy() {
-        downloader.f()
+        downloader.close()
     }
 
     override fun onFirstViewAttach() {

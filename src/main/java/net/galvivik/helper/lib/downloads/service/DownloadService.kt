@@ -33,12 +33,12 @@ class DownloadService(
     init {
         repository.setListener { download ->
             val status = when (download.status) {
-                fc.b_2.Status.QUEUED -> QUEUED
-                fc.b_2.Status.DOWNLOADING -> RUNNING
-                fc.b_2.Status.PAUSED -> PAUSED
-                fc.b_2.Status.COMPLETED -> COMPLETE
-                fc.b_2.Status.CANCELLED -> CANCELLED
-                fc.b_2.Status.FAILED -> ERROR
+                fc.Download.Status.QUEUED -> QUEUED
+                fc.Download.Status.DOWNLOADING -> RUNNING
+                fc.Download.Status.PAUSED -> PAUSED
+                fc.Download.Status.COMPLETED -> COMPLETE
+                fc.Download.Status.CANCELLED -> CANCELLED
+                fc.Download.Status.FAILED -> ERROR
             }
             val downloaded = download.downloaded
             val total = download.total
