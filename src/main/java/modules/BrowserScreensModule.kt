@@ -3,12 +3,12 @@ package modules
 import android.content.Context
 import android.net.wifi.WifiManager
 import android.webkit.CookieManager
-import calnenor.CalneNorUseCase
-import calnenor.GetYtCalneNorUseCase
+import calnenor.VideoCollectionsUseCase
+import calnenor.GetYtVideoCollectionsUseCase
 import com.example.savefromNew.R
 import kotlinx.serialization.json.Json
 import lm.PermissionsService
-import net.galvivik.helper.feature.calnenor.CalneNorPresenter
+import net.galvivik.helper.feature.calnenor.VideoCollectionsPresenter
 import net.galvivik.helper.feature.update.UpdatePresenter
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
@@ -26,8 +26,8 @@ object BrowserScreensModule {
     val module: Module = module {
         includes(TooltipsModule.module)
         single { youtubeApi(getProperty("yt_api_url", androidContext().getString(R.string.yt_api_url))) }
-        factory<CalneNorUseCase> { GetYtCalneNorUseCase(androidContext(), get()) }
-        factory { CalneNorPresenter(get(), get(), get()) }
+        factory<VideoCollectionsUseCase> { GetYtVideoCollectionsUseCase(androidContext(), get()) }
+        factory { VideoCollectionsPresenter(get(), get(), get()) }
         factory(definition = TutorialPresenterFactory())
         single { CookieManager.getInstance() }
         factory(definition = LoginPresenterFactory())

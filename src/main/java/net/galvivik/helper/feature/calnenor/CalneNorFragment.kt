@@ -24,7 +24,7 @@ class CalneNorFragment : BaseFragment(R.layout.fragment_video_collections),
      */
     private val binding by viewBinding(BindingFactory())
 
-    private val presenter by moxyPresenter { get<CalneNorPresenter>() }
+    private val presenter by moxyPresenter { get<VideoCollectionsPresenter>() }
 
     private val viewModel by activityViewModel<MainViewModel>()
 

@@ -5,6 +5,6 @@ import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 import mvp.VideoCollectionsViewState
 
-class `CalneNorPresenter$$ViewStateProvider` : ViewStateProvider() {
+class `VideoCollectionsPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> = VideoCollectionsViewState()
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.example.savefromNew.R
 
-class FragmentCalneNorBinding(private val root: View) : ViewBinding {
+class FragmentVideoCollectionsBinding(private val root: View) : ViewBinding {
     val tvHeaderCooking: TextView = root.requireViewById(R.id.tv_header_cooking)
     val tvHeaderForChildren: TextView = root.requireViewById(R.id.tv_header_for_children)
     val tvHeaderMusic: TextView = root.requireViewById(R.id.tv_header_music)
@@ -17,6 +17,6 @@ class FragmentCalneNorBinding(private val root: View) : ViewBinding {
     override fun getRoot() = root
 
     companion object {
-        fun bind(view: View) = FragmentCalneNorBinding(view)
+        fun bind(view: View) = FragmentVideoCollectionsBinding(view)
     }
 }

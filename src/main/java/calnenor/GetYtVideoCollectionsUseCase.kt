@@ -11,11 +11,11 @@ import viewobjects.VideoViewObject
 import youtube.YoutubeApi
 import kotlin.time.Duration
 
-class GetYtCalneNorUseCase(
+class GetYtVideoCollectionsUseCase(
     private val context: Context,
     private val api: YoutubeApi
 ) :
-    BaseFlowViewModel<Unit, Pair<GetYtCalneNorUseCase.VideoCollectionType, List<VideoViewObject>>>(), CalneNorUseCase {
+    BaseFlowViewModel<Unit, Pair<GetYtVideoCollectionsUseCase.VideoCollectionType, List<VideoViewObject>>>(), VideoCollectionsUseCase {
 
     override fun getCollections() = createFlow()
 

@@ -12,11 +12,12 @@ import kotlinx.coroutines.flow.onEach
 import moxy.MvpPresenter
 import moxy.presenterScope
 import mvp.VideoCollectionsView
-import calnenor.CalneNorUseCase
+import calnenor.GetYtVideoCollectionsUseCase.VideoCollectionType
+import calnenor.VideoCollectionsUseCase
 
-class CalneNorPresenter(
-    private val collectionsRepository: CalneNorUseCase,
-    private val settings: UserDataSource,
+class VideoCollectionsPresenter(
+    private val collectionsUseCase: VideoCollectionsUseCase,
+    private val userDataSource: UserDataSource,
     private val analytics: Analytics
 ) : MvpPresenter<VideoCollectionsView>() {
 
@@ -31,16 +32,15 @@ class CalneNorPresenter(
         super.onFirstViewAttach()
         // flatMapLatest cancels the running collections flow whenever the feature flag emits
         // again, so turning it off stops updates.
-        settings.provideData(UserDataType.VIDEO_COLLECTIONS)
+        userDataSource.provideData(UserDataType.VIDEO_COLLECTIONS)
             .flatMapLatest { enabled ->
                 if (enabled) {
                     viewState.setContentVisible(true)
-                    collectionsRepository.getCollections().onEach { (type, items) ->
-                        // Collection type ordinal: 0 cooking, 1 for children, 2 music
-                        when (type.ordinal) {
-                            0 -> viewState.showCookingCollections(items)
-                            1 -> viewState.showChildrenCollections(items)
-                            2 -> viewState.showMusicCollections(items)
+                    collectionsUseCase.getCollections().onEach { (type, items) ->
+                        when (type) {
+                            VideoCollectionType.COOKING -> viewState.showCookingCollections(items)
+                            VideoCollectionType.FOR_CHILDREN -> viewState.showChildrenCollections(items)
+                            VideoCollectionType.MUSIC -> viewState.showMusicCollections(items)
                         }
                     }
                 } else {
