@@ -42,7 +42,7 @@ import renamefile.RenameFileDialog
 import pl.HeaderAdapter
 import pl.SectionHeaderAdapter
 
-import downloads.view.DownloadHolder as StatusDialog
+import downloads.view.DownloadMenuDialog as StatusDialog
 
 import sj.FilePickerDialog
 

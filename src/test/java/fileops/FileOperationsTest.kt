@@ -37,7 +37,7 @@ import storage.FileRegistry
 import sort.SortDialog
 import sort.SortType
 import sorting.SortStateFlow
-import downloads.view.DownloadHolder
+import downloads.view.DownloadMenuDialog
 import net.galvivik.helper.lib.downloads.service.DownloadService
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -216,10 +216,10 @@ class FileOperationsTest {
             val rows = audio.binding.rvVideo
             fun row(name: String) = (0 until rows.childCount).map(rows::getChildAt).find { it.findViewById<TextView>(R.id.tv_name)?.text == name }
             fun status(name: String) = row(name)?.findViewById<TextView>(R.id.tv_info)?.text?.toString()
-            fun menu(name: String): DownloadHolder {
+            fun menu(name: String): DownloadMenuDialog {
                 row(name)!!.performClick()
-                idleUntil { audio.childFragmentManager.fragments.any { it is DownloadHolder && it.isResumed } }
-                return audio.childFragmentManager.fragments.last { it is DownloadHolder } as DownloadHolder
+                idleUntil { audio.childFragmentManager.fragments.any { it is DownloadMenuDialog && it.isResumed } }
+                return audio.childFragmentManager.fragments.last { it is DownloadMenuDialog } as DownloadMenuDialog
             }
 
             idleUntil { status("song.mp3") == "Downloading" }

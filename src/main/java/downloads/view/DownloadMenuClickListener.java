@@ -2,8 +2,6 @@ package downloads.view;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import kotlinx.coroutines.flow.FlowKt;
 
 import kotlinx.coroutines.flow.Flow;
@@ -20,44 +18,41 @@ import net.galvivik.helper.lib.downloads.service.DownloadService;
  */
 public final class DownloadMenuClickListener implements View.OnClickListener {
     public final int action;
-    public final DownloadHolder holder;
+    public final DownloadMenuDialog dialog;
 
-    public DownloadMenuClickListener(DownloadHolder downloadHolder, int i) {
-        this.action = i;
-        this.holder = downloadHolder;
+    public DownloadMenuClickListener(DownloadMenuDialog dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
-        DownloadHolder downloadHolder = this.holder;
+        DownloadsMenuPresenter downloadsMenuPresenter = dialog.getPresenter();
         // Action 0 switches the download according to its status, any other action cancels it.
-        switch (i) {
+        switch (action) {
             case 0:
-                Intrinsics.checkNotNullParameter(downloadHolder, "this$0");
-                DownloadsMenuPresenter downloadsMenuPresenter = downloadHolder.getPresenter();
-                long j = downloadsMenuPresenter.downloadId;
+                long downloadId = downloadsMenuPresenter.downloadId;
                 DownloadService downloadService = downloadsMenuPresenter.downloadService;
-                int i2 = downloadsMenuPresenter.status;
+                int status = downloadsMenuPresenter.status;
                 // Status 2 resumes the download. It collects observeRunning in the presenter's
                 // scope with the resume handler.
-                if (i2 == 2) {
-                    Flow observeRunning = downloadService.observeRunning(j);
-                    DownloadsMenuPresenter$resume$1 downloadsMenuPresenter$resume$1 = new DownloadsMenuPresenter$resume$1(downloadsMenuPresenter, null);
-                    FlowKt.launchIn(FlowKt.onEach(observeRunning, downloadsMenuPresenter$resume$1), PresenterScopeKt.getPresenterScope(downloadsMenuPresenter));
+                if (status == DownloadsMenuPresenter.PAUSED) {
+                    Flow observeRunning = downloadService.observeRunning(downloadId);
+                    ResumeAction resumeAction = new ResumeAction(downloadsMenuPresenter);
+                    FlowKt.launchIn(FlowKt.onEach(observeRunning, resumeAction), PresenterScopeKt.getPresenterScope(downloadsMenuPresenter));
                     // The running state is shown right away, without waiting for the flow to emit.
                     downloadsMenuPresenter.getViewState().setVisibleRunning();
                     return;
-                } else if (i2 == 3) {
-                    Flow observeStatus = downloadService.observeStatus(j);
-                    DownloadsMenuPresenter$pause$1 downloadsMenuPresenter$pause$1 = new DownloadsMenuPresenter$pause$1(downloadsMenuPresenter, null);
-                    FlowKt.launchIn(FlowKt.onEach(observeStatus, downloadsMenuPresenter$pause$1), PresenterScopeKt.getPresenterScope(downloadsMenuPresenter));
+                } else if (status == DownloadsMenuPresenter.RUNNING) {
+                    Flow observeStatus = downloadService.observeStatus(downloadId);
+                    PauseAction pauseAction = new PauseAction(downloadsMenuPresenter);
+                    FlowKt.launchIn(FlowKt.onEach(observeStatus, pauseAction), PresenterScopeKt.getPresenterScope(downloadsMenuPresenter));
                     downloadsMenuPresenter.getViewState().setVisiblePause();
                     return;
-                } else if (i2 == -1) {
-                    Flow observeStatus2 = downloadService.observeStatus(j);
-                    DownloadsMenuPresenter$retry$1 downloadsMenuPresenter$retry$1 = new DownloadsMenuPresenter$retry$1(downloadsMenuPresenter, null);
-                    FlowKt.launchIn(FlowKt.onEach(observeStatus2, downloadsMenuPresenter$retry$1), PresenterScopeKt.getPresenterScope(downloadsMenuPresenter));
+                } else if (status == DownloadsMenuPresenter.FAILED) {
+                    Flow observeStatus = downloadService.observeStatus(downloadId);
+                    RetryAction retryAction = new RetryAction(downloadsMenuPresenter);
+                    FlowKt.launchIn(FlowKt.onEach(observeStatus, retryAction), PresenterScopeKt.getPresenterScope(downloadsMenuPresenter));
                     downloadsMenuPresenter.getViewState().setVisibleError();
                     return;
                 } else {
@@ -68,11 +63,9 @@ public final class DownloadMenuClickListener implements View.OnClickListener {
             default:
                 // Cancel collects a snapshot of the download with the cancel handler. Unlike the
                 // other branches, it does not change the view state here.
-                Intrinsics.checkNotNullParameter(downloadHolder, "this$0");
-                DownloadsMenuPresenter downloadsMenuPresenter2 = downloadHolder.getPresenter();
-                Flow observeSnapshot = downloadsMenuPresenter2.downloadService.observeSnapshot(downloadsMenuPresenter2.downloadId);
-                DownloadsMenuPresenter$cancel$1 downloadsMenuPresenter$cancel$1 = new DownloadsMenuPresenter$cancel$1(downloadsMenuPresenter2, null);
-                FlowKt.launchIn(FlowKt.onEach(observeSnapshot, downloadsMenuPresenter$cancel$1), PresenterScopeKt.getPresenterScope(downloadsMenuPresenter2));
+                Flow observeSnapshot = downloadsMenuPresenter.downloadService.observeSnapshot(downloadsMenuPresenter.downloadId);
+                CancelAction cancelAction = new CancelAction(downloadsMenuPresenter);
+                FlowKt.launchIn(FlowKt.onEach(observeSnapshot, cancelAction), PresenterScopeKt.getPresenterScope(downloadsMenuPresenter));
                 return;
         }
     }

@@ -3,12 +3,11 @@ package downloads.view
 import net.galvivik.helper.feature.files.children.downloads.menu.DownloadsMenuPresenter
 import net.galvivik.helper.lib.downloads.database.DownloadEntity
 import net.galvivik.helper.lib.downloads.service.DownloadService
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.currentCoroutineContext
 
 /** Resumes a paused download once; the menu then shows it running (status code 2). Each action stops watching once it has acted. */
-class `DownloadsMenuPresenter$resume$1`(private val presenter: DownloadsMenuPresenter, continuation: Continuation<*>?) :
+class ResumeAction(private val presenter: DownloadsMenuPresenter) :
     suspend (Boolean) -> Unit {
     override suspend fun invoke(running: Boolean) {
         if (presenter.status == DownloadsMenuPresenter.PAUSED) {
@@ -19,7 +18,7 @@ class `DownloadsMenuPresenter$resume$1`(private val presenter: DownloadsMenuPres
     }
 }
 
-class `DownloadsMenuPresenter$pause$1`(private val presenter: DownloadsMenuPresenter, continuation: Continuation<*>?) :
+class PauseAction(private val presenter: DownloadsMenuPresenter) :
     suspend (String?) -> Unit {
     override suspend fun invoke(status: String?) {
         if (presenter.status == DownloadsMenuPresenter.RUNNING) {
@@ -30,7 +29,7 @@ class `DownloadsMenuPresenter$pause$1`(private val presenter: DownloadsMenuPrese
     }
 }
 
-class `DownloadsMenuPresenter$retry$1`(private val presenter: DownloadsMenuPresenter, continuation: Continuation<*>?) :
+class RetryAction(private val presenter: DownloadsMenuPresenter) :
     suspend (String?) -> Unit {
     override suspend fun invoke(status: String?) {
         if (presenter.status == DownloadsMenuPresenter.FAILED) {
@@ -41,7 +40,7 @@ class `DownloadsMenuPresenter$retry$1`(private val presenter: DownloadsMenuPrese
     }
 }
 
-class `DownloadsMenuPresenter$cancel$1`(private val presenter: DownloadsMenuPresenter, continuation: Continuation<*>?) :
+class CancelAction(private val presenter: DownloadsMenuPresenter) :
     suspend (DownloadEntity?) -> Unit {
     override suspend fun invoke(download: DownloadEntity?) {
         if (download != null && download.status != DownloadService.CANCELLED) {

@@ -14,7 +14,7 @@ import net.galvivik.helper.feature.files.children.downloads.menu.DownloadsMenuPr
 import org.koin.android.ext.android.get
 
 /** The menu of one download: resume, pause or retry by its status, and cancel. */
-class DownloadHolder : MvpAppCompatDialogFragment(), DownloadVisibilityView {
+class DownloadMenuDialog : MvpAppCompatDialogFragment(), DownloadVisibilityView {
 
     val presenter by moxyPresenter { get<DownloadsMenuPresenter> { DialogScopeProvider.parametersFor(this) } }
 
