@@ -1,7 +1,5 @@
 package browser;
 
-import java.util.Iterator;
-
 import moxy.MvpView;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -19,22 +17,20 @@ public final class BrowserViewState extends MvpViewState<BrowserView> implements
         // With no view attached, afterApply is skipped, so the command stays queued and runs once
         // when a view attaches.
         if (!hasNotView()) {
-            Iterator it = this.views.iterator();
-            while (it.hasNext()) {
-                ((BrowserView) it.next()).exit();
+            for (BrowserView view : this.views) {
+                view.exit();
             }
             this.viewCommands.afterApply(viewCommand);
         }
     }
 
     @Override // browser.BrowserView
-    public final void openBrowser(String str) {
-        OpenBrowserCommand openBrowserCommand = new OpenBrowserCommand(str);
+    public final void openBrowser(String url) {
+        OpenBrowserCommand openBrowserCommand = new OpenBrowserCommand(url);
         this.viewCommands.beforeApply(openBrowserCommand);
         if (!hasNotView()) {
-            Iterator it = this.views.iterator();
-            while (it.hasNext()) {
-                ((BrowserView) it.next()).openBrowser(str);
+            for (BrowserView view : this.views) {
+                view.openBrowser(url);
             }
             this.viewCommands.afterApply(openBrowserCommand);
         }
@@ -46,9 +42,9 @@ public final class BrowserViewState extends MvpViewState<BrowserView> implements
     public final class OpenBrowserCommand extends ViewCommand {
         public final String url;
 
-        public OpenBrowserCommand(String str) {
+        public OpenBrowserCommand(String url) {
             super("openBrowser", OneExecutionStateStrategy.class);
-            this.url = str;
+            this.url = url;
         }
 
         @Override // moxy.viewstate.ViewCommand

@@ -1,7 +1,5 @@
 package downloads.view;
 
-import java.util.Iterator;
-
 import moxy.MvpView;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -20,9 +18,8 @@ public final class DownloadVisibilityViewState extends MvpViewState<DownloadVisi
         ViewCommand viewCommand = new ExitCommand();
         this.viewCommands.beforeApply(viewCommand);
         if (!hasNotView()) {
-            Iterator it = this.views.iterator();
-            while (it.hasNext()) {
-                ((DownloadVisibilityView) it.next()).exit();
+            for (DownloadVisibilityView view : this.views) {
+                view.exit();
             }
             this.viewCommands.afterApply(viewCommand);
         }
@@ -35,9 +32,8 @@ public final class DownloadVisibilityViewState extends MvpViewState<DownloadVisi
         // Without a view, afterApply is skipped and the command waits in the queue for the next
         // attach.
         if (!hasNotView()) {
-            Iterator it = this.views.iterator();
-            while (it.hasNext()) {
-                ((DownloadVisibilityView) it.next()).setVisibleConverting();
+            for (DownloadVisibilityView view : this.views) {
+                view.setVisibleConverting();
             }
             this.viewCommands.afterApply(setVisibleConvertingCommand);
         }
@@ -48,9 +44,8 @@ public final class DownloadVisibilityViewState extends MvpViewState<DownloadVisi
         SetVisibleErrorCommand setVisibleErrorCommand = new SetVisibleErrorCommand();
         this.viewCommands.beforeApply(setVisibleErrorCommand);
         if (!hasNotView()) {
-            Iterator it = this.views.iterator();
-            while (it.hasNext()) {
-                ((DownloadVisibilityView) it.next()).setVisibleError();
+            for (DownloadVisibilityView view : this.views) {
+                view.setVisibleError();
             }
             this.viewCommands.afterApply(setVisibleErrorCommand);
         }
@@ -61,9 +56,8 @@ public final class DownloadVisibilityViewState extends MvpViewState<DownloadVisi
         SetVisiblePauseCommand setVisiblePauseCommand = new SetVisiblePauseCommand();
         this.viewCommands.beforeApply(setVisiblePauseCommand);
         if (!hasNotView()) {
-            Iterator it = this.views.iterator();
-            while (it.hasNext()) {
-                ((DownloadVisibilityView) it.next()).setVisiblePause();
+            for (DownloadVisibilityView view : this.views) {
+                view.setVisiblePause();
             }
             this.viewCommands.afterApply(setVisiblePauseCommand);
         }
@@ -74,9 +68,8 @@ public final class DownloadVisibilityViewState extends MvpViewState<DownloadVisi
         SetVisiblePendingCommand setVisiblePendingCommand = new SetVisiblePendingCommand();
         this.viewCommands.beforeApply(setVisiblePendingCommand);
         if (!hasNotView()) {
-            Iterator it = this.views.iterator();
-            while (it.hasNext()) {
-                ((DownloadVisibilityView) it.next()).setVisiblePending();
+            for (DownloadVisibilityView view : this.views) {
+                view.setVisiblePending();
             }
             this.viewCommands.afterApply(setVisiblePendingCommand);
         }
@@ -87,9 +80,8 @@ public final class DownloadVisibilityViewState extends MvpViewState<DownloadVisi
         SetVisiblePreparingCommand setVisiblePreparingCommand = new SetVisiblePreparingCommand();
         this.viewCommands.beforeApply(setVisiblePreparingCommand);
         if (!hasNotView()) {
-            Iterator it = this.views.iterator();
-            while (it.hasNext()) {
-                ((DownloadVisibilityView) it.next()).setVisiblePreparing();
+            for (DownloadVisibilityView view : this.views) {
+                view.setVisiblePreparing();
             }
             this.viewCommands.afterApply(setVisiblePreparingCommand);
         }
@@ -100,9 +92,8 @@ public final class DownloadVisibilityViewState extends MvpViewState<DownloadVisi
         SetVisibleRunningCommand setVisibleRunningCommand = new SetVisibleRunningCommand();
         this.viewCommands.beforeApply(setVisibleRunningCommand);
         if (!hasNotView()) {
-            Iterator it = this.views.iterator();
-            while (it.hasNext()) {
-                ((DownloadVisibilityView) it.next()).setVisibleRunning();
+            for (DownloadVisibilityView view : this.views) {
+                view.setVisibleRunning();
             }
             this.viewCommands.afterApply(setVisibleRunningCommand);
         }
