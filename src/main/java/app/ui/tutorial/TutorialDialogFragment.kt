@@ -38,12 +38,12 @@ class TutorialDialogFragment :
 
     // Every view of the layout is required; the first missing one is reported by its resource name
     private val binding: DialogTutorialBinding by viewBinding { fragment: Fragment ->
-        val native = fragment.requireView()
+        val root = fragment.requireView()
 
         fun requireChild(id: Int): View =
-            ViewBindings.findChildViewById(native, id)
+            ViewBindings.findChildViewById(root, id)
                 ?: throw NullPointerException(
-                    "Missing required view with ID: " + native.resources.getResourceName(id)
+                    "Missing required view with ID: " + root.resources.getResourceName(id)
                 )
 
         val bottomNavigationBar = requireChild(R.id.bottom_navigation_bar) as NavigationBar
@@ -76,7 +76,7 @@ class TutorialDialogFragment :
 
         // The root must be a ConstraintLayout, otherwise this cast throws.
         DialogTutorialBinding(
-            native as ConstraintLayout,
+            root as ConstraintLayout,
             bottomNavigationBar,
             btnNext,
             clDownload,

@@ -44,7 +44,7 @@ class BrowserPresenter(
     private val youtubeInfoUseCase: GetInfoFromYoutubeUseCase,
     private val instagramInfoUseCase: GetInfoFromInstagramUseCase,
     private val savefromParseUseCase: ParseFromSavefromUseCase,
-    private val linkLoader: BannerAdManager,
+    private val bannerAdManager: BannerAdManager,
 ) : MvpPresenter<BrowserView>() {
 
     private var pendingJob: Job? = null
@@ -61,7 +61,7 @@ class BrowserPresenter(
             Patterns.WEB_URL.matcher(url).matches() -> "http://$url"
             else -> "https://google.com//search?q=${Uri.encode(url)}"
         }
-            viewState.loadUrl(parsedUrl)
+        viewState.loadUrl(parsedUrl)
     }
 
     fun processUrl(url: String, pageBody: String = "", cookie: String = "") {
@@ -77,7 +77,7 @@ class BrowserPresenter(
             viewState.setDownloadButtonState(DownloadButton.State.LOADING)
 
             // load ad then parse a url
-            linkLoader.load(presenterScope)
+            bannerAdManager.load(presenterScope)
 
             val host = url.host()
             if (host.contains("instagram")) {
@@ -135,7 +135,6 @@ class BrowserPresenter(
             viewState.setDownloadButtonState(DownloadButton.State.DISABLE)
 
             // log url is not available
-            val domain = url.secondLevelDomain()
             analytics.logEvent("main_screen_link_na", mapOf("domain" to domain))
         }
     }

@@ -45,18 +45,18 @@ class ChooserPresenter(
 
     fun updateItems() {
         val items = contents.mapIndexed { index, item ->
-            val displayName = item.files.first()
+            val file = item.files.first()
             val icon = when {
-            isVideoMimeType(displayName.mimeType) -> R.drawable.ic_app_type_video
-            isImageMimeType(displayName.mimeType) -> R.drawable.ic_app_type_image
-            isAudioMimeType(displayName.mimeType) -> R.drawable.ic_app_type_audio
-            else -> android.R.color.transparent
-        }
+                isVideoMimeType(file.mimeType) -> R.drawable.ic_app_type_video
+                isImageMimeType(file.mimeType) -> R.drawable.ic_app_type_image
+                isAudioMimeType(file.mimeType) -> R.drawable.ic_app_type_audio
+                else -> android.R.color.transparent
+            }
             // An index outside checkedStates is shown as unchecked.
             val isChecked = index in checkedStates.indices && checkedStates[index]
             ChooserItem(
                 icon, if (isChecked) R.color.background_selected else R.color.background_primary,
-                displayName.url, item.title, displayName.mimeType,
+                file.url, item.title, file.mimeType,
                 isChecked
             )
         }

@@ -9,7 +9,7 @@ import moxy.presenterScope
 
 class TooltipsPresenter(
     bundle: Bundle,
-    private val dependency: TooltipStorage
+    private val storage: TooltipStorage
 ) : MvpPresenter<TooltipsView>() {
 
     private val tooltipId = bundle.getString("tooltip_id", "")
@@ -22,7 +22,7 @@ class TooltipsPresenter(
 
     fun onCloseTooltip() {
         presenterScope.launch {
-            dependency.setShown(tooltipId)
+            storage.setShown(tooltipId)
             viewState.close()
         }
     }
