@@ -38,9 +38,7 @@ class GetYtVideoCollectionsUseCase(
                 // VideoCollectionType changes what collectors receive first.
                 VideoCollectionType.values()
                     .forEach {
-                        val ytVideoViewObjects: List<VideoViewObject> =
-                            getYtVideoViewObjects(it)
-                        emit(Pair(it, ytVideoViewObjects))
+                        emit(Pair(it, getYtVideoViewObjects(it)))
                     }
             }.catch { }
     }
