@@ -42,7 +42,7 @@ import renamefile.RenameFileDialog
 import pl.HeaderAdapter
 import pl.SectionHeaderAdapter
 
-import downloads.view.DownloadHolder
+import downloads.view.DownloadMenuDialog
 
 import sj.ShareDialog
 
@@ -153,7 +153,7 @@ abstract class MediaFilesFragment : MvpBaseFragment(R.layout.fragment_media_file
     }
 
     override fun showStatusDialog(id: Long, status: DownloadStatus) {
-        DownloadHolder().apply {
+        DownloadMenuDialog().apply {
             arguments = bundleOf("argument_id" to id, "argument_status" to status.code)
         }.show(childFragmentManager, null)
     }

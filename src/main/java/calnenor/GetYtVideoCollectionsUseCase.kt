@@ -11,11 +11,11 @@ import viewobjects.VideoViewObject
 import youtube.YoutubeApi
 import kotlin.time.Duration
 
-class GetYtCalneNorUseCase(
+class GetYtVideoCollectionsUseCase(
     private val context: Context,
     private val api: YoutubeApi
 ) :
-    BaseFlowViewModel<Unit, Pair<GetYtCalneNorUseCase.VideoCollectionType, List<VideoViewObject>>>(), CalneNorUseCase {
+    BaseFlowViewModel<Unit, Pair<GetYtVideoCollectionsUseCase.VideoCollectionType, List<VideoViewObject>>>(), VideoCollectionsUseCase {
 
     override fun getCollections() = createFlow()
 
@@ -38,9 +38,7 @@ class GetYtCalneNorUseCase(
                 // VideoCollectionType changes what collectors receive first.
                 VideoCollectionType.values()
                     .forEach {
-                        val ytVideoViewObjects: List<VideoViewObject> =
-                            getYtVideoViewObjects(it)
-                        emit(Pair(it, ytVideoViewObjects))
+                        emit(Pair(it, getYtVideoViewObjects(it)))
                     }
             }.catch { }
     }
