@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import app.tooltips.TooltipTracker
-import app.player2.PlaylistDialog
+import app.player2.PlayerSpeedDialog
 import app.util.DialogScopeProvider
 import by.kirich1409.viewbindingdelegate.viewBinding
 import base.BaseFragment
@@ -28,7 +28,7 @@ class MediaPlayerFragment : BaseFragment(R.layout.fragment_media_player), MediaP
         binding.btnPlayPause.setOnClickListener { presenter.onPlayPauseClick() }
         binding.btnSeekForward.setOnClickListener { presenter.onSeekForwardClick() }
         binding.btnStop.setOnClickListener { presenter.onStopClick() }
-        binding.btnSpeed.setOnClickListener { PlaylistDialog().show(childFragmentManager, null) }
+        binding.btnSpeed.setOnClickListener { PlayerSpeedDialog().show(childFragmentManager, null) }
         binding.btnPlaylist.setOnClickListener {
             childFragmentManager.commit { add(R.id.fc_play_list, PlayListFragment()); addToBackStack(null) }
         }

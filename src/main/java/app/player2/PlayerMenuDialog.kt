@@ -90,8 +90,8 @@ class PlayerMenuDialog : MvpBottomSheetDialogFragment(), PlayerMenuView {
         updateHostView(false)
     }
 
-    override fun showPlaylistDialog() {
-        PlaylistDialog().show(parentFragmentManager, null)
+    override fun showSpeedDialog() {
+        PlayerSpeedDialog().show(parentFragmentManager, null)
     }
 
     override fun setRemoveFromQueueVisible(isVisible: Boolean, isCurrentlyPlaying: Boolean, isAddedToPlaylist: Boolean) {

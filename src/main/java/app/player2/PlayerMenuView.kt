@@ -10,7 +10,7 @@ interface PlayerMenuView : MvpView {
 
     fun refreshPlayerState()
 
-    fun showPlaylistDialog()
+    fun showSpeedDialog()
 
     @AddToEndSingle
     fun setRemoveFromQueueVisible(isVisible: Boolean, isCurrentlyPlaying: Boolean, isAddedToPlaylist: Boolean)

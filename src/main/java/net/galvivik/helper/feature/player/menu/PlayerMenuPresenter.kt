@@ -28,7 +28,7 @@ class PlayerMenuPresenter(args: Bundle, context: Context) : MvpPresenter<PlayerM
     }
 
     fun clickSpeed() {
-        viewState.showPlaylistDialog()
+        viewState.showSpeedDialog()
         viewState.closeMenu()
     }
 
@@ -60,7 +60,7 @@ class `PlayerMenuPresenter$$ViewStateProvider` : ViewStateProvider() {
 class PlayerMenuViewState : BaseViewState<PlayerMenuView>(), PlayerMenuView {
     override fun showShareDialog(path: String) = once("showShareDialog") { it.showShareDialog(path) }
     override fun refreshPlayerState() = once("refreshPlayerState") { it.refreshPlayerState() }
-    override fun showPlaylistDialog() = once("showPlaylistDialog") { it.showPlaylistDialog() }
+    override fun showSpeedDialog() = once("showSpeedDialog") { it.showSpeedDialog() }
     override fun setRemoveFromQueueVisible(isVisible: Boolean, isCurrentlyPlaying: Boolean, isAddedToPlaylist: Boolean) =
         single("setRemoveFromQueueVisible") { it.setRemoveFromQueueVisible(isVisible, isCurrentlyPlaying, isAddedToPlaylist) }
     override fun removeTrackFromQueue(position: Int) = once("removeTrackFromQueue") { it.removeTrackFromQueue(position) }

@@ -12,7 +12,7 @@ import org.koin.android.ext.android.get
 import playerspeed.PlayerSpeedView
 
 /** The playback speed choice. */
-class PlaylistDialog : MvpAppCompatDialogFragment(), PlayerSpeedView {
+class PlayerSpeedDialog : MvpAppCompatDialogFragment(), PlayerSpeedView {
 
     private val presenter: PlayerSpeedPresenter by moxyPresenter { get() }
 
