@@ -84,13 +84,13 @@ internal class PlayerEventListener(private val presenter: MediaPlayerPresenter) 
     }
 
     override fun onPlaybackStateChanged(state: Int) {
-        // State 1 stops the notification and shows idle; state 3 sets the title. Other states
+        // STATE_IDLE stops the notification and shows idle; STATE_READY sets the title. Other states
         // change nothing here.
-        if (state == 1) {
+        if (state == Player.STATE_IDLE) {
             MediaPlayerPresenter.stopNotification(presenter)
             presenter.viewState.showIdle()
         }
-        if (state == 3) {
+        if (state == Player.STATE_READY) {
             val mediaItem = presenter.player.currentMediaItem
             // The title is empty when the media item or any link in localConfiguration.uri.path is null.
             presenter.viewState.setTitle(mediaItem?.localConfiguration?.uri?.path ?: "")

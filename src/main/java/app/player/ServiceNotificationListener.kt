@@ -13,10 +13,10 @@ internal class ServiceNotificationListener(
 
     /**
      * The service is stopped on every cancel, but playback stops only when the user dismissed
-     * notification 20220121.
+     * notification NOTIFICATION_ID.
      */
     override fun onNotificationCancelled(notificationId: Int, dismissedByUser: Boolean) {
-        if (notificationId == 20220121 && dismissedByUser) {
+        if (notificationId == MediaPlayerPresenter.NOTIFICATION_ID && dismissedByUser) {
             presenter.player.stop()
         }
         presenter.context.stopService(intent)

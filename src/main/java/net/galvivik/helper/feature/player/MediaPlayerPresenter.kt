@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
+import androidx.core.app.NotificationCompat
 import app.player.MediaPlayerService
 import app.player.NotificationActionReceiver
 import app.player.PlayerEventListener
@@ -23,6 +24,7 @@ import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.DefaultMediaDescriptionAdapter
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
+import intents.PendingIntentFlags
 import moxy.MvpPresenter
 import navigation.Navigator
 import net.galvivik.helper.feature.player.menu.PlayerMenuPresenter
@@ -59,7 +61,7 @@ class MediaPlayerPresenter(
     override fun onFirstViewAttach() {
         player.addListener(listener)
         val filter = IntentFilter(ACTION_CLEAR)
-        if (Build.VERSION.SDK_INT >= 33) context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
         else context.registerReceiver(receiver, filter)
         val source = when {
             uri.isNotEmpty() -> Uri.parse(uri)
@@ -95,7 +97,7 @@ class MediaPlayerPresenter(
                 .setNotificationListener(ServiceNotificationListener(this, Intent(context, MediaPlayerService::class.java)))
                 .setCustomActionReceiver(ClearActionReceiver)
                 .setMediaDescriptionAdapter(DefaultMediaDescriptionAdapter(
-                    PendingIntent.getActivity(context, 0, navigator.playerIntent(), intents.PendingIntentFlags.Default.get())
+                    PendingIntent.getActivity(context, 0, navigator.playerIntent(), PendingIntentFlags.Default.get())
                 ))
                 .build()
         }
@@ -139,12 +141,12 @@ class MediaPlayerPresenter(
 
     private object ClearActionReceiver : PlayerNotificationManager.CustomActionReceiver {
         override fun createCustomActions(context: Context, instanceId: Int) = mapOf(
-            ACTION_CLEAR to androidx.core.app.NotificationCompat.Action(
+            ACTION_CLEAR to NotificationCompat.Action(
                 android.R.drawable.ic_menu_close_clear_cancel, context.getString(R.string.player_clear),
-                android.app.PendingIntent.getBroadcast(
+                PendingIntent.getBroadcast(
                     context, 0,
                     Intent(ACTION_CLEAR).setPackage(context.packageName).putExtra("notification_action_clear", true),
-                    intents.PendingIntentFlags.Default.get()
+                    PendingIntentFlags.Default.get()
                 )
             )
         )
