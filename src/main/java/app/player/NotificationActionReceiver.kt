@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import android.os.IBinder
 import net.galvivik.helper.feature.player.MediaPlayerPresenter
 
 internal class NotificationActionReceiver(private val presenter: MediaPlayerPresenter) :
@@ -23,9 +22,5 @@ internal class NotificationActionReceiver(private val presenter: MediaPlayerPres
                 presenter.notificationController?.setPlayer(null)
             }
         }
-    }
-
-    override fun peekService(myContext: Context?, service: Intent?): IBinder {
-        return super.peekService(myContext, service)
     }
 }

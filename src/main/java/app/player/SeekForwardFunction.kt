@@ -1,5 +1,6 @@
 package app.player
 
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Player
 import net.galvivik.helper.feature.player.MediaPlayerPresenter
 
@@ -8,9 +9,7 @@ internal class SeekForwardFunction(private val presenter: MediaPlayerPresenter) 
 
     override fun invoke() {
         val player: Player = presenter.player
-        // Positions are in milliseconds, so 12000 becomes a seek to 27000.
-        val currentPosition = player.currentPosition
         // jump 15 seconds ahead
-        player.seekTo(currentPosition + 15000L)
+        player.seekTo(player.currentPosition + C.DEFAULT_SEEK_FORWARD_INCREMENT_MS)
     }
 }
