@@ -11,7 +11,6 @@ import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import com.example.savefromNew.R
-import com.github.chrisbanes.photoview.PhotoView
 import downloads.DownloadsRepository
 import kotlinx.coroutines.flow.launchIn
 import net.galvivik.helper.feature.imageviewer.ImageViewerActivity
@@ -47,11 +46,10 @@ class ImageViewerFragment : Fragment() {
         with(binding) {
             applyTransparentBackground(android.R.color.background_dark, imageViewImage)
 
-            val photoView = view.findViewById<PhotoView>(R.id.image_view_image)
             Glide.with(this@ImageViewerFragment)
                 .load(uri)
-                .into(photoView)
-            photoView.setOnClickListener { (activity as? ImageViewerActivity)?.presenter?.onImageClick() }
+                .into(imageViewImage)
+            imageViewImage.setOnClickListener { (activity as? ImageViewerActivity)?.presenter?.onImageClick() }
         }
     }
 

@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class ImageViewerPagerAdapter(
-    fm: FragmentActivity,
+    activity: FragmentActivity,
     private val uriList: List<String>
-) : FragmentStateAdapter(fm.supportFragmentManager, fm.lifecycle) {
+) : FragmentStateAdapter(activity.supportFragmentManager, activity.lifecycle) {
 
     override fun createFragment(position: Int): Fragment {
         val uri = if (uriList.size > position) uriList[position].toUri() else Uri.EMPTY

@@ -1,6 +1,5 @@
 package app.pdf
 
-import android.content.Intent
 import net.galvivik.helper.feature.pdf.PdfViewerPresenter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -8,7 +7,6 @@ import org.koin.core.scope.Scope
 class PdfPresenterFactory : (Scope, ParametersHolder) -> PdfViewerPresenter {
     override fun invoke(scope: Scope, paramsHolder: ParametersHolder): PdfViewerPresenter {
         // Throws if no Intent is given.
-        val intent = scope.get<Intent>()
-        return PdfViewerPresenter(intent)
+        return PdfViewerPresenter(scope.get())
     }
 }

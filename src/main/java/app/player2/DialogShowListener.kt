@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /** Opens the bottom sheet fully when the dialog shows. */
 class DialogShowListener(private val dialog: Dialog) : DialogInterface.OnShowListener {
-    override fun onShow(d: DialogInterface?) {
+    override fun onShow(dialogInterface: DialogInterface?) {
         (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 }
