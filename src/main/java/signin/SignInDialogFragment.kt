@@ -98,11 +98,11 @@ class SignInDialogFragment : MvpBottomSheetDialogFragment(), SignInView {
         }
     }
 
-    override fun onGoogleSignInClick() {
+    override fun hideBanner() {
         viewModel.sendEvent(HideBannerEvent)
     }
 
-    override fun showPaywall() {
+    override fun showEmailSignIn() {
         SignInEmailDialogFragment().show(parentFragmentManager, null)
     }
 

@@ -24,8 +24,8 @@ class SignInSuccessHandler(private val presenter: SignInPresenter) : (GoogleSign
                     presenter.viewState.showMessage(presenter.context.getString(R.string.sign_in_error_subscription_by_email))
                     emptyFlow()
                 } else {
-                    presenter.userRepository.saveSubscription(SubscriptionRepository.Params(invoiceId, email))
-                        .flatMapLatest { presenter.signInUseCase(GetSubscriptionStatusUseCase.Params(invoiceId, email)) }
+                    presenter.subscriptionRepository.saveSubscription(SubscriptionRepository.Params(invoiceId, email))
+                        .flatMapLatest { presenter.getSubscriptionStatusUseCase(GetSubscriptionStatusUseCase.Params(invoiceId, email)) }
                 }
             }
             .flatMapLatest { SubscriptionStatusJob(presenter)(it) }

@@ -9,8 +9,8 @@ interface SignInView : MvpView {
     @OneExecution fun showMessage(message: String)
     @OneExecution fun launchSignInIntent(signInIntent: Intent)
     @AddToEndSingle fun showLoading(isVisible: Boolean)
-    @OneExecution fun onGoogleSignInClick()
-    @OneExecution fun showPaywall()
+    @OneExecution fun hideBanner()
+    @OneExecution fun showEmailSignIn()
     @OneExecution fun closeDialog()
     @OneExecution fun showSubscriptionActivated(trialColor: Int, description: String)
 }

@@ -15,10 +15,10 @@ internal class SubscriptionStatusHandler(private val presenter: SignInPresenter)
 
         if (isActiveSubscription) {
             // Fire-and-forget in presenterScope; it is cancelled with the presenter.
-            presenter.tokenStorage.saveStatus(false)
+            presenter.offerRepository.saveStatus(false)
                 .launchIn(presenter.presenterScope)
 
-            presenter.viewState.onGoogleSignInClick()
+            presenter.viewState.hideBanner()
             presenter.viewState.closeDialog()
             presenter.viewState.showSubscriptionActivated(
                 context.getColor(R.color.background_pro),

@@ -8,5 +8,5 @@ import net.galvivik.helper.feature.subscription.auth.google.SignInPresenter
  */
 internal class SubscriptionStatusJob(private val presenter: SignInPresenter) {
     // Saves the status and passes it on once saving has emitted
-    suspend operator fun invoke(status: String) = presenter.emailValidator(status).map { status }
+    suspend operator fun invoke(status: String) = presenter.paramsFlowFactory(status).map { status }
 }

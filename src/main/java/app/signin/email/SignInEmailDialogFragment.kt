@@ -30,7 +30,7 @@ class SignInEmailDialogFragment : MvpAppCompatDialogFragment(), SignInEmailView 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_sign_in_with_email, null, false)
-        binding = DialogSignInWithEmailBinding.bind(view!!)
+        binding = DialogSignInWithEmailBinding.bind(view)
         binding?.etEmail?.requestFocus()
         binding?.etEmail?.filters = arrayOf<InputFilter>(EmailInputFilter())
         val builder = MaterialAlertDialogBuilder(requireContext())
@@ -41,8 +41,8 @@ class SignInEmailDialogFragment : MvpAppCompatDialogFragment(), SignInEmailView 
         val dialog = builder.show()
         dialog.getButton(AlertDialog.BUTTON_POSITIVE)
             ?.setOnClickListener {
-                val invoiceId = binding?.etEmail?.text.toString()
-                presenter.validate(invoiceId)
+                val email = binding?.etEmail?.text.toString()
+                presenter.validate(email)
             }
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
             ?.setOnClickListener {
@@ -51,8 +51,8 @@ class SignInEmailDialogFragment : MvpAppCompatDialogFragment(), SignInEmailView 
         return dialog
     }
 
-    override fun setSubmitEnabled(enabled: Boolean) {
-        binding?.pbLoading?.visibility = if (enabled) View.VISIBLE else View.GONE
+    override fun showProgress(isVisible: Boolean) {
+        binding?.pbLoading?.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     override fun closeScreen() {
@@ -60,11 +60,11 @@ class SignInEmailDialogFragment : MvpAppCompatDialogFragment(), SignInEmailView 
         dismiss()
     }
 
-    override fun hideProgress() {
+    override fun hideBanner() {
         viewModel.sendEvent(HideBannerEvent)
     }
 
-    override fun showMessage(color: Int, message: String) {
+    override fun showSubscriptionActivated(color: Int, message: String) {
         context?.let {
             MaterialAlertDialogBuilder(it)
                 .setView(R.layout.dialog_subscription_activated)

@@ -19,17 +19,17 @@ class SignInEmailInvoiceSuspend(
         // With an id, sign-in is launched in the presenter scope and runs on its own; the returned
         // flow does not wait for it.
         if (invoiceId.isNotEmpty()) {
-            presenter.signInUseCase(GetSubscriptionStatusUseCase.Params(invoiceId, email))
+            presenter.getSubscriptionStatusUseCase(GetSubscriptionStatusUseCase.Params(invoiceId, email))
                 .flatMapLatest(SubscriptionStatusCollector(presenter)::getAndSaveSubscriptionStatus)
                 .onEach(SaveSubscriptionStatusCoroutine(presenter)::save)
                 .launchIn(presenter.presenterScope)
         } else {
-            // Without an id, the error stays shown and submit stays disabled until a later command
+            // Without an id, the error stays shown and progress stays hidden until a later command
             // changes them.
             presenter.viewState.showError(
                 presenter.context.getString(R.string.sign_in_error_subscription_by_email)
             )
-            presenter.viewState.setSubmitEnabled(false)
+            presenter.viewState.showProgress(false)
         }
         // Both branches return the same id unchanged.
         return flowOf(invoiceId)

@@ -10,13 +10,13 @@ interface SignInEmailView : MvpView {
      * One-shot commands are not replayed when the view reattaches.
      */
     @OneExecution
-    fun showMessage(messageId: Int, message: String)
+    fun showSubscriptionActivated(color: Int, message: String)
 
     /**
      * Only the latest state is kept and replayed on reattach.
      */
     @AddToEndSingle
-    fun setSubmitEnabled(enabled: Boolean)
+    fun showProgress(isVisible: Boolean)
 
     @AddToEndSingle
     fun showError(message: String)
@@ -25,5 +25,5 @@ interface SignInEmailView : MvpView {
     fun closeScreen()
 
     @OneExecution
-    fun hideProgress()
+    fun hideBanner()
 }

@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import net.galvivik.helper.feature.subscription.auth.another.SignInEmailPresenter
 
 class SubscriptionStatusCollector(private val presenter: SignInEmailPresenter) {
-    suspend fun getAndSaveSubscriptionStatus(invoiceId: String): Flow<String> {
-        val flow = presenter.emailValidator(invoiceId)
-        return StatusFlow(flow, invoiceId)
+    suspend fun getAndSaveSubscriptionStatus(status: String): Flow<String> {
+        val flow = presenter.paramsFlowFactory(status)
+        return StatusFlow(flow, status)
     }
 
     /*

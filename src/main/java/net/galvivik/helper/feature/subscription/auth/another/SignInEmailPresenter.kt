@@ -1,11 +1,11 @@
 package net.galvivik.helper.feature.subscription.auth.another
 
-import app.subscription2.ParamsFlowFactory as EmailValidator
+import app.subscription2.ParamsFlowFactory
 import app.subscription2.InvoiceIdByEmailUseCase
-import app.subscription2.SubscriptionRepository as UserRepository
+import app.subscription2.SubscriptionRepository
 import android.content.Context
 import android.util.Patterns
-import app.signin.email.InvoiceIdSaveCoroutine
+import app.signin.email.LoadingShowCoroutine
 import app.signin.email.InvoiceIdSaveSuspend
 import app.signin.email.SignInEmailInvoiceSuspend
 import com.example.savefromNew.R
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onStart
 import moxy.presenterScope
-import app.subscription.OfferRepository as TokenStorage
+import app.subscription.OfferRepository
 import moxy.MvpPresenter
 import net.galvivik.helper.feature.subscription.usecases.GetSubscriptionStatusUseCase
 import app.signin.email.SignInEmailView
@@ -25,10 +25,10 @@ import app.signin.email.SignInEmailView
 class SignInEmailPresenter constructor(
     val context: Context,
     val invoiceIdByEmailUseCase: InvoiceIdByEmailUseCase,
-    val signInUseCase: GetSubscriptionStatusUseCase,
-    val userRepository: UserRepository,
-    val emailValidator: EmailValidator,
-    val tokenStorage: TokenStorage,
+    val getSubscriptionStatusUseCase: GetSubscriptionStatusUseCase,
+    val subscriptionRepository: SubscriptionRepository,
+    val paramsFlowFactory: ParamsFlowFactory,
+    val offerRepository: OfferRepository,
 ) : MvpPresenter<SignInEmailView>() {
 
     fun validate(email: String) {
@@ -37,7 +37,7 @@ class SignInEmailPresenter constructor(
             return
         }
         invoiceIdByEmailUseCase(email)
-            .onStart { InvoiceIdSaveCoroutine(this@SignInEmailPresenter).save() }
+            .onStart { LoadingShowCoroutine(this@SignInEmailPresenter).show() }
             .flatMapLatest(InvoiceIdSaveSuspend(this, email)::invoke)
             .flatMapLatest(SignInEmailInvoiceSuspend(this, email)::invoke)
             .launchIn(presenterScope)

@@ -1,11 +1,11 @@
 package net.galvivik.helper.feature.subscription.auth.google
 
-import app.subscription2.ParamsFlowFactory as EmailValidator
+import app.subscription2.ParamsFlowFactory
 import app.subscription2.InvoiceIdByEmailUseCase
-import app.subscription2.SubscriptionRepository as UserRepository
+import app.subscription2.SubscriptionRepository
 import android.content.Context
 import android.content.Intent
-import app.subscription.OfferRepository as TokenStorage
+import app.subscription.OfferRepository
 import com.example.savefromNew.R
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -17,10 +17,10 @@ import signin.SignInView
 class SignInPresenter(
     @JvmField val context: Context,
     val invoiceIdByEmailUseCase: InvoiceIdByEmailUseCase,
-    val signInUseCase: GetSubscriptionStatusUseCase,
-    val userRepository: UserRepository,
-    val emailValidator: EmailValidator,
-    val tokenStorage: TokenStorage,
+    val getSubscriptionStatusUseCase: GetSubscriptionStatusUseCase,
+    val subscriptionRepository: SubscriptionRepository,
+    val paramsFlowFactory: ParamsFlowFactory,
+    val offerRepository: OfferRepository,
 ) : MvpPresenter<SignInView>() {
 
     private var googleSignInClient: GoogleSignInClient? = null
@@ -41,7 +41,7 @@ class SignInPresenter(
     }
 
     fun onEmailSignInClick() {
-        viewState.showPaywall()
+        viewState.showEmailSignIn()
         viewState.closeDialog()
     }
 
