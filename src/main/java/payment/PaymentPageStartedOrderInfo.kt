@@ -18,7 +18,7 @@ internal class PaymentPageStartedOrderInfo(
             }
 
             is GetRobokassaOrderInfoUseCase.OrderResult.ErrorResult ->{
-                presenter.viewState.hideDialog()
+                presenter.viewState.hideCheckout()
                 presenter.viewState.showErrorMessage(presenter.context.getString(R.string.subscription_payment_fail))
             }
 

@@ -9,11 +9,11 @@ interface PaymentView : MvpView {
      * OneExecution commands run once and are not replayed to a reattached view; AddToEndSingle
      * keeps only the latest call.
      */
-    @OneExecution fun openPaymentPage(url: String)
-    @AddToEndSingle fun setPayButtonEnabled(isEnabled: Boolean)
-    @AddToEndSingle fun showOrderNumber(orderNumber: String)
+    @OneExecution fun showSubscriptionActivated(message: String)
+    @AddToEndSingle fun showProgress(isVisible: Boolean)
+    @AddToEndSingle fun showCheckout(url: String)
     @AddToEndSingle fun showLoading(show: Boolean)
     @OneExecution fun showErrorMessage(message: String)
     @OneExecution fun showSuccess()
-    @OneExecution fun hideDialog()
+    @OneExecution fun hideCheckout()
 }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.tasks.await
 class FirestoreOrderRepository(private val firestore: FirebaseFirestore) {
 
     suspend fun saveOrder(params: Params) {
-        firestore.collection("users").add(mapOf("invoiceId" to params.orderNumber, "email" to params.promoCode)).await()
+        firestore.collection("users").add(mapOf("invoiceId" to params.invoiceId, "email" to params.email)).await()
     }
 
-    data class Params(val orderNumber: String, val promoCode: String)
+    data class Params(val invoiceId: String, val email: String)
 }

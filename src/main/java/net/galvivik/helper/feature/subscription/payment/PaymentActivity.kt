@@ -46,7 +46,7 @@ class PaymentActivity :
         )
     }
 
-    override fun openPaymentPage(msg: String) {
+    override fun showSubscriptionActivated(message: String) {
         val alertDialog = MaterialAlertDialogBuilder(this)
             .setView(R.layout.dialog_subscription_activated)
             .setPositiveButton(R.string.paywall_i_got_it, null)
@@ -54,7 +54,7 @@ class PaymentActivity :
 
         // The custom view is inflated by show(), so this lookup has to come after it.
         val tvText = alertDialog.findViewById<TextView>(R.id.tv_description)
-        tvText?.text = msg
+        tvText?.text = message
 
         val btnOk = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
         btnOk.setTextColor(ContextCompat.getColor(this, R.color.background_pro))
@@ -65,15 +65,15 @@ class PaymentActivity :
         alertDialog.setCancelable(false)
     }
 
-    override fun hideDialog() {
+    override fun hideCheckout() {
         binding.wvCheckout.isVisible = false
     }
 
-    override fun setPayButtonEnabled(enabled: Boolean) {
-        binding.pbLoading.isVisible = enabled
+    override fun showProgress(isVisible: Boolean) {
+        binding.pbLoading.isVisible = isVisible
     }
 
-    override fun showOrderNumber(url: String) {
+    override fun showCheckout(url: String) {
         binding.wvCheckout.loadUrl(url)
     }
 
@@ -108,7 +108,7 @@ class PaymentActivity :
                 override fun onPageCommitVisible(view: WebView, url: String?) {
                     // Going through viewState stores the command, so a recreated activity also
                     // gets the progress bar hidden.
-                    presenter.viewState.setPayButtonEnabled(false)
+                    presenter.viewState.showProgress(false)
                 }
             }
         }

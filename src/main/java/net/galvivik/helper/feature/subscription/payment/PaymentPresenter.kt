@@ -26,12 +26,12 @@ import app.subscription2.TransactionRepository
 class PaymentPresenter(
     val context: Context,
     private val analytics: Analytics,
-    private val subscriptionSaver: SubscriptionRepository,
-    private val paymentRepository: FirestoreOrderRepository,
-    private val subscriptionInfoRepository: TransactionRepository,
+    private val subscriptionRepository: SubscriptionRepository,
+    private val orderRepository: FirestoreOrderRepository,
+    private val transactionRepository: TransactionRepository,
     private val robokassaOrderInfoUseCase: GetRobokassaOrderInfoUseCase,
-    private val subscriptionStatusSaver: OfferRepository,
-    private val billingRepository: PricesRepository,
+    private val offerRepository: OfferRepository,
+    private val pricesRepository: PricesRepository,
 
     bundle: Bundle,
 ) : MvpPresenter<PaymentView>() {
@@ -53,11 +53,11 @@ class PaymentPresenter(
             4017630 -> "one_month"
             else -> "six_months"
         }
-        viewState.setPayButtonEnabled(true)
+        viewState.showProgress(true)
 
         combine(
-            subscriptionInfoRepository.observeRobokassaEnabled(),
-            billingRepository.observeTrialAvailable(),
+            transactionRepository.observeRobokassaEnabled(),
+            pricesRepository.observeTrialAvailable(),
             ::Pair
         )
             .onEach { (cIsRobokassa, cIsTrial) ->
@@ -96,13 +96,13 @@ class PaymentPresenter(
 
                     else -> 8
                 }
-                val orderNumber =
+                val url =
                     if (isRobokassa) {
                         context.getString(R.string.checkout_robokassa_url, currentContractId)
                     } else {
                         context.getString(R.string.checkout_bluesnap_url, currentContractId)
                     }
-                viewState.showOrderNumber(orderNumber)
+                viewState.showCheckout(url)
             }
             .launchIn(presenterScope)
     }
@@ -115,18 +115,18 @@ class PaymentPresenter(
             .launchIn(presenterScope)
     }
 
-    fun saveSubscriptionInfoAndActivatePro(orderNumber: String, promoCode: String) {
-        subscriptionSaver.saveSubscription(SubscriptionRepository.Params(orderNumber, promoCode))
+    fun saveSubscriptionInfoAndActivatePro(subscriptionId: String, email: String) {
+        subscriptionRepository.saveSubscription(SubscriptionRepository.Params(subscriptionId, email))
             .mapLatest {
-                paymentRepository.saveOrder(FirestoreOrderRepository.Params(orderNumber, promoCode))
+                orderRepository.saveOrder(FirestoreOrderRepository.Params(subscriptionId, email))
             }
             .catch {
                 analytics.logEvent("subscription_payment_error", emptyMap())
                 viewState.showErrorMessage(context.getString(R.string.subscription_error_activate))
             }
             .onStart {
-                viewState.hideDialog()
-                viewState.setPayButtonEnabled(true)
+                viewState.hideCheckout()
+                viewState.showProgress(true)
             }
             .onEach {
                 analytics.logEvent(
@@ -137,9 +137,9 @@ class PaymentPresenter(
                         "is_bluesnap" to !isRobokassa
                     )
                 )
-                subscriptionStatusSaver.saveStatus(false).launchIn(presenterScope)
-                viewState.setPayButtonEnabled(false)
-                viewState.openPaymentPage(context.getString(R.string.paywall_successful_pro_version))
+                offerRepository.saveStatus(false).launchIn(presenterScope)
+                viewState.showProgress(false)
+                viewState.showSubscriptionActivated(context.getString(R.string.paywall_successful_pro_version))
             }
             .launchIn(presenterScope)
     }
