@@ -6,7 +6,7 @@ import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
 
 interface SubscriptionPricesView : MvpView {
-    @OneExecution fun openPayment(subscriptionPrice: Int, redirectFrom: String, isDiscountsAvailable: Boolean)
+    @OneExecution fun openPayment(contractId: Int, redirectFrom: String, isDiscountsAvailable: Boolean)
     @OneExecution fun close()
     @OneExecution fun showSignInDialog()
     @AddToEndSingle fun showPrices(selectedScreenOldPrice: String, selectedScreenPrice: String, isRussianRegion: Boolean)

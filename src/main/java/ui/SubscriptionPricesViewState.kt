@@ -4,8 +4,8 @@ import android.text.Spanned
 import base.BaseViewState
 
 class SubscriptionPricesViewState : BaseViewState<SubscriptionPricesView>(), SubscriptionPricesView {
-    override fun openPayment(subscriptionPrice: Int, redirectFrom: String, isDiscountsAvailable: Boolean) =
-        once("openPayment") { it.openPayment(subscriptionPrice, redirectFrom, isDiscountsAvailable) }
+    override fun openPayment(contractId: Int, redirectFrom: String, isDiscountsAvailable: Boolean) =
+        once("openPayment") { it.openPayment(contractId, redirectFrom, isDiscountsAvailable) }
     override fun close() = once("close") { it.close() }
     override fun showSignInDialog() = once("showSignInDialog") { it.showSignInDialog() }
     override fun showPrices(selectedScreenOldPrice: String, selectedScreenPrice: String, isRussianRegion: Boolean) =

@@ -11,7 +11,7 @@ internal class PricesClickListener(private val dialog: SubscriptionPricesDialog,
             0 -> dialog.showSignInDialog()
             1 -> presenter.onContinueClick()
             3 -> {
-                presenter.flags = if (presenter.isRussianRegion) 8 else 4_017_630
+                presenter.contractId = if (presenter.isRussianRegion) 8 else 4_017_630
                 presenter.selectPeriod(v)
                 presenter.showPrices(0)
             }

@@ -74,14 +74,14 @@ internal class SubscriptionPricesDialog : MvpAppCompatDialogFragment(),
     }
 
     override fun openPayment(
-        subscriptionPrice: Int,
+        contractId: Int,
         redirectFrom: String,
         isDiscountsAvailable: Boolean
     ) {
-        // subscriptionPrice travels under the key extra_contract_id.
+        // contractId travels under the key extra_contract_id.
         val intent = Intent(context, PaymentActivity::class.java)
             .putExtra("extra_redirect_from", redirectFrom)
-            .putExtra("extra_contract_id", subscriptionPrice)
+            .putExtra("extra_contract_id", contractId)
             .putExtra("extra_is_discount_available", isDiscountsAvailable)
         startActivity(intent)
     }
@@ -116,10 +116,7 @@ internal class SubscriptionPricesDialog : MvpAppCompatDialogFragment(),
 
 
     override fun setAgreement(isVisible: Boolean, title: Spanned, hint: String) {
-        // 8 and 0 are the values of View.GONE and View.VISIBLE.
-        val gone = 8
-        val visible = 0
-        val visibility = if (isVisible) visible else gone
+        val visibility = if (isVisible) View.VISIBLE else View.GONE
         val clAgreement = binding.clAgreement
         var i = 0
         val childCount = clAgreement.childCount
@@ -137,9 +134,9 @@ internal class SubscriptionPricesDialog : MvpAppCompatDialogFragment(),
     }
 
     override fun setMonthsColors(
-        oneMonthSizePx: Int,
+        oneMonthColorRes: Int,
         oneMonthTextColor: Int,
-        sixMonthsSizePx: Int,
+        sixMonthsColorRes: Int,
         sixMonthsTextColor: Int
     ) {
         val context = requireContext()
@@ -147,11 +144,11 @@ internal class SubscriptionPricesDialog : MvpAppCompatDialogFragment(),
             ColorStateList.valueOf(ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.primary), 0X1f))
         ViewCompat.setBackgroundTintList(binding.llMonthsButtons, colorStateList)
         binding.tvOneMonth.apply {
-            DialogScopeProvider.applyValue(oneMonthSizePx, this)
+            DialogScopeProvider.applyValue(oneMonthColorRes, this)
             setTextColor(oneMonthTextColor)
         }
         binding.tvSixMonths.apply {
-            DialogScopeProvider.applyValue(sixMonthsSizePx, this)
+            DialogScopeProvider.applyValue(sixMonthsColorRes, this)
             setTextColor(sixMonthsTextColor)
         }
     }
@@ -174,11 +171,10 @@ internal class SubscriptionPricesDialog : MvpAppCompatDialogFragment(),
         // This undoes showPaywall: the web view is gone and the default paywall is shown again.
         binding.wvPaywall.visibility = View.GONE
         binding.groupDefaultPaywall.visibility = View.VISIBLE
-        val btn: TextView = binding.tvSixMonths
-        // flags must be set before selectPeriod and showPrices run; its value depends on
+        // contractId must be set before selectPeriod and showPrices run; its value depends on
         // isRussianRegion.
-        presenter.flags = if (presenter.isRussianRegion) 9 else 4_017_628
-        presenter.selectPeriod(btn)
+        presenter.contractId = if (presenter.isRussianRegion) 9 else 4_017_628
+        presenter.selectPeriod(binding.tvSixMonths)
         presenter.showPrices(1)
     }
 

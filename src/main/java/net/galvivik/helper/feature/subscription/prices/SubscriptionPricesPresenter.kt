@@ -24,10 +24,10 @@ class SubscriptionPricesPresenter(
     private val context: Context,
     bundle: Bundle,
     private val analytics: Analytics,
-    private val regionRepository: PricesRepository,
-    private val adsRepository: PlansRepository,
+    private val pricesRepository: PricesRepository,
+    private val plansRepository: PlansRepository,
     private val paywallRepository: PaywallHtmlUseCase,
-    private val subscriptionRepository: BannerAdManager
+    private val bannerAdManager: BannerAdManager
 ) : MvpPresenter<SubscriptionPricesView>() {
 
     private companion object {
@@ -45,16 +45,16 @@ class SubscriptionPricesPresenter(
     private val redirectFrom = bundle.getString("argument_redirect_from").orEmpty()
     private val isDiscountAvailable = bundle.getBoolean("argument_is_discount_available", false)
 
-    var flags = 4015986
+    var contractId = 4015986
 
     override fun onFirstViewAttach() {
         analytics.logEvent("subscription_trial_open", emptyMap())
 
-        regionRepository.observeIsRussianRegion()
+        pricesRepository.observeIsRussianRegion()
             .onEach { isRussiaFromFirebase ->
                 isRussianRegion = isRussiaFromFirebase
                 if (isRussianRegion) {
-                    flags = 9
+                    contractId = 9
                 }
 
                 if (isRussiaFromFirebase) {
@@ -85,18 +85,18 @@ class SubscriptionPricesPresenter(
                 }
             }
             .launchIn(presenterScope)
-        adsRepository.observeIsAdsUnlocked()
+        plansRepository.observeIsAdsUnlocked()
             .onEach { isAdsUnlockedFromRemoteConfig ->
                 isAdsUnlocked = isAdsUnlockedFromRemoteConfig
                 showOffer()
             }
             .launchIn(presenterScope)
         paywallRepository.createFlow()
-            .onEach { campaignName ->
-                if (campaignName == "default_paywall") {
+            .onEach { html ->
+                if (html == "default_paywall") {
                     viewState.selectSixMonths()
                 } else {
-                    viewState.showPaywall(campaignName)
+                    viewState.showPaywall(html)
                 }
             }
             .launchIn(presenterScope)
@@ -105,7 +105,7 @@ class SubscriptionPricesPresenter(
     // The offer is chosen each time the ads-unlocked flag arrives; an unmatched redirect shows no
     // offer.
     private fun showOffer() {
-        val isAdAvailable = subscriptionRepository.isAdAvailable()
+        val isAdAvailable = bannerAdManager.isAdAvailable()
         if (redirectFrom == "subscription_upgrade_to_pro_click" || redirectFrom == "subscription_increase_speed_click" ||
             redirectFrom == "entrance_offer_get_discount_click" || redirectFrom == "entrance_offer_banner_click"
         ) {
@@ -145,11 +145,11 @@ class SubscriptionPricesPresenter(
 
     fun setChecked(checked: Boolean) = setProBackground(checked)
 
-    fun onContinueClick() = viewState.openPayment(flags, redirectFrom, isDiscountAvailable)
+    fun onContinueClick() = viewState.openPayment(contractId, redirectFrom, isDiscountAvailable)
 
-    fun setProBackground(flag: Boolean) {
-        val backgroundColorRes = if (flag) R.color.background_pro else R.color.background_menu
-        viewState.setButtonEnabledAndColors(backgroundColorRes, flag)
+    fun setProBackground(isEnabled: Boolean) {
+        val backgroundColorRes = if (isEnabled) R.color.background_pro else R.color.background_menu
+        viewState.setButtonEnabledAndColors(backgroundColorRes, isEnabled)
     }
 
     /**
