@@ -16,14 +16,14 @@ import androidx.datastore.preferences.core.Preferences
  * Emitting true also marks it shown.
  */
 class IsNeedShowEntranceOfferUseCase(
-    val offerRepository: UserDataSource,
+    val userDataSource: UserDataSource,
     val preferences: DataStore<Preferences>
 ) : BaseFlowViewModel<Unit, Boolean>() {
 
     val flowFactory = object : () -> Flow<Boolean> {
         override fun invoke(
         ): Flow<Boolean> {
-            val hasAccess = offerRepository
+            val hasAccess = userDataSource
                 .provideData(UserDataType.ENTRANCE_OFFER)
             val showed = preferences
                 .mapPreferences(EntranceOfferShownReader)

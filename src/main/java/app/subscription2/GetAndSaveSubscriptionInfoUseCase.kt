@@ -5,21 +5,21 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapConcat
 
 class GetAndSaveSubscriptionInfoUseCase(
-    private val subscriptionSource: UserParamsUseCase,
-    private val mapper: InvoiceIdByEmailUseCase,
-    private val userInfoSource: SubscriptionRepository,
+    private val userParamsUseCase: UserParamsUseCase,
+    private val invoiceIdByEmailUseCase: InvoiceIdByEmailUseCase,
+    private val subscriptionRepository: SubscriptionRepository,
 ) : BaseFlowViewModel<Unit, Unit>() {
     /**
      * flatMapConcat handles params one at a time, and each inner flow must complete before the
      * next one starts.
      */
     override fun sourceFactory(): () -> Flow<Unit> = {
-        val flow = subscriptionSource.createFlow()
+        val flow = userParamsUseCase.createFlow()
         val nonEmpty = NonEmptyOrderFlow(flow)
-        val infoBlock = SubscriptionInfoFlowBlock(mapper)
+        val infoBlock = SubscriptionInfoFlowBlock(invoiceIdByEmailUseCase)
         val withInfo = nonEmpty.flatMapConcat { infoBlock.build(it) }
         val filtered = UserInfoFilterFlow(withInfo)
-        val detailsBlock = SubscriptionDetailsFlowBlock(userInfoSource)
+        val detailsBlock = SubscriptionDetailsFlowBlock(subscriptionRepository)
         filtered.flatMapConcat { detailsBlock.build(it) }
     }
 }

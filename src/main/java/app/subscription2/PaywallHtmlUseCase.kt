@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.flatMapLatest
 /** Loads the paywall HTML from Firestore, falling back to the default paywall on any error. */
 class PaywallHtmlUseCase(
     val firestore: FirebaseFirestore,
-    private val robokassaRepository: UserDataSource,
+    private val userDataSource: UserDataSource,
 ) : BaseFlowViewModel<Unit, String>() {
     /**
      * flatMapLatest drops an unfinished Firestore load when the flag changes. catch sits
      * downstream, so an error emits the fallback once and this flow then completes.
      */
     override fun sourceFactory(): () -> Flow<String> = {
-        robokassaRepository.provideData(UserDataType.HTML_PAYWALL).flatMapLatest { isPaywallEnabled ->
+        userDataSource.provideData(UserDataType.HTML_PAYWALL).flatMapLatest { isPaywallEnabled ->
             PaywallHtmlFlow(this@PaywallHtmlUseCase).invoke(isPaywallEnabled)
         }.catch { PaywallHtmlErrorHandler(this).handle(it) }
     }

@@ -5,13 +5,13 @@ import app.subscription2.UserParamsUseCase.Params as UserParams
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class SubscriptionInfoFlowBlock(private val mapper: InvoiceIdByEmailUseCase) {
+class SubscriptionInfoFlowBlock(private val invoiceIdByEmailUseCase: InvoiceIdByEmailUseCase) {
 
     /**
      * Emits one SubscriptionInfo for every string the repository emits for this email.
      */
     fun build(userParams: UserParams): Flow<SubscriptionInfo> =
-        SubscriptionInfoFlow(mapper(userParams.email), userParams)
+        SubscriptionInfoFlow(invoiceIdByEmailUseCase(userParams.email), userParams)
 
     // Pairs every value of the source with the email of the params it was requested for
     private class SubscriptionInfoFlow(

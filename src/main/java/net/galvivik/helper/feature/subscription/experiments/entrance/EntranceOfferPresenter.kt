@@ -8,7 +8,7 @@ import moxy.MvpPresenter
 import moxy.presenterScope
 
 class EntranceOfferPresenter(
-    val offerFlow: OfferRepository,
+    val offerRepository: OfferRepository,
     val analytics: Analytics
 ) : MvpPresenter<EntranceOfferView>() {
 
@@ -21,7 +21,7 @@ class EntranceOfferPresenter(
 
         // launchIn collects only for side effects; presenterScope cancels the collection when the
         // presenter is destroyed.
-        offerFlow.saveStatus(true)
+        offerRepository.saveStatus(true)
             .launchIn(presenterScope)
     }
 
