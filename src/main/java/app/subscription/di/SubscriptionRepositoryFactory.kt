@@ -1,15 +1,16 @@
 package app.subscription.di
 
-import app.subscription2.InvoiceIdByEmailUseCase
+import app.subscription2.SubscriptionRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Produces InvoiceIdByEmailUseCase. Its sole dependency, firestore, is resolved from the scope.
+ * Produces SubscriptionRepository from the scope's application context. Call-time parameters are
+ * ignored.
  */
-internal class SubscriptionRepositoryFactory : (Scope, ParametersHolder) -> InvoiceIdByEmailUseCase {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): InvoiceIdByEmailUseCase {
-        return InvoiceIdByEmailUseCase(
+internal class SubscriptionRepositoryFactory : (Scope, ParametersHolder) -> SubscriptionRepository {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SubscriptionRepository {
+        return SubscriptionRepository(
             scope.get(),
         )
     }

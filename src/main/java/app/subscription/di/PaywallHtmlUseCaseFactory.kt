@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Produces PaywallHtmlUseCase. Both of its dependencies must be resolvable by type from the scope.
  */
-internal class FirestoreProductRepositoryFactory : (Scope, ParametersHolder) -> PaywallHtmlUseCase {
+internal class PaywallHtmlUseCaseFactory : (Scope, ParametersHolder) -> PaywallHtmlUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): PaywallHtmlUseCase {
         return PaywallHtmlUseCase(
             scope.get(),

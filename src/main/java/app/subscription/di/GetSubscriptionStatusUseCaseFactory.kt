@@ -4,7 +4,7 @@ import net.galvivik.helper.feature.subscription.usecases.GetSubscriptionStatusUs
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class OrderInfoUseCaseFactory2 :
+internal class GetSubscriptionStatusUseCaseFactory :
     (Scope, ParametersHolder) -> GetSubscriptionStatusUseCase {
 
     /**

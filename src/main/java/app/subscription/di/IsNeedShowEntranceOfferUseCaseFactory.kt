@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Produces IsNeedShowEntranceOfferUseCase from the scope's user data source and application
  * context.
  */
-internal class OfferInteractorFactory :
+internal class IsNeedShowEntranceOfferUseCaseFactory :
     (Scope, ParametersHolder) -> IsNeedShowEntranceOfferUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): IsNeedShowEntranceOfferUseCase {
         return IsNeedShowEntranceOfferUseCase(

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Produces GetStateTimerBannerUseCase. Its only dependency is resolved by type from the Koin
  * scope.
  */
-internal class TrialOfferRepositoryFactory :
+internal class GetStateTimerBannerUseCaseFactory :
     (Scope, ParametersHolder) -> GetStateTimerBannerUseCase {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): GetStateTimerBannerUseCase {

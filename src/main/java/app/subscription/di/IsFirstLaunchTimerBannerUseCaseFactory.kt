@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Produces IsFirstLaunchTimerBannerUseCase. Its only input is the application context taken from
  * the scope.
  */
-internal class DiscountRepositoryFactory : (Scope, ParametersHolder) -> IsFirstLaunchTimerBannerUseCase {
+internal class IsFirstLaunchTimerBannerUseCaseFactory : (Scope, ParametersHolder) -> IsFirstLaunchTimerBannerUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): IsFirstLaunchTimerBannerUseCase {
         return IsFirstLaunchTimerBannerUseCase(
             scope.get(),
