@@ -2,14 +2,11 @@ package subscriptiondialog;
 
 import android.view.View;
 
-import moxy.MvpPresenter;
-
 import net.galvivik.helper.feature.subscription.disableads.DisableAdsPresenter;
 
 import java.util.Map;
 
 import kotlin.collections.MapsKt;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves three buttons. Mode 0 requests sign-in, mode 1 is the disable-ads
@@ -27,22 +24,16 @@ public final class SubscriptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Map<String, Object> params = MapsKt.emptyMap();
-        int mode = this.mode;
-        SubscriptionDialog dialog = this.owner;
         switch (mode) {
             case 0: {
-                Intrinsics.checkNotNullParameter(dialog, "this$0");
-                // The presenter comes from the dialog's delegate at index 1 of
-                // delegatedProperties, and mode 0 logs no event.
-                MvpPresenter presenter = ((DisableAdsPresenter) dialog.getPresenter());
-                ((SubscriptionDialogView) presenter.getViewState()).showSignInDialog();
-                ((SubscriptionDialogView) presenter.getViewState()).exit();
+                // The presenter comes from the dialog's delegate, and mode 0 logs no event.
+                DisableAdsPresenter presenter = owner.getPresenter();
+                presenter.getViewState().showSignInDialog();
+                presenter.getViewState().exit();
                 return;
             }
             case 1: {
-                Intrinsics.checkNotNullParameter(dialog, "this$0");
-                DisableAdsPresenter presenter =
-                        ((DisableAdsPresenter) dialog.getPresenter());
+                DisableAdsPresenter presenter = owner.getPresenter();
                 // The event name is logged and then reused as the source for the subscription
                 // dialog.
                 presenter.getAnalytics().logEvent("subscription_disable_ads_click", params);
@@ -52,9 +43,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Intrinsics.checkNotNullParameter(dialog, "this$0");
-                DisableAdsPresenter presenter =
-                        ((DisableAdsPresenter) dialog.getPresenter());
+                DisableAdsPresenter presenter = owner.getPresenter();
                 presenter.getAnalytics().logEvent("subscription_disable_ads_close", params);
                 presenter.getViewState().exit();
                 return;

@@ -56,13 +56,13 @@ public final class SubscriptionDialogViewState extends MvpViewState<Subscription
 
     @Override
     public final void showSubscriptionDialog(String source) {
-        SubscriptionDialogViewState.ShowSubscriptionDialogCommand showSubscriptionDialogCommand = new SubscriptionDialogViewState.ShowSubscriptionDialogCommand(source);
+        ShowSubscriptionDialogCommand showSubscriptionDialogCommand = new ShowSubscriptionDialogCommand(source);
         // beforeApply lets the strategy queue the command first. afterApply runs only when a view
         // actually received the call, so without a view the command stays pending.
         this.viewCommands.beforeApply(showSubscriptionDialogCommand);
         if (!hasNotView()) {
-            for (SubscriptionDialogView showSubscriptionDialog : this.views) {
-                showSubscriptionDialog.showSubscriptionDialog(source);
+            for (SubscriptionDialogView view : this.views) {
+                view.showSubscriptionDialog(source);
             }
             this.viewCommands.afterApply(showSubscriptionDialogCommand);
         }
@@ -70,11 +70,11 @@ public final class SubscriptionDialogViewState extends MvpViewState<Subscription
 
     @Override
     public final void exit() {
-        SubscriptionDialogViewState.ExitCommand exitCommand = new SubscriptionDialogViewState.ExitCommand();
+        ExitCommand exitCommand = new ExitCommand();
         this.viewCommands.beforeApply(exitCommand);
         if (!hasNotView()) {
-            for (SubscriptionDialogView exit : this.views) {
-                exit.exit();
+            for (SubscriptionDialogView view : this.views) {
+                view.exit();
             }
             this.viewCommands.afterApply(exitCommand);
         }
@@ -82,11 +82,11 @@ public final class SubscriptionDialogViewState extends MvpViewState<Subscription
 
     @Override
     public final void showSignInDialog() {
-        SubscriptionDialogViewState.ShowSignInDialogCommand showSignInDialogCommand = new SubscriptionDialogViewState.ShowSignInDialogCommand();
+        ShowSignInDialogCommand showSignInDialogCommand = new ShowSignInDialogCommand();
         this.viewCommands.beforeApply(showSignInDialogCommand);
         if (!hasNotView()) {
-            for (SubscriptionDialogView showSignInDialog : this.views) {
-                showSignInDialog.showSignInDialog();
+            for (SubscriptionDialogView view : this.views) {
+                view.showSignInDialog();
             }
             this.viewCommands.afterApply(showSignInDialogCommand);
         }
