@@ -161,7 +161,7 @@ public final class MultiCallbackAdapter implements r9_2.d_2, v0_2.a_2, com.my.tr
         // kind is the requested state. 1 and 2 (dragging and settling) are transient and are
         // rejected with IllegalArgumentException rather than a false return.
         if (i == 1 || i == 2) {
-            throw new IllegalArgumentException(android.support.v4.media.c_2.b(new StringBuilder("STATE_"), i == 1 ? "DRAGGING" : "SETTLING", " should not be set externally."));
+            throw new IllegalArgumentException(android.support.v4.media.NameTables.append(new StringBuilder("STATE_"), i == 1 ? "DRAGGING" : "SETTLING", " should not be set externally."));
         }
         this$0.setState(i);
         // Always reports the action as handled; the invalid states fail by exception before this

@@ -10,25 +10,24 @@ import android.view.PointerIcon;
  * These are static wrappers around platform calls. Each one forwards its arguments unchanged and
  * returns the platform result.
  */
-public final class a_2 {
+public final class LocalePointerHelper {
 
-    public static LocaleList a() {
+    public static LocaleList getDefaultLocales() {
         return LocaleList.getDefault();
     }
 
-    // 1002 is PointerIcon.TYPE_HAND
-    public static PointerIcon b(Context context) {
-        return PointerIcon.getSystemIcon(context, 1002);
+    public static PointerIcon getHandPointerIcon(Context context) {
+        return PointerIcon.getSystemIcon(context, PointerIcon.TYPE_HAND);
     }
 
-    public static PointerIcon c(Bitmap bitmap, float hotSpotX, float hotSpotY) {
+    public static PointerIcon createPointerIcon(Bitmap bitmap, float hotSpotX, float hotSpotY) {
         return PointerIcon.create(bitmap, hotSpotX, hotSpotY);
     }
 
     /**
      * The callback must be the same instance passed when subscribing under this parentId.
      */
-    public static void d(MediaBrowser mediaBrowser, String parentId, MediaBrowser.SubscriptionCallback subscriptionCallback) {
+    public static void unsubscribe(MediaBrowser mediaBrowser, String parentId, MediaBrowser.SubscriptionCallback subscriptionCallback) {
         mediaBrowser.unsubscribe(parentId, subscriptionCallback);
     }
 }

@@ -4,12 +4,12 @@ import registry.ClassKeyHolder;
 
 import java.util.HashMap;
 
-public final class c_2 {
+public final class NameTables {
     /**
      * Codes 1 to 15 map to names. Any other code yields the literal string "null" instead of
      * failing.
      */
-    public static String g(int value) {
+    public static String cornerTypeName(int value) {
         switch (value) {
             case 1:
                 return "ALL";
@@ -47,10 +47,10 @@ public final class c_2 {
     }
 
     /**
-     * This uses the same table as g and must stay in step with it, but other codes throw a
+     * This uses the same table as cornerTypeName and must stay in step with it, but other codes throw a
      * NullPointerException.
      */
-    public static String e(int value) {
+    public static String requireCornerTypeName(int value) {
         switch (value) {
             case 1:
                 return "ALL";
@@ -90,14 +90,14 @@ public final class c_2 {
     /**
      * 1 maps to OK, 2 to BAD_CONFIG, 3 to AUTH_ERROR, and anything else to "null".
      */
-    public static String h(int value) {
+    public static String tokenResponseCodeName(int value) {
         return value == 1 ? "OK" : value == 2 ? "BAD_CONFIG" : value == 3 ? "AUTH_ERROR" : "null";
     }
 
     /**
      * A new map with one entry is built on every call.
      */
-    public static HashMap c(Class cls, ClassKeyHolder classKeyHolder) {
+    public static HashMap mapOf(Class cls, ClassKeyHolder classKeyHolder) {
         HashMap hashMap = new HashMap();
         hashMap.put(cls, classKeyHolder);
         return hashMap;
@@ -107,7 +107,7 @@ public final class c_2 {
      * Matching is exact and case-sensitive, and codes follow listing order: "GET" gives 1 and
      * "UNLOCK" gives 16. A lowercase "get" throws IllegalArgumentException.
      */
-    public static int i(String name) {
+    public static int httpMethodCode(String name) {
         if (name == null) {
             throw new NullPointerException("Name is null");
         }
@@ -162,16 +162,16 @@ public final class c_2 {
         throw new IllegalArgumentException("No enum constant fi.iki.elonen.NanoHTTPD.Method.".concat(name));
     }
 
-    public static int a(String name) {
+    public static int httpMethodCodeOrZero(String name) {
         if (name == null) {
             // The null check is needed here because only IllegalArgumentException is caught below,
-            // so a null reaching i would escape as a NullPointerException.
+            // so a null reaching httpMethodCode would escape as a NullPointerException.
             return 0;
         }
         try {
             // Unknown names become 0, so "PATCH" gives 9 and "patch" gives 0. Callers must treat 0
             // as no match.
-            return i(name);
+            return httpMethodCode(name);
         } catch (IllegalArgumentException e) {
             return 0;
         }
@@ -180,7 +180,7 @@ public final class c_2 {
     /**
      * 1 maps to NONE, 2 to ADDING, 3 to REMOVING, and anything else to "null".
      */
-    public static String f(int value) {
+    public static String lifecycleImpactName(int value) {
         return value == 1 ? "NONE" : value == 2 ? "ADDING" : value == 3 ? "REMOVING" : "null";
     }
 
@@ -188,7 +188,7 @@ public final class c_2 {
      * The caller's builder is mutated, and the result holds everything in it, not only the two
      * appended parts.
      */
-    public static String b(StringBuilder sb, String first, String second) {
+    public static String append(StringBuilder sb, String first, String second) {
         sb.append(first);
         sb.append(second);
         return sb.toString();
@@ -198,7 +198,7 @@ public final class c_2 {
      * Arguments interleave values and keys, with the first value before the map. If keys repeat,
      * the later put wins.
      */
-    public static void d(int firstValue, HashMap hashMap, String firstKey, int secondValue, String secondKey, int thirdValue, String thirdKey, int fourthValue, String fourthKey) {
+    public static void putAll(int firstValue, HashMap hashMap, String firstKey, int secondValue, String secondKey, int thirdValue, String thirdKey, int fourthValue, String fourthKey) {
         hashMap.put(firstKey, Integer.valueOf(firstValue));
         hashMap.put(secondKey, Integer.valueOf(secondValue));
         hashMap.put(thirdKey, Integer.valueOf(thirdValue));

@@ -20,54 +20,54 @@ import android.widget.TextView;
 /**
  * These are static wrappers around platform calls, with arguments passed through as given.
  */
-public final class g_2 {
-    public static ColorStateList a(Resources resources, int id, Resources.Theme theme) {
+public final class ColorStateListHelper {
+    public static ColorStateList getColorStateList(Resources resources, int id, Resources.Theme theme) {
         return resources.getColorStateList(id, theme);
     }
 
-    public static Uri b(MediaDescription mediaDescription) {
+    public static Uri getMediaUri(MediaDescription mediaDescription) {
         return mediaDescription.getMediaUri();
     }
 
-    public static NetworkSecurityPolicy c() {
+    public static NetworkSecurityPolicy getNetworkSecurityPolicy() {
         return NetworkSecurityPolicy.getInstance();
     }
 
-    public static String d(WebMessage webMessage) {
+    public static String getData(WebMessage webMessage) {
         return webMessage.getData();
     }
 
-    public static void e(SharedElementCallback.OnSharedElementsReadyListener onSharedElementsReadyListener) {
+    public static void onSharedElementsReady(SharedElementCallback.OnSharedElementsReadyListener onSharedElementsReadyListener) {
         onSharedElementsReadyListener.onSharedElementsReady();
     }
 
-    public static void f(LayerDrawable layerDrawable, int index, int inset) {
+    public static void setLayerInsetBottom(LayerDrawable layerDrawable, int index, int inset) {
         layerDrawable.setLayerInsetBottom(index, inset);
     }
 
     // The checked exception of setMediaDrmSession is rethrown without being declared
-    public static void g(MediaCrypto mediaCrypto, byte[] sessionId) {
+    public static void setMediaDrmSession(MediaCrypto mediaCrypto, byte[] sessionId) {
         try {
             mediaCrypto.setMediaDrmSession(sessionId);
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
-    public static void h(StaticLayout.Builder builder, boolean includePad) {
+    public static void setIncludePad(StaticLayout.Builder builder, boolean includePad) {
         builder.setIncludePad(includePad);
     }
 
-    public static void i(TextView textView, PorterDuff.Mode mode) {
+    public static void setCompoundDrawableTintMode(TextView textView, PorterDuff.Mode mode) {
         textView.setCompoundDrawableTintMode(mode);
     }
 
-    public static boolean j(AnimatedVectorDrawable animatedVectorDrawable, Animatable2.AnimationCallback animationCallback) {
+    public static boolean unregisterAnimationCallback(AnimatedVectorDrawable animatedVectorDrawable, Animatable2.AnimationCallback animationCallback) {
         // Returns false when this callback was not registered on the drawable.
         return animatedVectorDrawable.unregisterAnimationCallback(animationCallback);
     }
 
-    public static boolean k(Window.Callback callback, SearchEvent searchEvent) {
+    public static boolean onSearchRequested(Window.Callback callback, SearchEvent searchEvent) {
         return callback.onSearchRequested(searchEvent);
     }
 
@@ -75,7 +75,7 @@ public final class g_2 {
      * The cast to T is erased, so the original throwable is thrown as it is. The RuntimeException
      * return type only lets callers write throw, because the method never returns.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

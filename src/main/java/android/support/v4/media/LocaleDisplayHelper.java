@@ -6,26 +6,26 @@ import android.os.LocaleList;
 import android.security.NetworkSecurityPolicy;
 import android.view.Display;
 
-public final class b_2 {
+public final class LocaleDisplayHelper {
     /**
-     * This returns the adjusted default list, unlike a_2.a, which returns the plain default.
+     * This returns the adjusted default list, unlike LocalePointerHelper.getDefaultLocales, which returns the plain default.
      */
-    public static LocaleList a() {
+    public static LocaleList getAdjustedDefaultLocales() {
         return LocaleList.getAdjustedDefault();
     }
 
-    public static Display.HdrCapabilities b(Display display) {
+    public static Display.HdrCapabilities getHdrCapabilities(Display display) {
         return display.getHdrCapabilities();
     }
 
-    public static void c(MediaBrowser mediaBrowser, String parentId, Bundle options, MediaBrowser.SubscriptionCallback subscriptionCallback) {
+    public static void subscribe(MediaBrowser mediaBrowser, String parentId, Bundle options, MediaBrowser.SubscriptionCallback subscriptionCallback) {
         mediaBrowser.subscribe(parentId, options, subscriptionCallback);
     }
 
     /**
      * Returns true when the policy lets this host use cleartext, non-TLS traffic.
      */
-    public static boolean d(NetworkSecurityPolicy networkSecurityPolicy, String hostname) {
+    public static boolean isCleartextTrafficPermitted(NetworkSecurityPolicy networkSecurityPolicy, String hostname) {
         return networkSecurityPolicy.isCleartextTrafficPermitted(hostname);
     }
 }

@@ -15,38 +15,38 @@ import android.widget.TextView;
 /**
  * These are static wrappers around platform calls, with arguments passed through as given.
  */
-public final class f_2 {
-    public static int a(Resources resources, int id, Resources.Theme theme) {
+public final class ResourcesTintHelper {
+    public static int getColor(Resources resources, int id, Resources.Theme theme) {
         return resources.getColor(id, theme);
     }
 
     /**
      * index is the layer's position in the drawable.
      */
-    public static int b(LayerDrawable layerDrawable, int index) {
+    public static int getLayerInsetBottom(LayerDrawable layerDrawable, int index) {
         return layerDrawable.getLayerInsetBottom(index);
     }
 
-    public static PorterDuff.Mode c(TextView textView) {
+    public static PorterDuff.Mode getCompoundDrawableTintMode(TextView textView) {
         return textView.getCompoundDrawableTintMode();
     }
 
-    public static void d(Activity activity, String[] permissions, int requestCode) {
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         // The result arrives in the activity's permission-result callback, tagged with this
         // requestCode.
         activity.requestPermissions(permissions, requestCode);
     }
 
-    public static void e(AnimatedVectorDrawable animatedVectorDrawable, Animatable2.AnimationCallback animationCallback) {
-        // Register and unregister, through g_2.j, with the same callback instance.
+    public static void registerAnimationCallback(AnimatedVectorDrawable animatedVectorDrawable, Animatable2.AnimationCallback animationCallback) {
+        // Register and unregister, through ColorStateListHelper.unregisterAnimationCallback, with the same callback instance.
         animatedVectorDrawable.registerAnimationCallback(animationCallback);
     }
 
-    public static void f(MediaDescription.Builder builder, Uri uri) {
+    public static void setMediaUri(MediaDescription.Builder builder, Uri uri) {
         builder.setMediaUri(uri);
     }
 
-    public static void g(StaticLayout.Builder builder, Layout.Alignment alignment) {
+    public static void setAlignment(StaticLayout.Builder builder, Layout.Alignment alignment) {
         builder.setAlignment(alignment);
     }
 }
