@@ -24,8 +24,8 @@ public final class DisplayCutoutHelper {
   }
 
   public static void setSoftwareAllocator(ImageDecoder decoder) {
-    // 1 is ImageDecoder.ALLOCATOR_SOFTWARE, so the bitmap can be drawn to a software Canvas.
-    decoder.setAllocator(1);
+    // The software allocator lets the bitmap be drawn to a software Canvas.
+    decoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
   }
 
   public static void addUnhandledKeyEventListener(View view, View.OnUnhandledKeyEventListener listener) {

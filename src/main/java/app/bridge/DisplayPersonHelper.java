@@ -26,9 +26,9 @@ public final class DisplayPersonHelper {
   }
 
   public static void resetMemorySizePolicy(ImageDecoder decoder) {
-    // 1 is ImageDecoder.MEMORY_POLICY_DEFAULT. Use it only inside a
+    // Use it only inside a
     // header-decoded callback.
-    decoder.setMemorySizePolicy(1);
+    decoder.setMemorySizePolicy(ImageDecoder.MEMORY_POLICY_DEFAULT);
   }
 
   public static void stopAnimation(AnimatedImageDrawable drawable) {

@@ -14,8 +14,8 @@ import android.view.ViewConfiguration;
  * Thin wrappers for newer platform calls; callers must gate them on Build.VERSION.SDK_INT.
  */
 public final class GraphicsApiHelper {
-    public static int getStreamMinVolume(AudioManager audioManager, int i) {
-        return audioManager.getStreamMinVolume(i);
+    public static int getStreamMinVolume(AudioManager audioManager, int streamType) {
+        return audioManager.getStreamMinVolume(streamType);
     }
 
     public static int getSafeInsetRight(DisplayCutout displayCutout) {
@@ -25,10 +25,10 @@ public final class GraphicsApiHelper {
     public static Bitmap decodeBitmap(ImageDecoder.Source source, ImageDecoder.OnHeaderDecodedListener headerDecodedListener) {
         try {
             return ImageDecoder.decodeBitmap(source, headerDecodedListener);
-        } catch (Throwable th) {
+        } catch (Throwable thrown) {
             // The IOException that decodeBitmap declares is rethrown as is, without wrapping.
             // Callers can still receive it even though this method declares no checked exception.
-            throw rethrowUnchecked(th);
+            throw rethrowUnchecked(thrown);
         }
     }
 
@@ -40,8 +40,8 @@ public final class GraphicsApiHelper {
         return cellIdentityWcdma.getMccString();
     }
 
-    public static void setAccessibilityPaneTitle(View view, CharSequence charSequence) {
-        view.setAccessibilityPaneTitle(charSequence);
+    public static void setAccessibilityPaneTitle(View view, CharSequence title) {
+        view.setAccessibilityPaneTitle(title);
     }
 
     public static boolean shouldShowMenuShortcutsWhenKeyboardPresent(ViewConfiguration viewConfiguration) {

@@ -31,8 +31,8 @@ public final class MiscApiHelper {
     /**
      * The action int must be one of the Notification.Action SEMANTIC_ACTION_ constants.
      */
-    public static void setSemanticAction(Notification.Action.Builder builder, int i) {
-        builder.setSemanticAction(i);
+    public static void setSemanticAction(Notification.Action.Builder builder, int semanticAction) {
+        builder.setSemanticAction(semanticAction);
     }
 
     public static boolean isAccessibilityHeading(View view) {

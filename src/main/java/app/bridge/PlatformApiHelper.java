@@ -47,18 +47,18 @@ public final class PlatformApiHelper {
         return context.getMainExecutor();
     }
 
-    public static void setAllocator(ImageDecoder imageDecoder) {
-        // Allocator 1 is ALLOCATOR_SOFTWARE, which keeps the decoded pixels in ordinary memory.
+    public static void setSoftwareAllocator(ImageDecoder imageDecoder) {
+        // The software allocator keeps the decoded pixels in ordinary memory.
         // There they can be read and drawn by software, which a hardware bitmap from the default
         // allocator does not allow.
-        imageDecoder.setAllocator(1);
+        imageDecoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
     }
 
     /**
-     * i gives the certificate format, such as a raw X.509 or SHA-256 digest, and bArr must be in
+     * type gives the certificate format, such as a raw X.509 or SHA-256 digest, and certificate must be in
      * that same format.
      */
-    public static boolean hasSigningCertificate(PackageManager packageManager, String str, byte[] bArr, int i) {
-        return packageManager.hasSigningCertificate(str, bArr, i);
+    public static boolean hasSigningCertificate(PackageManager packageManager, String packageName, byte[] certificate, int type) {
+        return packageManager.hasSigningCertificate(packageName, certificate, type);
     }
 }
