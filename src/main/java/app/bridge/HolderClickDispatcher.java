@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.my.target.h7_2;
 
-public final class ClickDispatcher2 implements View.OnClickListener {
+public final class HolderClickDispatcher implements View.OnClickListener {
   public final h7_2 holder;
   public final int mode;
 
-  public ClickDispatcher2(h7_2 holder, int mode) {
+  public HolderClickDispatcher(h7_2 holder, int mode) {
     this.mode = mode;
     this.holder = holder;
   }
