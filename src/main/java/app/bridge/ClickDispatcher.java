@@ -18,8 +18,6 @@ import feed.FeedItemHolder;
 
 import kotlinx.coroutines.flow.Flow;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import kotlin.jvm.functions.Function2;
 
 import listing.ListingItem;
@@ -73,34 +71,29 @@ public final class ClickDispatcher implements View.OnClickListener {
                 r3_2.b((r3_2) owner, (g3_2) argument, view);
                 break;
             case 2:
-                FeedItem item = (FeedItem) owner;
-                FeedItemHolder this$0 = (FeedItemHolder) argument;
-                Intrinsics.checkNotNullParameter(item, "$item");
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                FeedItem feedItem = (FeedItem) owner;
+                FeedItemHolder feedHolder = (FeedItemHolder) argument;
                 // Clicks on disabled items are dropped, and so is every click when no callback is
                 // set.
-                if (!item.disabled) {
-                    Function2 callback = this$0.onItemClick;
+                if (!feedItem.disabled) {
+                    Function2 callback = feedHolder.onItemClick;
                     if (callback != null) {
                         // The adapter position is halved with integer division, so positions 6 and
                         // 7 both give 3.
-                        Integer position = this$0.getItemPosition() / 2;
+                        Integer position = feedHolder.getItemPosition() / 2;
                         // This case uses the key payload_position, while cases 7 to default use
                         // bundle_key_position. Receivers must read the matching key.
-                        callback.invoke(item, BundleKt.bundleOf(new Pair[]{new Pair("payload_position", position)}));
+                        callback.invoke(feedItem, BundleKt.bundleOf(new Pair[]{new Pair("payload_position", position)}));
                         break;
                     }
                 }
                 break;
             case 3:
-                SortDialog this$02 = (SortDialog) owner;
+                SortDialog sortDialog = (SortDialog) owner;
                 SortType sortType = (SortType) argument;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
-                Intrinsics.checkNotNullParameter(sortType, "$sortType");
                 // The presenter comes from the delegated property at index 1 of
                 // SortDialog.delegatedProperties.
-                SortPresenter sortPresenter = this$02.getPresenter();
-                sortPresenter.getClass();
+                SortPresenter sortPresenter = sortDialog.getPresenter();
                 Flow sortFlow = sortPresenter.sortSettings.saveSortType(sortType);
                 // The save action runs for each value the saved flow emits. The flow is tied to
                 // the presenter's scope, not to the dialog.
@@ -108,71 +101,60 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FlowKt.launchIn(onEachFlow, PresenterScopeKt.getPresenterScope(sortPresenter));
                 break;
             case 4:
-                SubscriptionPricesDialog this$03 = (SubscriptionPricesDialog) owner;
-                CheckBox this_with = (CheckBox) argument;
-                Intrinsics.checkNotNullParameter(this$03, "this$0");
-                Intrinsics.checkNotNullParameter(this_with, "$this_with");
+                SubscriptionPricesDialog pricesDialog = (SubscriptionPricesDialog) owner;
+                CheckBox checkBox = (CheckBox) argument;
                 // The presenter gets the box's state as it is after the click.
-                this$03.getPresenter().setChecked(this_with.isChecked());
+                pricesDialog.getPresenter().setChecked(checkBox.isChecked());
                 break;
             case 5:
-                SubscriptionPricesDialog this$04 = (SubscriptionPricesDialog) owner;
+                SubscriptionPricesDialog agreementOwner = (SubscriptionPricesDialog) owner;
                 androidx.appcompat.app.AlertDialog alertDialog = (androidx.appcompat.app.AlertDialog) argument;
-                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 // The box and the presenter are both set to true before the dialog is dismissed,
                 // so the view and the presenter agree.
-                this$04.getBinding().cbAgreement.setChecked(true);
-                this$04.getPresenter().setChecked(true);
+                agreementOwner.getBinding().cbAgreement.setChecked(true);
+                agreementOwner.getPresenter().setChecked(true);
                 alertDialog.dismiss();
                 break;
             case 6:
-                ListingItemHolder this$05 = (ListingItemHolder) owner;
-                ListingItem item2 = (ListingItem) argument;
-                Intrinsics.checkNotNullParameter(this$05, "this$0");
-                Intrinsics.checkNotNullParameter(item2, "$item");
-                Function2 callback2 = this$05.onItemClick;
-                if (callback2 != null) {
+                ListingItemHolder listingHolder = (ListingItemHolder) owner;
+                ListingItem listingItem = (ListingItem) argument;
+                Function2 onListingItemClick = listingHolder.onItemClick;
+                if (onListingItemClick != null) {
                     // Listing items pass an empty Bundle and no position, unlike the other
                     // holders.
-                    callback2.invoke(item2, new Bundle(0));
+                    onListingItemClick.invoke(listingItem, new Bundle(0));
                     break;
                 }
                 break;
             case 7:
-                EntryItemHolder this$06 = (EntryItemHolder) owner;
-                EntryItem item3 = (EntryItem) argument;
-                Intrinsics.checkNotNullParameter(this$06, "this$0");
-                Intrinsics.checkNotNullParameter(item3, "$item");
-                Function2 callback3 = this$06.onItemClick;
-                if (callback3 != null) {
-                    Integer position2 = this$06.getItemPosition();
-                    callback3.invoke(item3, BundleKt.bundleOf(new Pair[]{new Pair("bundle_key_position", position2)}));
+                EntryItemHolder entryHolder = (EntryItemHolder) owner;
+                EntryItem entryItem = (EntryItem) argument;
+                Function2 onEntryClick = entryHolder.onItemClick;
+                if (onEntryClick != null) {
+                    Integer entryPosition = entryHolder.getItemPosition();
+                    onEntryClick.invoke(entryItem, BundleKt.bundleOf(new Pair[]{new Pair("bundle_key_position", entryPosition)}));
                     break;
                 }
                 break;
             case 8:
-                RowHolder this$07 = (RowHolder) owner;
-                Row item4 = (Row) argument;
-                Intrinsics.checkNotNullParameter(this$07, "this$0");
-                Intrinsics.checkNotNullParameter(item4, "$item");
-                Function2 callback4 = this$07.onItemClick;
-                if (callback4 != null) {
-                    Integer position3 = this$07.getItemPosition();
-                    callback4.invoke(item4, BundleKt.bundleOf(new Pair[]{new Pair("bundle_key_position", position3)}));
+                RowHolder rowHolder = (RowHolder) owner;
+                Row row = (Row) argument;
+                Function2 onRowClick = rowHolder.onItemClick;
+                if (onRowClick != null) {
+                    Integer rowPosition = rowHolder.getItemPosition();
+                    onRowClick.invoke(row, BundleKt.bundleOf(new Pair[]{new Pair("bundle_key_position", rowPosition)}));
                     break;
                 }
                 break;
             // Every kind above 8, as well as any negative kind, lands here and is cast to
             // SelectableRowHolder.
             default:
-                SelectableRowHolder this$08 = (SelectableRowHolder) owner;
-                SelectableRow item5 = (SelectableRow) argument;
-                Intrinsics.checkNotNullParameter(this$08, "this$0");
-                Intrinsics.checkNotNullParameter(item5, "$item");
-                Function2 callback5 = this$08.onItemClick;
-                if (callback5 != null) {
-                    Integer position4 = this$08.getItemPosition();
-                    callback5.invoke(item5, BundleKt.bundleOf(new Pair[]{new Pair("bundle_key_position", position4)}));
+                SelectableRowHolder selectableHolder = (SelectableRowHolder) owner;
+                SelectableRow selectableRow = (SelectableRow) argument;
+                Function2 onSelectableRowClick = selectableHolder.onItemClick;
+                if (onSelectableRowClick != null) {
+                    Integer selectablePosition = selectableHolder.getItemPosition();
+                    onSelectableRowClick.invoke(selectableRow, BundleKt.bundleOf(new Pair[]{new Pair("bundle_key_position", selectablePosition)}));
                     break;
                 }
                 break;
