@@ -39,10 +39,6 @@ import events.EventSource;
 import functions.ValueFunction;
 import functions.ValueSupplier;
 
-import imageviewer.ImageViewerView;
-
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -73,7 +69,6 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 
 import ui.focus.SearchFragment;
-import search.SearchScreenView;
 
 import signin.SignInDialogFragment;
 import signin.SignInSuccessHandler;
@@ -96,9 +91,9 @@ public final class MultiCallbackAdapter implements r9_2.d_2, v0_2.a_2, com.my.tr
     public final Object owner;
     public final int kind;
 
-    public MultiCallbackAdapter(Object obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public MultiCallbackAdapter(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
@@ -107,13 +102,11 @@ public final class MultiCallbackAdapter implements r9_2.d_2, v0_2.a_2, com.my.tr
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Object output) {
         SignInDialogFragment signInDialogFragment = (SignInDialogFragment) this.owner;
-        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
-        Intrinsics.checkNotNullParameter(signInDialogFragment, "this$0");
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) output;
         SignInPresenter presenter = signInDialogFragment.getPresenter();
         Intent intent = result.getData();
-        presenter.getClass();
         Task signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(intent);
         SignInSuccessHandler handler = new SignInSuccessHandler(presenter);
         // The failure listener is built with kind 6, which onFailure does not read. Its owner must
@@ -127,24 +120,19 @@ public final class MultiCallbackAdapter implements r9_2.d_2, v0_2.a_2, com.my.tr
     }
 
     @Override
-    public Object apply(Object obj) {
-        BlobDecoder this$0 = (BlobDecoder) this.owner;
-        Cursor cursor = (Cursor) obj;
-        this$0.getClass();
+    public Object apply(Object row) {
+        BlobDecoder decoder = (BlobDecoder) this.owner;
+        Cursor cursor = (Cursor) row;
         // The cursor must already sit on a row whose first column holds the blob. kind is passed
         // through to decode unchanged.
         byte[] blob = cursor.getBlob(0);
-        return this$0.decode(this.kind, blob);
+        return decoder.decode(this.kind, blob);
     }
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         View snackBarLayout = (Snackbar.SnackbarLayout) this.owner;
-        Intrinsics.checkNotNullParameter(snackBarLayout, "$snackBarLayout");
-        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
-        // Inset type 2 is the navigation bars, as the check message records.
-        Insets insets = windowInsets.getInsets(2);
-        Intrinsics.checkNotNullExpressionValue(insets, "insets.getInsets(WindowI\u2026at.Type.navigationBars())");
+        Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars());
         // Left, top and right padding are forced to 0, replacing any earlier padding, so only the
         // navigation bar height lifts the snackbar.
         snackBarLayout.setPadding(0, 0, 0, insets.bottom);
@@ -155,15 +143,14 @@ public final class MultiCallbackAdapter implements r9_2.d_2, v0_2.a_2, com.my.tr
 
     @Override
     public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
-        SideSheetBehavior this$0 = (SideSheetBehavior) this.owner;
-        this$0.getClass();
-        int i = this.kind;
+        SideSheetBehavior behavior = (SideSheetBehavior) this.owner;
+        int state = this.kind;
         // kind is the requested state. 1 and 2 (dragging and settling) are transient and are
         // rejected with IllegalArgumentException rather than a false return.
-        if (i == 1 || i == 2) {
-            throw new IllegalArgumentException(android.support.v4.media.NameTables.append(new StringBuilder("STATE_"), i == 1 ? "DRAGGING" : "SETTLING", " should not be set externally."));
+        if (state == 1 || state == 2) {
+            throw new IllegalArgumentException(android.support.v4.media.NameTables.append(new StringBuilder("STATE_"), state == 1 ? "DRAGGING" : "SETTLING", " should not be set externally."));
         }
-        this$0.setState(i);
+        behavior.setState(state);
         // Always reports the action as handled; the invalid states fail by exception before this
         // line.
         return true;
@@ -176,24 +163,21 @@ public final class MultiCallbackAdapter implements r9_2.d_2, v0_2.a_2, com.my.tr
 
     @Override
     public void onFragmentResult(String requestKey, Bundle result) {
-        ImageViewerActivity this$0 = (ImageViewerActivity) this.owner;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
-        Intrinsics.checkNotNullParameter(result, "<anonymous parameter 1>");
+        ImageViewerActivity activity = (ImageViewerActivity) this.owner;
         // The page currently shown is the one removed. Its index must lie inside images, or remove
         // throws IndexOutOfBoundsException.
-        int currentItem = this$0.getBinding().pager.getCurrentItem();
-        ImageViewerPresenter presenter = this$0.getPresenter();
+        int currentItem = activity.getBinding().pager.getCurrentItem();
+        ImageViewerPresenter presenter = activity.getPresenter();
         ArrayList images = presenter.images;
         images.remove(currentItem);
         // An empty list after removal shows progress instead of images. Otherwise the same index
         // is shown again, which now holds the image that followed the removed one.
         if (!images.isEmpty()) {
-            ((ImageViewerView) presenter.getViewState()).showImages(images);
-            ((ImageViewerView) presenter.getViewState()).showPage(currentItem);
+            presenter.getViewState().showImages(images);
+            presenter.getViewState().showPage(currentItem);
             return;
         }
-        ((ImageViewerView) presenter.getViewState()).showProgress();
+        presenter.getViewState().showProgress();
     }
 
     /**
@@ -202,21 +186,21 @@ public final class MultiCallbackAdapter implements r9_2.d_2, v0_2.a_2, com.my.tr
      */
     @Override
     public Object get() {
-        LocalBatchStore this$0 = (LocalBatchStore) this.owner;
-        BatchQueue batchQueue = this$0.mutationQueue;
-        int i = this.kind;
-        Batch batch = batchQueue.lookupBatch(i);
+        LocalBatchStore localStore = (LocalBatchStore) this.owner;
+        BatchQueue batchQueue = localStore.mutationQueue;
+        int batchId = this.kind;
+        Batch batch = batchQueue.lookupBatch(batchId);
         AssertHelper.check(batch != null, "Attempt to reject nonexistent batch!");
         // The batch leaves the queue before overlays are rebuilt. Overlays for its id are dropped,
         // then recomputed from the remote documents for its keys. The returned documents are read
         // after that, so they reflect the rejection.
-        this$0.mutationQueue.removeBatch(batch);
-        this$0.mutationQueue.checkConsistency();
-        this$0.overlayCache.removeOverlays(i);
-        DocumentsView documentsView = this$0.documentsView;
+        localStore.mutationQueue.removeBatch(batch);
+        localStore.mutationQueue.checkConsistency();
+        localStore.overlayCache.removeOverlays(batchId);
+        DocumentsView documentsView = localStore.documentsView;
         HashSet keys = batch.getKeys();
         documentsView.saveOverlays(documentsView.remoteDocuments.getAll(keys));
-        return this$0.documentsView.getDocuments(batch.getKeys());
+        return localStore.documentsView.getDocuments(batch.getKeys());
     }
 
     /**
@@ -224,68 +208,62 @@ public final class MultiCallbackAdapter implements r9_2.d_2, v0_2.a_2, com.my.tr
      * in owner.
      */
     @Override
-    public void invoke(Object obj) {
-        MediaItem mediaEntry = (MediaItem) this.owner;
-        ((Player.Listener) obj).onMediaItemTransition(mediaEntry, this.kind);
+    public void invoke(Object listener) {
+        MediaItem mediaItem = (MediaItem) this.owner;
+        ((Player.Listener) listener).onMediaItemTransition(mediaItem, this.kind);
     }
 
     /**
      * The exception itself is not shown; the user always sees the generic sign_in_error text.
      */
     @Override // com.google.android.gms.tasks.OnFailureListener
-    public void onFailure(Exception it) {
-        SignInPresenter this$0 = (SignInPresenter) this.owner;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(it, "it");
-        SignInView viewState = this$0.getViewState();
-        String string = this$0.context.getString(R.string.sign_in_error);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.sign_in_error)");
-        viewState.showMessage(string);
+    public void onFailure(Exception exception) {
+        SignInPresenter presenter = (SignInPresenter) this.owner;
+        SignInView viewState = presenter.getViewState();
+        String message = presenter.context.getString(R.string.sign_in_error);
+        viewState.showMessage(message);
     }
 
     @Override // androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
     public boolean onMenuItemClick(MenuItem menuItem) {
-        int i = this.kind;
+        int kind = this.kind;
         boolean handled = true;
-        Object obj = this.owner;
-        switch (i) {
+        Object owner = this.owner;
+        switch (kind) {
             // Kind 7 is the move-to dialog. Every other kind is treated as the search screen.
             case 7:
-                FileMoveToDialogFragment this$0 = (FileMoveToDialogFragment) obj;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                FileMoveToDialogFragment dialog = (FileMoveToDialogFragment) owner;
                 int itemId = menuItem.getItemId();
                 if (itemId != R.id.action_close) {
                     if (itemId == R.id.action_new_folder) {
-                        FileMoveToPresenter presenter = this$0.getPresenter();
+                        FileMoveToPresenter presenter = dialog.getPresenter();
                         presenter.getViewState().showCreateFolder(presenter.currentFolder);
                         break;
                     }
                 } else {
-                    this$0.getPresenter().getViewState().closeScreen();
+                    dialog.getPresenter().getViewState().closeScreen();
                     break;
                 }
                 // For kind 7 every menu id, known or not, reports handled.
                 break;
             default:
-                SearchFragment this$02 = (SearchFragment) obj;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
-                int itemId2 = menuItem.getItemId();
-                if (itemId2 != R.id.action_display_type) {
-                    if (itemId2 != R.id.action_sort) {
+                SearchFragment fragment = (SearchFragment) owner;
+                int searchItemId = menuItem.getItemId();
+                if (searchItemId != R.id.action_display_type) {
+                    if (searchItemId != R.id.action_sort) {
                         // On the search screen an unknown menu id returns false, so the toolbar
                         // may pass it on.
                         handled = false;
                         break;
                     } else {
-                        SearchPresenter presenter = this$02.getPresenter();
-                        ((SearchScreenView) presenter.getViewState()).prepareSort();
-                        ((SearchScreenView) presenter.getViewState()).openSort();
+                        SearchPresenter presenter = fragment.getPresenter();
+                        presenter.getViewState().prepareSort();
+                        presenter.getViewState().openSort();
                         break;
                     }
                 } else {
-                    SearchPresenter presenter = this$02.getPresenter();
+                    SearchPresenter presenter = fragment.getPresenter();
                     LayoutType layoutType = presenter.layoutType;
-                    layoutType.getClass();
                     // LINEAR switches to GRID, and any other value switches to LINEAR.
                     LayoutType newType = LayoutType.LINEAR;
                     if (layoutType == newType) {
@@ -307,16 +285,16 @@ public final class MultiCallbackAdapter implements r9_2.d_2, v0_2.a_2, com.my.tr
 
     @Override // com.google.android.gms.tasks.Continuation
     public Object then(Task task) {
-        AuthCredentialsProvider this$0 = (AuthCredentialsProvider) this.owner;
-        int i = this.kind;
+        AuthCredentialsProvider provider = (AuthCredentialsProvider) this.owner;
+        int tokenCounter = this.kind;
         // kind is the token counter captured when the request started. The comparison runs under
         // the provider's lock so that it matches the counter as it stands.
-        synchronized (this$0) {
+        synchronized (provider) {
             // A changed counter means the token changed meanwhile, so this result is discarded and
             // a fresh getToken is started.
-            if (i != this$0.tokenCounter) {
+            if (tokenCounter != provider.tokenCounter) {
                 m0_2.m("FirebaseAuthCredentialsProvider", "getToken aborted due to token change");
-                return this$0.getToken();
+                return provider.getToken();
             } else if (task.isSuccessful()) {
                 // Callers receive the fetched token.
                 return Tasks.forResult(((TokenResult) task.getResult()).getToken());
