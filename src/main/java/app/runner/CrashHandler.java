@@ -8,8 +8,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     @Override
-    public final void uncaughtException(Thread thread, Throwable trace) {
+    public final void uncaughtException(Thread thread, Throwable throwable) {
         // Any uncaught exception on the queue's thread is passed to the queue's panic handling.
-        owner.outer.panic(trace);
+        owner.outer.panic(throwable);
     }
 }

@@ -24,8 +24,6 @@ import com.unity3d.services.ads.UnityAdsImplementation;
 import com.unity3d.services.ads.operation.load.LoadOperationState;
 import com.unity3d.services.ads.operation.show.ShowOperationState;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import flags.ToggleFlag;
 
 import browser.BrowserFragment;
@@ -62,45 +60,42 @@ public final class DispatchRunnable implements Runnable {
                 Throwable throwable = (Throwable) target;
 
                 if (throwable instanceof OutOfMemoryError) {
-                    OutOfMemoryError insufficientHeapMemoryException = new OutOfMemoryError("Firestore (24.6.0) ran out of memory. Check your queries to make sure they are not loading an excessive amount of data.");
-                    insufficientHeapMemoryException.initCause(throwable);
-                    throw insufficientHeapMemoryException;
+                    OutOfMemoryError outOfMemory = new OutOfMemoryError("Firestore (24.6.0) ran out of memory. Check your queries to make sure they are not loading an excessive amount of data.");
+                    outOfMemory.initCause(throwable);
+                    throw outOfMemory;
                 }
 
-                RuntimeException logAndThrowException = new RuntimeException("Internal error in Cloud Firestore (24.6.0).", throwable);
-                throw logAndThrowException;
+                throw new RuntimeException("Internal error in Cloud Firestore (24.6.0).", throwable);
             case 1:
-                TaskQueue.DelayedTask deferredUnpinnedViewHolder = (TaskQueue.DelayedTask) target;
+                TaskQueue.DelayedTask delayedTask = (TaskQueue.DelayedTask) target;
 
                 // Must run on the queue's own thread.
-                deferredUnpinnedViewHolder.outer.verifyOnQueueThread();
+                delayedTask.outer.verifyOnQueueThread();
 
                 // The action runs only while the callback is still set. markDone comes first, so
                 // the task is already marked done if the action throws.
-                if (deferredUnpinnedViewHolder.callback != null) {
-                    deferredUnpinnedViewHolder.markDone();
-                    deferredUnpinnedViewHolder.action.run();
+                if (delayedTask.callback != null) {
+                    delayedTask.markDone();
+                    delayedTask.action.run();
                 }
                 return;
             case 2:
-                RuntimeException exception = (RuntimeException) target;
-
-                throw exception;
+                throw (RuntimeException) target;
             case 3:
-                ToggleFlag mediaActionSound = (ToggleFlag) target;
+                ToggleFlag flag = (ToggleFlag) target;
 
-                boolean isAudioEnabled = mediaActionSound.enabled;
+                boolean enabled = flag.enabled;
 
                 // The flag can only turn off, never on. Enabled and locked gives false; enabled
                 // and unlocked stays true; disabled stays false.
-                mediaActionSound.enabled = !isAudioEnabled || !mediaActionSound.locked
-                        ? isAudioEnabled
-                        : !isAudioEnabled;
+                flag.enabled = !enabled || !flag.locked
+                        ? enabled
+                        : !enabled;
                 return;
             case 4:
-                DnsCache dns = (DnsCache) target;
+                DnsCache dnsCache = (DnsCache) target;
 
-                dns.refresh(false);
+                dnsCache.refresh(false);
                 return;
             case 5:
                 SharedPreferencesQueue queue = (SharedPreferencesQueue) target;
@@ -108,16 +103,16 @@ public final class DispatchRunnable implements Runnable {
                 // Holding the list's lock keeps the items from changing while they are joined.
                 synchronized (queue.items) {
                     SharedPreferences.Editor editor = queue.preferences.edit();
-                    String str = queue.key;
+                    String key = queue.key;
                     StringBuilder stringBuilder = new StringBuilder();
                     // Every item is followed by the separator, so a trailing one is stored: "a",
                     // "b" with "," gives "a,b,". An empty list stores "".
-                    for (String str2 : queue.items) {
-                        stringBuilder.append(str2);
+                    for (String item : queue.items) {
+                        stringBuilder.append(item);
                         stringBuilder.append(queue.separator);
                     }
                     // commit() writes synchronously on this thread.
-                    editor.putString(str, stringBuilder.toString()).commit();
+                    editor.putString(key, stringBuilder.toString()).commit();
                 }
                 return;
             case 6:
@@ -128,46 +123,37 @@ public final class DispatchRunnable implements Runnable {
                 request.taskSource.trySetResult(null);
                 return;
             case 7:
-                com.ironsource.mediationsdk.testSuite.a_2 this_ = (com.ironsource.mediationsdk.testSuite.a_2) target;
+                com.ironsource.mediationsdk.testSuite.a_2 testSuiteView = (com.ironsource.mediationsdk.testSuite.a_2) target;
 
-                // checkNotNull throws on a null target, as in the other cases that call it.
-                Intrinsics.checkNotNull(this_, "this$0");
-
-                ViewGroup viewGroup = this_.c;
+                ViewGroup viewGroup = testSuiteView.c;
                 if (viewGroup != null) {
                     viewGroup.removeAllViews();
                 }
                 // The container is detached only if the activity is still available; c is cleared
                 // either way.
-                TestSuiteActivity testSuiteActivity = this_.a.get();
+                TestSuiteActivity testSuiteActivity = testSuiteView.a.get();
                 if (testSuiteActivity != null) {
                     ViewGroup container = testSuiteActivity.getContainer();
                     if (container != null) {
-                        container.removeView(this_.c);
+                        container.removeView(testSuiteView.c);
                     }
                 }
-                this_.c = null;
+                testSuiteView.c = null;
                 return;
             case 8:
-                com.ironsource.mediationsdk.testSuite.e.b_2 this_2 = (com.ironsource.mediationsdk.testSuite.e.b_2) target;
+                com.ironsource.mediationsdk.testSuite.e.b_2 testSuiteState = (com.ironsource.mediationsdk.testSuite.e.b_2) target;
 
-                Intrinsics.checkNotNull(this_2, "this$0");
-
-                this_2.f = true;
+                testSuiteState.f = true;
                 return;
             case 9:
-                com.ironsource.mediationsdk.testSuite.c.a_2 this_3 = (com.ironsource.mediationsdk.testSuite.c.a_2) target;
+                com.ironsource.mediationsdk.testSuite.c.a_2 uiLifeCycleListener = (com.ironsource.mediationsdk.testSuite.c.a_2) target;
 
-                Intrinsics.checkNotNull(this_3, "$uiLifeCycleListener");
-
-                this_3.onUIReady();
+                uiLifeCycleListener.onUIReady();
                 return;
             case 10:
-                com.ironsource.mediationsdk.testSuite.c.a_2 this_4 = (com.ironsource.mediationsdk.testSuite.e.b_2.b) target;
+                com.ironsource.mediationsdk.testSuite.c.a_2 readyListener = (com.ironsource.mediationsdk.testSuite.e.b_2.b) target;
 
-                Intrinsics.checkNotNull(this_4, "this$0");
-
-                this_4.onUIReady();
+                readyListener.onUIReady();
                 return;
             // Cases 11 to 27 each hand the target to its own method.
             case 11:
@@ -222,10 +208,8 @@ public final class DispatchRunnable implements Runnable {
                 ((IUnityAdsInitializationListener) target).onInitializationComplete();
                 return;
             default:
-                // The default case disables the download button of a HomeFragment target.
+                // The default case disables the download button of a BrowserFragment target.
                 BrowserFragment fragment = (BrowserFragment) target;
-
-                Intrinsics.checkNotNull(fragment, "this$0");
 
                 fragment.setDownloadButtonState(DownloadButton.State.DISABLE);
                 return;
