@@ -1,8 +1,8 @@
 package app.serial
 
-import kotlinx.serialization.modules.SerializersModule as WorkManagerBase
-import kotlinx.serialization.SerializationStrategy as ObjectWriter
-import kotlinx.serialization.descriptors.SerialDescriptor as OrderInfoFlow
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.modules.SerializersModule
 
 /**
  * Encoder counterpart of ValueDecoder. withContext yields another encoder, while openWriter and
@@ -10,20 +10,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor as OrderInfoFlow
  */
 interface ValueEncoder {
     fun putInt(value: Int)
-    fun withContext(flow: OrderInfoFlow): ValueEncoder
-    fun getDescriptor(): WorkManagerBase
+    fun withContext(descriptor: SerialDescriptor): ValueEncoder
+    fun getSerializersModule(): SerializersModule
     fun putString(value: String)
     fun putChar(value: Char)
-    fun writeEmpty(flow: OrderInfoFlow, fieldNumber: Int)
-    fun openWriter(flow: OrderInfoFlow): FieldWriter
+    fun writeEmpty(descriptor: SerialDescriptor, fieldNumber: Int)
+    fun openWriter(descriptor: SerialDescriptor): FieldWriter
     fun putLong(value: Long)
     fun finish()
     fun putBoolean(value: Boolean)
     fun putShort(value: Short)
-    fun openNestedWriter(flow: OrderInfoFlow): FieldWriter
+    fun openNestedWriter(descriptor: SerialDescriptor): FieldWriter
     fun clear()
     fun putFloat(value: Float)
-    fun <T> putObject(writer: ObjectWriter<in T>, target: T)
+    fun <T> putObject(serializer: SerializationStrategy<in T>, target: T)
     fun putByte(value: Byte)
     fun putDouble(value: Double)
 }
