@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonEncoder
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonPrimitive
 
 @OptIn(InternalSerializationApi::class)
@@ -21,7 +22,7 @@ internal object JsonPrimitiveSerializer : KSerializer<JsonPrimitive> {
   override fun serialize(encoder: Encoder, value: JsonPrimitive) {
     encoder as JsonEncoder
     // JsonNull is checked first; any other primitive goes to the library's primitive serializer.
-    if (value is kotlinx.serialization.json.JsonNull) {
+    if (value is JsonNull) {
       encoder.encodeSerializableValue(JsonNullSerializer, JsonNull)
     } else {
       encoder.encodeSerializableValue(JsonPrimitive.serializer(), value)
