@@ -5,7 +5,7 @@ import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
 
 /**
- * Генератор случайных чисел на base [ThreadLocalRandom].
+ * Random number generator over [ThreadLocalRandom].
  */
 class ThreadLocalRandomSource : RandomSource() {
   /**

@@ -20,7 +20,7 @@ public final class DelegatingWorkerFactory extends WorkerFactory {
      */
     public final CopyOnWriteArrayList<WorkerFactory> factories = new CopyOnWriteArrayList<>();
 
-    @Override // app.work.WorkerFactory
+    @Override // androidx.work.WorkerFactory
     @Nullable
     public final ListenableWorker createWorker(@NonNull Context appContext, @NonNull String workerClassName, @NonNull WorkerParameters workerParameters) {
         // Factories are asked in insertion order, and the first non-null worker wins.

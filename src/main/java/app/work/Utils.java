@@ -29,8 +29,8 @@ public final class Utils {
         return first + second + third;
     }
 
-    public static StringBuilder newBuilder(String str) {
-        return new StringBuilder().append(str);
+    public static StringBuilder newBuilder(String prefix) {
+        return new StringBuilder().append(prefix);
     }
 
     // Fixed provider list in place of a service loader lookup.
