@@ -172,7 +172,7 @@ abstract class MediaFilesFragment : MvpBaseFragment(R.layout.fragment_media_file
             .show(childFragmentManager, null)
     }
 
-    override fun showFilePicker(
+    override fun showShareDialog(
         requestKey: String,
         paths: List<String>
     ) {

@@ -101,7 +101,7 @@ interface MediaFilesView : MvpView {
     fun showMoveDialog(paths: List<String>)
 
     @OneExecution
-    fun showFilePicker(
+    fun showShareDialog(
         requestKey: String,
         paths: List<String>
     )

@@ -19,7 +19,7 @@ abstract class MediaTabFragment : MediaFilesFragment() {
     override fun showMessage(messageRes: Int) = Toast.makeText(requireContext(), messageRes, Toast.LENGTH_SHORT).show()
     override fun showError(message: String) = Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     override fun showCreateFolder(path: String) = CreateFolderDialogFragment.newInstance(path, KEY_FOLDER_CREATED).show(childFragmentManager, null)
-    override fun showSelectionDialog(files: Set<String>, callback: (String, Bundle?) -> Unit) = showFilePicker("", files.toList())
+    override fun showSelectionDialog(files: Set<String>, callback: (String, Bundle?) -> Unit) = showShareDialog("", files.toList())
 
     companion object {
         const val KEY_FOLDER_CREATED = "request_key_files_folder_created"

@@ -97,7 +97,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Flow sortFlow = sortPresenter.sortSettings.saveSortType(sortType);
                 // The save action runs for each value the saved flow emits. The flow is tied to
                 // the presenter's scope, not to the dialog.
-                Flow onEachFlow = FlowKt.onEach(sortFlow, new SaveSortTypeAction(sortPresenter, sortType, null));
+                Flow onEachFlow = FlowKt.onEach(sortFlow, new SaveSortTypeAction(sortPresenter, sortType));
                 FlowKt.launchIn(onEachFlow, PresenterScopeKt.getPresenterScope(sortPresenter));
                 break;
             case 4:

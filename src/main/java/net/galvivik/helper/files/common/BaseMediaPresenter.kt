@@ -108,7 +108,7 @@ open class BaseMediaPresenter(
     }
 
     open fun onMenuItemClick(id: Int) = when (id) {
-        R.id.action_share -> viewState.showFilePicker(KEY_SHARE, selectionState.toList())
+        R.id.action_share -> viewState.showShareDialog(KEY_SHARE, selectionState.toList())
         R.id.action_delete -> viewState.showDeleteDialog(KEY_DELETE, selectionState.toList())
         R.id.action_move_to -> viewState.showMoveDialog(selectionState.toList())
         R.id.action_select_all -> selectionState.addAll(files.map { it.path }).let { onSelectionChanged() }

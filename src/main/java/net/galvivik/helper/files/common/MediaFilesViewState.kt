@@ -42,8 +42,8 @@ open class MediaFilesViewState<V : MediaFilesView> : BaseViewState<V>(), MediaFi
         command("setHeaders", AddToEndSingleStrategy::class) { it.setHeaders(downloadHeader, filesHeader) }
     override fun setProgressVisible(visible: Boolean) = command("setProgressVisible", AddToEndSingleStrategy::class) { it.setProgressVisible(visible) }
     override fun setEmptyVisible(visible: Boolean) = command("setEmptyVisible", AddToEndSingleStrategy::class) { it.setEmptyVisible(visible) }
-    override fun showFilePicker(requestKey: String, paths: List<String>) =
-        command("showFilePicker", OneExecutionStateStrategy::class) { it.showFilePicker(requestKey, paths) }
+    override fun showShareDialog(requestKey: String, paths: List<String>) =
+        command("showShareDialog", OneExecutionStateStrategy::class) { it.showShareDialog(requestKey, paths) }
     override fun showMoveDialog(paths: List<String>) = command("showMoveDialog", OneExecutionStateStrategy::class) { it.showMoveDialog(paths) }
     override fun showCreateFolder(path: String) = command("showCreateFolder", OneExecutionStateStrategy::class) { it.showCreateFolder(path) }
 }
